@@ -1,0 +1,83 @@
+package com.galrorel.account.model;
+
+import com.galrorel.common.model.BaseModel;
+
+public class DoCashModel extends BaseModel {
+    private FinanceDoCashData data;
+
+    public FinanceDoCashData getData() {
+        return data;
+    }
+
+    public void setData(FinanceDoCashData data) {
+        this.data = data;
+    }
+
+    /**
+     * Non-static inner class, so it can only be constructed through an enclosing DoCashModel
+     * instance.
+     */
+    public class FinanceDoCashData {
+        /**
+         * All fields are plain Strings with no defaults; any left unset stay null, so callers must
+         * null-check before display.
+         */
+        private String msg;
+        private String prj_type_name;
+        private String prj_business_type_name;
+        /**
+         * The order id is kept as a String; any numeric handling is left to the caller.
+         */
+        private String prj_order_id;
+        private String prj_name;
+        private String sdt_prj_name;
+
+        public String getPrj_order_id() {
+            return prj_order_id;
+        }
+
+        public void setPrj_order_id(String prj_order_id) {
+            this.prj_order_id = prj_order_id;
+        }
+
+        public String getPrj_name() {
+            return prj_name;
+        }
+
+        public void setPrj_name(String prj_name) {
+            this.prj_name = prj_name;
+        }
+
+        public String getMsg() {
+            return msg;
+        }
+
+        public void setMsg(String msg) {
+            this.msg = msg;
+        }
+
+        public String getPrj_type_name() {
+            return prj_type_name;
+        }
+
+        public void setPrj_type_name(String prj_type_name) {
+            this.prj_type_name = prj_type_name;
+        }
+
+        public String getPrj_business_type_name() {
+            return prj_business_type_name;
+        }
+
+        public void setPrj_business_type_name(String prj_business_type_name) {
+            this.prj_business_type_name = prj_business_type_name;
+        }
+
+        public String getSdt_prj_name() {
+            return sdt_prj_name;
+        }
+
+        public void setSdt_prj_name(String sdt_prj_name) {
+            this.sdt_prj_name = sdt_prj_name;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.galrorel.common.widget.flowtag;
+
+/**
+ * Returns true to accept the tag at the given position.
+ */
+public interface TagFilter {
+    boolean accept(int position);
+}

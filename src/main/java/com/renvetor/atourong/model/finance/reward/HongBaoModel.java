@@ -1,0 +1,110 @@
+package com.renvetor.atourong.model.finance.reward;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+import java.io.Serializable;
+
+/**
+ * Every money and rate value stays a string as received, so callers must parse it and handle null
+ * or blank.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class HongBaoModel implements Serializable {
+
+	private String amount;
+	private String expire_time;
+	private String benxi;
+	private String remain_money;
+	private String reward_type;
+	private String profit_jiaxi;
+	private String reward_id;
+	private String reward_name;
+	private String total_rate;
+
+	public String getAmount() {
+		return amount;
+	}
+
+	public String getBenxi() {
+		return benxi;
+	}
+
+	public String getExpire_time() {
+		return expire_time;
+	}
+
+	public String getProfit_jiaxi() {
+		return profit_jiaxi;
+	}
+
+	public String getRemain_money() {
+		return remain_money;
+	}
+
+	public String getReward_id() {
+		return reward_id;
+	}
+
+	public String getReward_name() {
+		return reward_name;
+	}
+
+	public String getReward_type() {
+		return reward_type;
+	}
+
+	public String getTotal_rate() {
+		return total_rate;
+	}
+
+	@JsonProperty("amount")
+	public void setAmount(String amount) {
+		this.amount = amount;
+	}
+
+	/**
+	 * Reads the JSON key "profit" into benxi; renaming the field or setter does not change the
+	 * key.
+	 */
+	@JsonProperty("profit")
+	public void setBenxi(String benxi) {
+		this.benxi = benxi;
+	}
+
+	@JsonProperty("expire_time")
+	public void setExpire_time(String expire_time) {
+		this.expire_time = expire_time;
+	}
+
+	@JsonProperty("profit_jiaxi")
+	public void setProfit_jiaxi(String profit_jiaxi) {
+		this.profit_jiaxi = profit_jiaxi;
+	}
+
+	@JsonProperty("remain_money")
+	public void setRemain_money(String remain_money) {
+		this.remain_money = remain_money;
+	}
+
+	@JsonProperty("reward_id")
+	public void setReward_id(String reward_id) {
+		this.reward_id = reward_id;
+	}
+
+	@JsonProperty("reward_name")
+	public void setReward_name(String reward_name) {
+		this.reward_name = reward_name;
+	}
+
+	@JsonProperty("reward_type")
+	public void setReward_type(String reward_type) {
+		this.reward_type = reward_type;
+	}
+
+	@JsonProperty("total_rate")
+	public void setTotal_rate(String total_rate) {
+		this.total_rate = total_rate;
+	}
+
+}
