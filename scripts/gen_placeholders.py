@@ -73,13 +73,26 @@ class JFile:
         return t
 
 
+PUBLIC = {}
+if os.path.exists(RES + '/values/public.xml'):
+    for typ, name, num in re.findall(r'<public type="(\w+)" name="([^"]+)" id="0x([0-9a-f]+)"', open(RES + '/values/public.xml').read()):
+        PUBLIC[int(num, 16)] = (typ, name.replace('.', '_'))
+
+
+def numbered(n):
+    typ, name = PUBLIC.get(int(n), (None, None))
+    if typ == 'integer':
+        return '@integer/' + name
+    return name or 'num_%x' % int(n)
+
+
 def id_ref(s):
     s = s.strip()
     m = re.match(r'R2?\.id\.(\w+)$', s)
     if m:
         return m.group(1)
     if re.match(r'\d+$', s):
-        return 'num_%x' % int(s)
+        return numbered(s)
     return None
 
 
@@ -94,6 +107,10 @@ def main():
         for jf in group:
             for typ, name in re.findall(r'\bR2?\.(\w+)\.(\w+)', jf.text):
                 refs.setdefault(typ, set()).add(name)
+
+    for typ, name in PUBLIC.values():
+        if typ in ('drawable', 'layout', 'anim'):
+            refs.setdefault(typ, set()).add(name)
 
     # class -> layouts and typed ids
     class_layouts = {}
@@ -113,7 +130,7 @@ def main():
             for l in re.findall(r'\bR2?\.layout\.(\w+)', jf.text):
                 lays.add(l)
             for n in re.findall(r'(?:setContentView|inflate)\(\s*(213\d{7})', jf.text):
-                lays.add('num_%x' % int(n))
+                lays.add(numbered(n))
             t = jf.text
             for typ, ref in re.findall(r'\(\s*([\w.]+(?:<[^>]*>)?)\s*\)\s*(?:[\w.]+\.|\(\s*[\w.]+\s*\)\s*)?findViewById\(\s*([\w.]+)\s*\)', t):
                 idn = id_ref(ref)
@@ -138,7 +155,7 @@ def main():
             for idn in re.findall(r'\bR2?\.id\.(\w+)', t):
                 add_id(cls, idn, 'View')
             for n in re.findall(r'findViewById\(\s*(213\d{7})', t):
-                add_id(cls, 'num_%x' % int(n), 'View')
+                add_id(cls, numbered(n), 'View')
 
     # superclass ids without layout flow down to subclasses
     by_simple = {}
@@ -191,7 +208,7 @@ def main():
 
     ids = set(refs.get('id', set()))
     for d in layout_views.values():
-        ids.update(k for k in d if not k.startswith('num_'))
+        ids.update(k for k in d if not k.startswith(('num_', '@')))
     write(RES + '/values/gen_ids.xml', ''.join('    <item type="id" name="%s"/>\n' % i for i in sorted(ids) if not have('id', i)))
 
     def words(name):
@@ -342,12 +359,13 @@ def main():
             if idn.startswith('num_'):
                 continue
             tag = typ if (typ in ANDROID_WIDGETS or '.' in typ) else 'View'
-            attrs = 'android:id="@+id/%s" android:layout_width="match_parent" android:layout_height="wrap_content"' % idn
+            ref = idn if idn.startswith('@') else '@+id/' + idn
+            attrs = 'android:id="%s" android:layout_width="match_parent" android:layout_height="wrap_content"' % ref
             if '$' in tag:
                 attrs = 'class="%s" ' % tag + attrs
                 tag = 'view'
             if tag in ('TextView', 'Button', 'EditText', 'CheckBox', 'RadioButton'):
-                attrs += ' android:text="%s"' % words(idn)
+                attrs += ' android:text="%s"' % words(idn.split('/')[-1])
             lines.append('    <%s %s/>\n' % (tag, attrs))
         with open(p, 'w') as fh:
             fh.write('<?xml version="1.0" encoding="utf-8"?>\n'

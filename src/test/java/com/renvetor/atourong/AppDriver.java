@@ -1,0 +1,436 @@
+package com.renvetor.atourong;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.AdapterView;
+import android.widget.Checkable;
+import android.widget.TextView;
+
+import com.renvetor.atourong.activity.LoadingActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+
+import stubs.backend.BackendServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Drives the app the way Android and a user would under Robolectric: the launcher activity first,
+ * then every activity the app starts, on a back stack; taps, typing, drags and back presses on the
+ * foreground window (the top dialog or popup, else the activity). Every API host points at the
+ * backend stand-in, started once per JVM.
+ */
+public class AppDriver {
+
+    private static BackendServer server;
+
+    private final Deque<Screen> stack = new ArrayDeque<>();
+
+    private static class Screen {
+        final ActivityController<? extends Activity> controller;
+        final Intent intent;
+        final int requestCode;
+
+        Screen(ActivityController<? extends Activity> controller, Intent intent, int requestCode) {
+            this.controller = controller;
+            this.intent = intent;
+            this.requestCode = requestCode;
+        }
+    }
+
+    /** Starts the backend stand-in and points the app's network layer at it. */
+    public static synchronized BackendServer backend() {
+        if (server == null) {
+            server = BackendServer.start(0);
+            System.setProperty("atr.api.base", server.baseUrl());
+        }
+        return server;
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** The launcher activity, as the home screen starts it, and whatever it leads to. */
+    public AppDriver launch() {
+        backend();
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            .setClassName(app(), LoadingActivity.class.getName());
+        open(intent, -1);
+        settle(8000);
+        return this;
+    }
+
+    /** Opens an activity the way the app's own startActivity would. */
+    public AppDriver start(Intent intent) {
+        Activity top = current();
+        if (top != null) {
+            top.startActivity(intent);
+        } else {
+            open(intent, -1);
+        }
+        settle(8000);
+        return this;
+    }
+
+    public Activity current() {
+        Screen top = stack.peek();
+        return top == null ? null : top.controller.get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void open(Intent intent, int requestCode) {
+        ComponentName component = intent.getComponent();
+        if (component == null) {
+            ResolveInfo info = app().getPackageManager().resolveActivity(intent, 0);
+            if (info == null || info.activityInfo == null) {
+                System.out.println("[driver] no activity for " + intent);
+                return;
+            }
+            component = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
+            intent.setComponent(component);
+        }
+        Class<? extends Activity> type;
+        try {
+            type = (Class<? extends Activity>) Class.forName(component.getClassName());
+        } catch (ClassNotFoundException e) {
+            System.out.println("[driver] not in the build: " + component.getClassName());
+            return;
+        }
+        Screen below = stack.peek();
+        if (below != null && !below.controller.get().isFinishing()) {
+            below.controller.pause().stop();
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+        stack.push(new Screen(controller, intent, requestCode));
+        controller.setup();
+    }
+
+    /** Runs the main looper and follows started and finished activities until the app is quiet. */
+    public AppDriver settle(long maxMillis) {
+        long end = System.currentTimeMillis() + maxMillis;
+        int quiet = 0;
+        while (System.currentTimeMillis() < end && quiet < 6) {
+            boolean busy = false;
+            shadowOf(Looper.getMainLooper()).idle();
+            Activity top = current();
+            Intent next = shadowOf(app()).getNextStartedActivity();
+            if (next != null) {
+                int requestCode = -1;
+                if (top != null) {
+                    ShadowActivity.IntentForResult forResult =
+                        shadowOf(top).getNextStartedActivityForResult();
+                    if (forResult != null) {
+                        requestCode = forResult.requestCode;
+                    }
+                }
+                open(next, requestCode);
+                busy = true;
+            } else if (top != null && top.isFinishing()) {
+                finishTop();
+                busy = true;
+            }
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                busy = true;
+            }
+            if (busy) {
+                quiet = 0;
+            } else {
+                quiet++;
+                try {
+                    Thread.sleep(40);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                // runs what is due on the main thread's clock, such as delayed splash steps
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            }
+        }
+        return this;
+    }
+
+    public AppDriver settle() {
+        return settle(4000);
+    }
+
+    private void finishTop() {
+        Screen done = stack.pop();
+        Activity activity = done.controller.get();
+        ShadowActivity shadow = shadowOf(activity);
+        done.controller.pause().stop().destroy();
+        Screen below = stack.peek();
+        if (below != null) {
+            Activity prev = below.controller.get();
+            if (done.requestCode >= 0) {
+                shadowOf(prev).receiveResult(done.intent, shadow.getResultCode(), shadow.getResultIntent());
+            }
+            if (!prev.isFinishing()) {
+                below.controller.restart().start().resume().visible();
+            }
+        }
+    }
+
+    // ---- the foreground window and its views
+
+    /** The roots of the windows on screen, bottom first. */
+    public List<View> roots() {
+        List<View> out = new ArrayList<>();
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object instance = global.getMethod("getInstance").invoke(null);
+            Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            for (Object v : new ArrayList<>((List<?>) views.get(instance))) {
+                View view = (View) v;
+                if (view.getVisibility() == View.VISIBLE && view.isAttachedToWindow()) {
+                    out.add(view);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        Activity top = current();
+        if (out.isEmpty() && top != null) {
+            out.add(top.getWindow().getDecorView());
+        }
+        return out;
+    }
+
+    /** The topmost window's root: a dialog or popup when one shows, else the activity. */
+    public View foreground() {
+        List<View> roots = roots();
+        return roots.get(roots.size() - 1);
+    }
+
+    public String idName(View view) {
+        int id = view.getId();
+        if (id == View.NO_ID) {
+            return "";
+        }
+        try {
+            return view.getResources().getResourceEntryName(id);
+        } catch (RuntimeException e) {
+            return "0x" + Integer.toHexString(id);
+        }
+    }
+
+    /** A shown view by id name or by the text it shows, searched from the top window down. */
+    public View find(String target) {
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View found = find(roots.get(i), target, true);
+            if (found == null) {
+                found = find(roots.get(i), target, false);
+            }
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private View find(View view, String target, boolean byId) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (byId ? target.equals(idName(view))
+            : view instanceof TextView && target.equals(String.valueOf(((TextView) view).getText()).trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), target, byId);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public View need(String target) {
+        View view = find(target);
+        if (view == null) {
+            throw new AssertionError("no view '" + target + "' on screen:\n" + describe());
+        }
+        return view;
+    }
+
+    /** Taps a view: an item of a list gets the list's item click, else the nearest clickable. */
+    public AppDriver tap(String target) {
+        View view = need(target);
+        View v = view;
+        while (v != null) {
+            ViewParent parent = v.getParent();
+            if (parent instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) parent;
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                return settle();
+            }
+            if (v.hasOnClickListeners() || v instanceof Checkable) {
+                v.performClick();
+                return settle();
+            }
+            v = parent instanceof View ? (View) parent : null;
+        }
+        view.performClick();
+        return settle();
+    }
+
+    public AppDriver type(String target, String text) {
+        View view = need(target);
+        if (!(view instanceof TextView)) {
+            throw new AssertionError(target + " takes no text");
+        }
+        view.requestFocus();
+        ((TextView) view).setText(text);
+        return settle();
+    }
+
+    /** Drags through points given in the view's own coordinates. */
+    public AppDriver drag(String target, float[][] points) {
+        View view = need(target);
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < points.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN
+                : i == points.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent e = MotionEvent.obtain(t, t + 20L * i, action, points[i][0], points[i][1], 0);
+            view.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        return settle();
+    }
+
+    public AppDriver back() {
+        View top = foreground();
+        Activity activity = current();
+        if (activity != null && top == activity.getWindow().getDecorView()) {
+            activity.onBackPressed();
+        } else {
+            top.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN,
+                android.view.KeyEvent.KEYCODE_BACK));
+            top.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP,
+                android.view.KeyEvent.KEYCODE_BACK));
+        }
+        return settle();
+    }
+
+    /** The text that the last toast showed, or null. */
+    public String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Every shown text on the foreground screen, joined; for assertions. */
+    public String texts() {
+        StringBuilder out = new StringBuilder();
+        for (View root : roots()) {
+            collectTexts(root, out);
+        }
+        return out.toString();
+    }
+
+    private void collectTexts(View view, StringBuilder out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectTexts(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The foreground screen: the activity, any dialog or popup, and their shown views. */
+    public String describe() {
+        StringBuilder out = new StringBuilder();
+        Activity activity = current();
+        out.append("== ").append(activity == null ? "(no activity)" : activity.getClass().getName()).append('\n');
+        List<View> roots = roots();
+        for (View root : roots) {
+            boolean isActivity = activity != null && root == activity.getWindow().getDecorView();
+            out.append(isActivity ? "-- activity window\n" : "-- window " + root.getClass().getSimpleName() + "\n");
+            describe(root, 1, out);
+        }
+        String toast = toast();
+        if (toast != null) {
+            out.append("-- last toast: ").append(toast).append('\n');
+        }
+        return out.toString();
+    }
+
+    private void describe(View view, int depth, StringBuilder out) {
+        if (!view.isShown()) {
+            return;
+        }
+        String id = idName(view);
+        String text = view instanceof TextView ? String.valueOf(((TextView) view).getText()) : "";
+        if (!id.isEmpty() || !text.isEmpty()) {
+            for (int i = 0; i < depth; i++) {
+                out.append("  ");
+            }
+            out.append(id.isEmpty() ? "-" : id).append(' ').append(view.getClass().getSimpleName());
+            if (!text.isEmpty()) {
+                out.append(" \"").append(text.replace('\n', ' ')).append('"');
+            }
+            out.append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                describe(group.getChildAt(i), depth + 1, out);
+            }
+        }
+    }
+
+    /** Draws the windows on screen, bottom first, into a PNG. */
+    public void screenshot(File file) throws IOException {
+        List<View> roots = roots();
+        View base = roots.get(0);
+        int w = Math.max(base.getWidth(), 1);
+        int h = Math.max(base.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        for (View root : roots) {
+            int save = canvas.save();
+            canvas.translate((w - root.getWidth()) / 2f, root == base ? 0 : (h - root.getHeight()) / 2f);
+            root.draw(canvas);
+            canvas.restoreToCount(save);
+        }
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
