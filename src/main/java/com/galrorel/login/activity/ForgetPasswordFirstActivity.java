@@ -20,7 +20,7 @@ import com.galrorel.common.bean.GtFirstModel;
 import com.galrorel.common.model.BaseModel;
 import com.galrorel.common.utils.GeetestVerifier;
 import com.galrorel.common.utils.ToastUtils;
-import com.galrorel.common.widget.RightTextEditText;
+import com.galrorel.login.widget.RightTextEditText;
 import com.galrorel.login.R;
 import com.galrorel.login.model.CheckPwdMobileCodeModel;
 import com.galrorel.login.presenter.ForgetPasswordFirstPresenter;
@@ -154,9 +154,9 @@ public class ForgetPasswordFirstActivity extends BaseActivity<ForgetPasswordFirs
 
                 //输入框获取和失去焦点动画
                 if (hasFocus) {
-                    etDynamicCode.onFocusGained();
+                    etDynamicCode.applyFocusedStyle();
                 } else {
-                    etDynamicCode.onFocusLost();
+                    etDynamicCode.applyUnfocusedStyle();
                 }
 
             }

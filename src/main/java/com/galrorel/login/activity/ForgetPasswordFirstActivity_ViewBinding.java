@@ -8,7 +8,7 @@ import android.widget.Button;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.galrorel.common.widget.RightTextEditText;
+import com.galrorel.login.widget.RightTextEditText;
 import com.galrorel.login.R;
 import com.galrorel.login.widget.BottomLineEditText2;
 

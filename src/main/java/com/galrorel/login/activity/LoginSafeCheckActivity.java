@@ -155,7 +155,7 @@ public class LoginSafeCheckActivity extends BaseActivity<LoginSafeCheckPresenter
         // API 14 and above go through the Geetest pre-check first. Lower levels request the code
         // directly, with no captcha.
         if (Build.VERSION.SDK_INT >= 14) {
-            getP().requestGtFirst();
+            getP().release();
         } else {
             getP().sendSafeCode(mobile, Build.VERSION.SDK_INT);
         }

@@ -68,7 +68,7 @@ public class UserRegisterFirActivity extends BaseActivity<UserRegisterFirPresent
         ButtonEnableBinder eb = new ButtonEnableBinder(btnNext);
         phoneEdit = (BottomLineEditText2) findViewById(R.id.etMobile2);
         // Watches the inner edit text, so the binder has to be set up after phoneEdit is found.
-        eb.watch(phoneEdit.getET());
+        eb.bindInput(phoneEdit.getET());
 
         phoneEdit.setHint(getResources().getString(R.string.login_hint_phone));
 
@@ -134,7 +134,7 @@ public class UserRegisterFirActivity extends BaseActivity<UserRegisterFirPresent
     }
 
     public void requestRegisterCheck(String mobile) {
-        getP().checkMobile(mobile);
+        getP().checkRegisterMobile(mobile);
     }
 
     public void enableNextButton() {

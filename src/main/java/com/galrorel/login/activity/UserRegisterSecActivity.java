@@ -41,7 +41,7 @@ import com.galrorel.common.utils.GlobalState;
 import com.galrorel.common.utils.LoginUtils;
 import com.galrorel.common.utils.ToastUtils;
 import com.galrorel.common.widget.ConfirmTipDialog;
-import com.galrorel.common.widget.RightTextEditText;
+import com.galrorel.login.widget.RightTextEditText;
 import com.galrorel.login.R;
 import com.galrorel.login.model.UserRegisterSecModel;
 import com.galrorel.login.presenter.UserRegisterSecPresenter;
@@ -231,11 +231,11 @@ public class UserRegisterSecActivity extends BaseActivity<UserRegisterSecPresent
                 if (hasFocus) {
                     mDatabaseDao.saveEvent(UserRegisterSecActivity.this, "focus", "pageReg_textInputCode");
 
-                    etDynamicCode.onFocusGained();
+                    etDynamicCode.applyFocusedStyle();
                 } else {
                     mDatabaseDao.saveEvent(UserRegisterSecActivity.this, "leave", "pageReg_textInputCode");
 
-                    etDynamicCode.onFocusLost();
+                    etDynamicCode.applyUnfocusedStyle();
                 }
             }
         });
@@ -265,9 +265,9 @@ public class UserRegisterSecActivity extends BaseActivity<UserRegisterSecPresent
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
-                    etInvitationCode.onFocusGained();
+                    etInvitationCode.applyFocusedStyle();
                 } else {
-                    etInvitationCode.onFocusLost();
+                    etInvitationCode.applyUnfocusedStyle();
                 }
             }
         });
@@ -362,7 +362,7 @@ public class UserRegisterSecActivity extends BaseActivity<UserRegisterSecPresent
     private void submitRegister() {
         btnFinish.setClickable(false);
         btnFinish.setTextColor(getResources().getColor(R.color.login_unable_click_txt));
-        getP().register(pwd, pwd, mobile, dynamicCode, invitationCode);
+        getP().submitRegisterInfo(pwd, pwd, mobile, dynamicCode, invitationCode);
     }
 
     /**
@@ -373,10 +373,10 @@ public class UserRegisterSecActivity extends BaseActivity<UserRegisterSecPresent
         //如果是gt验证 先请求接口 获取权限
         if (!isGTVerify) {
             //非gt验证
-            getP().sendSmsCode(mobile, Build.VERSION.SDK_INT);
+            getP().verifyRegisterCode(mobile, Build.VERSION.SDK_INT);
         } else {
             //gt验证 请求gt分配参数
-            getP().loadGtConfig();
+            getP().release();
         }
     }
 
@@ -393,7 +393,7 @@ public class UserRegisterSecActivity extends BaseActivity<UserRegisterSecPresent
                     }
                 });
             } else {//没达到风控要求 开启普通验证 发送短信
-                getP().sendSmsCode(mobile, Build.VERSION.SDK_INT);
+                getP().verifyRegisterCode(mobile, Build.VERSION.SDK_INT);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -421,7 +421,7 @@ public class UserRegisterSecActivity extends BaseActivity<UserRegisterSecPresent
     }
 
     private void submitWithToken(String challenge, String validate, String seccode) {
-        getP().sendSmsCodeWithGeetest(mobile, Build.VERSION.SDK_INT, challenge, validate, seccode);
+        getP().completeRegister(mobile, Build.VERSION.SDK_INT, challenge, validate, seccode);
     }
 
     @Override
@@ -476,7 +476,7 @@ public class UserRegisterSecActivity extends BaseActivity<UserRegisterSecPresent
         //接下来注册成功后的操作视作已登录
         GlobalState.current.isLogin = true;
 
-        getP().login(mobile, pwd, Build.VERSION.SDK_INT, "1");
+        getP().register(mobile, pwd, Build.VERSION.SDK_INT, "1");
 
         AppUtils.setUserUid(uid);
         AppUtils.setUserAccount(mobile);
@@ -509,7 +509,7 @@ public class UserRegisterSecActivity extends BaseActivity<UserRegisterSecPresent
             }
         });
 
-        getP().reportAction("register", this, uid);
+        getP().uploadDeviceInfo("register", this, uid);
         resetFinishButton();
     }
 

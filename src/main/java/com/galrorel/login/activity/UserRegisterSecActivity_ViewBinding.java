@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.galrorel.common.widget.RightTextEditText;
+import com.galrorel.login.widget.RightTextEditText;
 import com.galrorel.login.R;
 import com.galrorel.login.widget.BottomLineEditText2;
 import com.galrorel.login.widget.RightCloseEditText;

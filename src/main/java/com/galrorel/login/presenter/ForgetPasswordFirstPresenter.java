@@ -22,13 +22,13 @@ public class ForgetPasswordFirstPresenter extends GtFirstPresenter<ForgetPasswor
 	public void sendVerifyCode(String mobile, int type) {
 		// sendVerifyCode and submitForgetInfo both report success through postResult. The view
 		// cannot tell which request finished from the callback alone.
-		LoginApiFactory.getApi().sendVerifyCode(mobile, type)
+		LoginApiFactory.getApi().getMobileCode(mobile, type)
 				.compose(cn.droidlover.xdroidmvp.e.g.c())
 				.compose(cn.droidlover.xdroidmvp.e.g.d())
 				.compose(b().bindToLifecycle())
 				.subscribe(new ProgressSubscriber<BaseModel>(b()) {
 					@Override
-					public void handleSuccess(BaseModel data) {
+					public void onSuccess(BaseModel data) {
 						ForgetPasswordFirstPresenter.this.b().postResult(data);
 					}
 				});
@@ -44,13 +44,13 @@ public class ForgetPasswordFirstPresenter extends GtFirstPresenter<ForgetPasswor
 	 * @param resume   二次密码
 	 */
 	public void submitForgetInfo(String mobile, int type, String code, String password, String resume) {
-		LoginApiFactory.getApi().submitForgetInfo(mobile, type, code, password, resume)
+		LoginApiFactory.getApi().getMobileCodeVerified(mobile, type, code, password, resume)
 				.compose(cn.droidlover.xdroidmvp.e.g.c())
 				.compose(cn.droidlover.xdroidmvp.e.g.d())
 				.compose(b().bindToLifecycle())
 				.subscribe(new ProgressSubscriber<BaseModel>(b()) {
 					@Override
-					public void handleSuccess(BaseModel data) {
+					public void onSuccess(BaseModel data) {
 						ForgetPasswordFirstPresenter.this.b().postResult(data);
 					}
 
@@ -63,13 +63,13 @@ public class ForgetPasswordFirstPresenter extends GtFirstPresenter<ForgetPasswor
 	 * failures use ProgressSubscriber's own handling.
 	 */
 	public void checkMobileCode(String mobile, String type, String code) {
-		LoginApiFactory.getApi().checkMobileCode(mobile, type, code)
+		LoginApiFactory.getApi().checkMobile(mobile, type, code)
 				.compose(cn.droidlover.xdroidmvp.e.g.c())
 				.compose(cn.droidlover.xdroidmvp.e.g.d())
 				.compose(b().bindToLifecycle())
 				.subscribe(new ProgressSubscriber<CheckPwdMobileCodeModel>(b()) {
 					@Override
-					public void handleSuccess(CheckPwdMobileCodeModel data) {
+					public void onSuccess(CheckPwdMobileCodeModel data) {
 						ForgetPasswordFirstPresenter.this.b().onCheckSuccess(data);
 					}
 				});

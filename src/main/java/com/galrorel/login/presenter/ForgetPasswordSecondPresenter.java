@@ -24,13 +24,13 @@ public class ForgetPasswordSecondPresenter extends cn.droidlover.xdroidmvp.mvp.e
 			e.printStackTrace();
 		}
 
-		LoginApiFactory.getApi().resetPassword(mobile, password, confirmed)
+		LoginApiFactory.getApi().setPassword(mobile, password, confirmed)
 				.compose(cn.droidlover.xdroidmvp.e.g.c())
 				.compose(cn.droidlover.xdroidmvp.e.g.d())
 				.compose(b().bindToLifecycle())
 				.subscribe(new ProgressSubscriber<ResetPwdModel>(b()) {
 					@Override
-					public void handleSuccess(ResetPwdModel data) {
+					public void onSuccess(ResetPwdModel data) {
 						ForgetPasswordSecondPresenter.this.b().resetPwdSuccess(data);
 					}
 				});

@@ -17,13 +17,13 @@ public class GestureLoginPresenter extends LoginPresenterBase<GestureLoginActivi
 	 * one-argument form.
 	 */
 	public void loadUserPhoto(String mobile) {
-		LoginApiFactory.getApi().loadUserPhoto(mobile)
+		LoginApiFactory.getApi().getUserInfo(mobile)
 				.compose(cn.droidlover.xdroidmvp.e.g.c())
 				.compose(cn.droidlover.xdroidmvp.e.g.d())
 				.compose(b().bindToLifecycle())
 				.subscribe(new ProgressSubscriber<UserPhotoModel>(b(), false) {
 					@Override
-					public void handleSuccess(UserPhotoModel data) {
+					public void onSuccess(UserPhotoModel data) {
 						GestureLoginPresenter.this.b().onUserPhotoLoaded(data);
 					}
 				});
@@ -52,13 +52,13 @@ public class GestureLoginPresenter extends LoginPresenterBase<GestureLoginActivi
 	 * the next step from the returned model.
 	 */
 	public void checkAutoLogin() {
-		LoginApiFactory.getApi().checkAutoLogin()
+		LoginApiFactory.getApi().logout()
 				.compose(cn.droidlover.xdroidmvp.e.g.c())
 				.compose(cn.droidlover.xdroidmvp.e.g.d())
 				.compose(b().bindToLifecycle())
 				.subscribe(new ProgressSubscriber<BaseModel>(b(), false) {
 					@Override
-					public void handleSuccess(BaseModel data) {
+					public void onSuccess(BaseModel data) {
 						GestureLoginPresenter.this.b().onVerificationRequired(data);
 					}
 				});

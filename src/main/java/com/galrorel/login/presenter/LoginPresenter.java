@@ -32,7 +32,7 @@ public class LoginPresenter extends GtFirstPresenter<LoginActivity> {
 			res = CryptoUtils.getInstance().encrypt(itCode);
 		} catch (final Exception e) {
 		}
-		LoginApiFactory.getApi().loginWithClient(platform, res, client, autoLogin, deviceId)
+		LoginApiFactory.getApi().login(platform, res, client, autoLogin, deviceId)
 				.compose(cn.droidlover.xdroidmvp.e.g.c())
 				.compose(cn.droidlover.xdroidmvp.e.g.d())
 				.compose(b().bindToLifecycle())
@@ -40,13 +40,13 @@ public class LoginPresenter extends GtFirstPresenter<LoginActivity> {
 					// Both login methods split results the same way: success goes to handleLogin,
 					// and a failed result model goes to handleLoginResult.
 					@Override
-					public void handleSuccess(LoginModel data) {
+					public void onSuccess(LoginModel data) {
 						LoginPresenter.this.b().handleLogin(data);
 					}
 
 
 					@Override
-					protected void handleFailure(LoginModel data) {
+					protected void showError(LoginModel data) {
 						LoginPresenter.this.b().handleLoginResult(data);
 					}
 				});
@@ -73,18 +73,18 @@ public class LoginPresenter extends GtFirstPresenter<LoginActivity> {
 		} catch (Exception e) {
 
 		}
-		LoginApiFactory.getApi().loginWithExtras(username, res, platformId, autoLogin, imei, gtServerStatus, gtUserId, gtGeetestChallenge)
+		LoginApiFactory.getApi().loginWithVerification(username, res, platformId, autoLogin, imei, gtServerStatus, gtUserId, gtGeetestChallenge)
 				.compose(cn.droidlover.xdroidmvp.e.g.c())
 				.compose(cn.droidlover.xdroidmvp.e.g.d())
 				.compose(b().bindToLifecycle())
 				.subscribe(new ProgressSubscriber<LoginModel>(b()) {
 					@Override
-					public void handleSuccess(LoginModel data) {
+					public void onSuccess(LoginModel data) {
 						LoginPresenter.this.b().handleLogin(data);
 					}
 
 					@Override
-					protected void handleFailure(LoginModel data) {
+					protected void showError(LoginModel data) {
 						LoginPresenter.this.b().handleLoginResult(data);
 					}
 				});
@@ -114,26 +114,26 @@ public class LoginPresenter extends GtFirstPresenter<LoginActivity> {
 		// The view always gets the original loginModel back. On success it arrives together with
 		// the finance data. On failure or error it arrives alone through onLoginResponse, so login
 		// continues without finance info.
-		LoginApiFactory.getApi().loadFinanceInfo(platform)
+		LoginApiFactory.getApi().getProjectDetail(platform)
 				.compose(cn.droidlover.xdroidmvp.e.g.c())
 				.compose(cn.droidlover.xdroidmvp.e.g.d())
 				.compose(b().bindToLifecycle())
 				.subscribe(new ProgressSubscriber<FinanceInfoModel>(b(), true) {
-					// super.onError runs first so the subscriber's default error handling still
+					// super.a(e) runs first so the subscriber's default error handling still
 					// happens before login resumes.
 					@Override
-					protected void onError(cn.droidlover.xdroidmvp.e.d e) {
-						super.onError(e);
+					protected void a(cn.droidlover.xdroidmvp.e.d e) {
+						super.a(e);
 						LoginPresenter.this.b().onLoginResponse(loginModel);
 					}
 
 					@Override
-					protected void handleFailure(FinanceInfoModel data) {
+					protected void showError(FinanceInfoModel data) {
 						LoginPresenter.this.b().onLoginResponse(loginModel);
 					}
 
 					@Override
-					public void handleSuccess(FinanceInfoModel data) {
+					public void onSuccess(FinanceInfoModel data) {
 						LoginPresenter.this.b().handleFinanceInfo(data, loginModel);
 					}
 				});
@@ -143,13 +143,13 @@ public class LoginPresenter extends GtFirstPresenter<LoginActivity> {
 	 * Only success is forwarded. Failures are left to ProgressSubscriber's default handling.
 	 */
 	public void loadCreditShopAuto(String mobile) {
-		LoginApiFactory.getApi().loadCreditShopAuto(mobile)
+		LoginApiFactory.getApi().getCreditUrl(mobile)
 				.compose(cn.droidlover.xdroidmvp.e.g.c())
 				.compose(cn.droidlover.xdroidmvp.e.g.d())
 				.compose(b().bindToLifecycle())
 				.subscribe(new ProgressSubscriber<CreditShopAutoModel>(b()) {
 					@Override
-					public void handleSuccess(CreditShopAutoModel data) {
+					public void onSuccess(CreditShopAutoModel data) {
 						LoginPresenter.this.b().onCreditShopAutoResult(data);
 					}
 				});

@@ -27,12 +27,12 @@ public abstract class LoginPresenterBase<V extends cn.droidlover.xdroidmvp.mvp.b
 				.compose(cn.droidlover.xdroidmvp.e.g.d())
 				.subscribe(new ProgressSubscriber<LoginModel>(b()) {
 					@Override
-					protected void handleFailure(final LoginModel data) {
+					protected void showError(final LoginModel data) {
 						LoginPresenterBase.this.onLoginFailed(data);
 					}
 
 					@Override
-					public void handleSuccess(final LoginModel data) {
+					public void onSuccess(final LoginModel data) {
 						LoginPresenterBase.this.onLoginSuccess(data);
 					}
 				});

@@ -22,13 +22,13 @@ public class LoginSafeCheckPresenter extends GtFirstPresenter<LoginSafeCheckActi
 	public void sendSafeCode(String phoneNum, int type) {
 		// sendSafeCode and submitSafeCheck share postResultMessage. The view gets the same
 		// callback for both requests.
-		LoginApiFactory.getApi().sendSafeCode(phoneNum, type)
+		LoginApiFactory.getApi().sendSafeMobileCode(phoneNum, type)
 				.compose(cn.droidlover.xdroidmvp.e.g.c())
 				.compose(cn.droidlover.xdroidmvp.e.g.d())
 				.compose(b().bindToLifecycle())
 				.subscribe(new ProgressSubscriber<BaseModel>(b()) {
 					@Override
-					public void handleSuccess(BaseModel data) {
+					public void onSuccess(BaseModel data) {
 						LoginSafeCheckPresenter.this.b().postResultMessage(data);
 					}
 				});
@@ -46,13 +46,13 @@ public class LoginSafeCheckPresenter extends GtFirstPresenter<LoginSafeCheckActi
 	public void submitSafeCheck(String phoneNum, int type, String question, String answer, String uid) {
 		// uid identifies the user being checked. question and answer are sent as given, alongside
 		// the phone number and type.
-		LoginApiFactory.getApi().submitSafeCheck(phoneNum, type, question, answer, uid)
+		LoginApiFactory.getApi().sendSafeMobileCodeVerified(phoneNum, type, question, answer, uid)
 				.compose(cn.droidlover.xdroidmvp.e.g.c())
 				.compose(cn.droidlover.xdroidmvp.e.g.d())
 				.compose(b().bindToLifecycle())
 				.subscribe(new ProgressSubscriber<BaseModel>(b()) {
 					@Override
-					public void handleSuccess(BaseModel data) {
+					public void onSuccess(BaseModel data) {
 						LoginSafeCheckPresenter.this.b().postResultMessage(data);
 					}
 				});
@@ -69,13 +69,13 @@ public class LoginSafeCheckPresenter extends GtFirstPresenter<LoginSafeCheckActi
 	public void verifySafeCode(String phoneNum, String type, String code) {
 		// A successful code check returns a LoginModel and completes login through onLoginSuccess.
 		// type is a String here, unlike the int in the other two requests.
-		LoginApiFactory.getApi().verifySafeCode(phoneNum, type, code)
+		LoginApiFactory.getApi().loginBySafeCode(phoneNum, type, code)
 				.compose(cn.droidlover.xdroidmvp.e.g.c())
 				.compose(cn.droidlover.xdroidmvp.e.g.d())
 				.compose(b().bindToLifecycle())
 				.subscribe(new ProgressSubscriber<LoginModel>(b()) {
 					@Override
-					public void handleSuccess(LoginModel data) {
+					public void onSuccess(LoginModel data) {
 						LoginSafeCheckPresenter.this.b().onLoginSuccess(data);
 					}
 				});

@@ -14,27 +14,27 @@ public class UserRegisterFirPresenter extends cn.droidlover.xdroidmvp.mvp.e<User
 	 * The value named platform is what checkRegisterMobile checks.
 	 */
 	public void checkRegisterMobile(String platform) {
-		LoginApiFactory.getApi().checkRegisterMobile(platform)
+		LoginApiFactory.getApi().isMobileRegistered(platform)
 				.compose(cn.droidlover.xdroidmvp.e.g.c())
 				.compose(cn.droidlover.xdroidmvp.e.g.d())
 				.compose(b().bindToLifecycle())
 				.subscribe(new ProgressSubscriber<BaseModel>(b()) {
 					@Override
-					public void handleSuccess(BaseModel data) {
+					public void onSuccess(BaseModel data) {
 						UserRegisterFirPresenter.this.b().onMobileChecked(data);
 					}
 
-					// onError skips super.onError, so enableNextButton is the only thing that
-					// runs. handleFailure keeps the default handling first and then re-enables the
+					// a(e) skips super.a(e), so enableNextButton is the only thing that
+					// runs. showError keeps the default handling first and then re-enables the
 					// button, so the user can retry either way.
 					@Override
-					protected void onError(cn.droidlover.xdroidmvp.e.d e) {
+					protected void a(cn.droidlover.xdroidmvp.e.d e) {
 						UserRegisterFirPresenter.this.b().enableNextButton();
 					}
 
 					@Override
-					protected void handleFailure(BaseModel data) {
-						super.handleFailure(data);
+					protected void showError(BaseModel data) {
+						super.showError(data);
 						UserRegisterFirPresenter.this.b().enableNextButton();
 					}
 				});

@@ -40,7 +40,7 @@ public class UserRegisterSecPresenter extends GtFirstPresenter<UserRegisterSecAc
 				.compose(cn.droidlover.xdroidmvp.e.g.d())
 				.subscribe(new ProgressSubscriber<LoginModel>(b()) {
 					@Override
-					public void handleSuccess(LoginModel data) {
+					public void onSuccess(LoginModel data) {
 						// Login data is saved before the view is notified, so it is already stored
 						// when onLoginSuccess runs.
 						LoginUtils.saveLoginData(data.getData());
@@ -51,14 +51,14 @@ public class UserRegisterSecPresenter extends GtFirstPresenter<UserRegisterSecAc
 					// On a failed result or an error, the default handling runs first and then
 					// clearSession is called on the view.
 					@Override
-					protected void handleFailure(LoginModel data) {
-						super.handleFailure(data);
+					protected void showError(LoginModel data) {
+						super.showError(data);
 						UserRegisterSecPresenter.this.b().clearSession();
 					}
 
 					@Override
-					protected void onError(cn.droidlover.xdroidmvp.e.d e) {
-						super.onError(e);
+					protected void a(cn.droidlover.xdroidmvp.e.d e) {
+						super.a(e);
 						UserRegisterSecPresenter.this.b().clearSession();
 					}
 				});
@@ -74,27 +74,27 @@ public class UserRegisterSecPresenter extends GtFirstPresenter<UserRegisterSecAc
 			pwd = CryptoUtils.getInstance().encrypt(password);
 		} catch (Exception e) {
 		}
-		LoginApiFactory.getApi().submitRegisterInfo(mobile, pwd, verifyCode, uniqueId, personalDescription, "")
+		LoginApiFactory.getApi().register(mobile, pwd, verifyCode, uniqueId, personalDescription, "")
 				.compose(cn.droidlover.xdroidmvp.e.g.c())
 				.compose(cn.droidlover.xdroidmvp.e.g.d())
 				.compose(b().bindToLifecycle())
 				.subscribe(new ProgressSubscriber<UserRegisterSecModel>(b()) {
 					@Override
-					public void handleSuccess(UserRegisterSecModel data) {
+					public void onSuccess(UserRegisterSecModel data) {
 						UserRegisterSecPresenter.this.b().onRegisterSuccess(data);
 					}
 
 					@Override
-					protected void handleFailure(UserRegisterSecModel data) {
-						super.handleFailure(data);
+					protected void showError(UserRegisterSecModel data) {
+						super.showError(data);
 						UserRegisterSecPresenter.this.b().onRegisterFailed(data);
 					}
 
 					// An error only calls enableFinish, after the default handling. A failed
 					// result goes to onRegisterFailed instead.
 					@Override
-					protected void onError(cn.droidlover.xdroidmvp.e.d e) {
-						super.onError(e);
+					protected void a(cn.droidlover.xdroidmvp.e.d e) {
+						super.a(e);
 						UserRegisterSecPresenter.this.b().enableFinish();
 					}
 
@@ -103,23 +103,23 @@ public class UserRegisterSecPresenter extends GtFirstPresenter<UserRegisterSecAc
 	}
 
 	/**
-	 * The result is ignored. handleFailure is overridden with an empty body, so the default
+	 * The result is ignored. showError is overridden with an empty body, so the default
 	 * failure handling never runs for this call. The channel comes from ChannelUtils.getChannel
 	 * for the given activity.
 	 */
 	public void uploadDeviceInfo(String platform, Activity activity, String uniqueId) {
-		LoginApiFactory.getApi().uploadDeviceInfo(platform, ChannelUtils.getChannel(activity), uniqueId)
+		LoginApiFactory.getApi().trackAndroidActive(platform, ChannelUtils.getChannel(activity), uniqueId)
 				.compose(cn.droidlover.xdroidmvp.e.g.c())
 				.compose(cn.droidlover.xdroidmvp.e.g.d())
 				.compose(b().bindToLifecycle())
 				.subscribe(new ProgressSubscriber<BaseModel>(b()) {
 					@Override
-					public void handleSuccess(BaseModel data) {
+					public void onSuccess(BaseModel data) {
 
 					}
 
 					@Override
-					protected void handleFailure(BaseModel data) {
+					protected void showError(BaseModel data) {
 					}
 				});
 	}
@@ -133,7 +133,7 @@ public class UserRegisterSecPresenter extends GtFirstPresenter<UserRegisterSecAc
 	public void verifyRegisterCode(String uid, int code) {
 		// code is passed as an int. Success goes to postResult, the same callback completeRegister
 		// uses.
-		LoginApiFactory.getApi().verifyRegisterCode(uid, code)
+		LoginApiFactory.getApi().getMobileCodeRegister(uid, code)
 				.compose(cn.droidlover.xdroidmvp.e.g.c())
 				.compose(cn.droidlover.xdroidmvp.e.g.d())
 				.compose(b().bindToLifecycle())
@@ -141,7 +141,7 @@ public class UserRegisterSecPresenter extends GtFirstPresenter<UserRegisterSecAc
 
 
 					@Override
-					public void handleSuccess(BaseModel data) {
+					public void onSuccess(BaseModel data) {
 						UserRegisterSecPresenter.this.b().postResult(data);
 					}
 				});
@@ -160,14 +160,14 @@ public class UserRegisterSecPresenter extends GtFirstPresenter<UserRegisterSecAc
 	public void completeRegister(String uid, int type, String code, String password, String resetverify) {
 		// Success reaches the view only through postResult. Failures use ProgressSubscriber's
 		// default handling.
-		LoginApiFactory.getApi().completeRegister(uid, type, code, password, resetverify)
+		LoginApiFactory.getApi().getMobileCodeRegisterVerified(uid, type, code, password, resetverify)
 				.compose(cn.droidlover.xdroidmvp.e.g.c())
 				.compose(cn.droidlover.xdroidmvp.e.g.d())
 				.compose(b().bindToLifecycle())
 				.subscribe(new ProgressSubscriber<BaseModel>(b()) {
 
 					@Override
-					public void handleSuccess(BaseModel data) {
+					public void onSuccess(BaseModel data) {
 						UserRegisterSecPresenter.this.b().postResult(data);
 					}
 				});

@@ -127,6 +127,21 @@ public class RightTextEditText extends LinearLayout {
         container.setBackgroundColor(color);
     }
 
+    /**
+     * Sets the line color the focus listener uses on focus, for callers that replace that
+     * listener.
+     */
+    public void applyFocusedStyle() {
+        bottomLine.setBackgroundResource(R.color.common_common_gray_two);
+    }
+
+    /**
+     * Sets the line color the focus listener uses when focus is lost.
+     */
+    public void applyUnfocusedStyle() {
+        bottomLine.setBackgroundResource(R.color.common_txt_gray_two);
+    }
+
     public void setIcon(Drawable drawable) {
         iconView.setBackgroundDrawable(drawable);
         iconView.setVisibility(VISIBLE);
