@@ -1,5 +1,6 @@
 package com.renvetor.atourong.model.finance;
 
+import com.galrorel.finance.model.FinaceSmxxRecommendRewardCountData;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.renvetor.atourong.model.BaseData;

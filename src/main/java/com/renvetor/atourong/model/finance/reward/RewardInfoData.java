@@ -2,7 +2,7 @@ package com.renvetor.atourong.model.finance.reward;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
-import com.renvetor.atourong.model.finance.FinaceSmxxRecommendRewardCountData;
+import com.galrorel.finance.model.FinaceSmxxRecommendRewardCountData;
 
 import java.io.Serializable;
 
