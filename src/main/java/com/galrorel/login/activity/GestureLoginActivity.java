@@ -94,7 +94,7 @@ public class GestureLoginActivity extends BaseActivity<GestureLoginPresenter> im
             tvUserName.setText(getResources().getString(R.string.recommend_still_input) + remainingTimes + getResources().getString(R.string.common_txt_number_of_time));
         }
 
-        reLoginDialog = DialogUtils.createMessageDialog(GestureLoginActivity.this, getResources().getString(R.string.recommend_txt_need_reLogin), getResources().getString(R.string.recommend_txt_reLogin), getResources().getString(R.string.common_txt_cancel),
+        reLoginDialog = DialogUtils.createNoMessageDialog(GestureLoginActivity.this, getResources().getString(R.string.recommend_txt_need_reLogin), getResources().getString(R.string.recommend_txt_reLogin), getResources().getString(R.string.common_txt_cancel),
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -253,12 +253,12 @@ public class GestureLoginActivity extends BaseActivity<GestureLoginPresenter> im
     }
 
     @Override
-    public void onPatternProgress(List<LockPatternView.Cell> progressPattern) {
+    public void onPatternCellAdded(List<LockPatternView.Cell> progressPattern) {
 
     }
 
     @Override
-    public void onPatternComplete(List<LockPatternView.Cell> pattern) {
+    public void onPatternDetected(List<LockPatternView.Cell> pattern) {
         AppUtils.setGestureRemainingTimes(5);
         //清除锁定状态
         GlobalState.current.unlocked = true;

@@ -30,7 +30,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 import com.galrorel.baseutilslibary.AppFlags;
 import com.galrorel.baseutilslibary.model.IndexedItem;
-import com.galrorel.baseutilslibary.utils.AppContext;
+import com.galrorel.baseutilslibary.app.AppContext;
 import com.galrorel.baseutilslibary.utils.StringUtils;
 import com.galrorel.baseutilslibary.view.actionbar.ActionBarItem;
 import com.galrorel.common.base.BaseActivity;

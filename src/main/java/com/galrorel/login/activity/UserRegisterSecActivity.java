@@ -134,7 +134,7 @@ public class UserRegisterSecActivity extends BaseActivity<UserRegisterSecPresent
     }
 
     private void showGestureDialog() {
-        gestureDialog = DialogUtils.createMessageDialog(this,
+        gestureDialog = DialogUtils.createNoMessageDialog(this,
                 getResources().getString(R.string.recommend_txt_set_gesture),
                 getResources().getString(R.string.recommend_txt_set),
                 getResources().getString(R.string.common_txt_next), new View.OnClickListener() {

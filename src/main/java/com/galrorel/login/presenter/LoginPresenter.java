@@ -119,11 +119,11 @@ public class LoginPresenter extends GtFirstPresenter<LoginActivity> {
 				.compose(cn.droidlover.xdroidmvp.e.g.d())
 				.compose(b().bindToLifecycle())
 				.subscribe(new ProgressSubscriber<FinanceInfoModel>(b(), true) {
-					// super.a(e) runs first so the subscriber's default error handling still
+					// super.onError runs first so the subscriber's default error handling still
 					// happens before login resumes.
 					@Override
-					protected void a(cn.droidlover.xdroidmvp.e.d e) {
-						super.a(e);
+					protected void onError(cn.droidlover.xdroidmvp.e.d e) {
+						super.onError(e);
 						LoginPresenter.this.b().onLoginResponse(loginModel);
 					}
 

@@ -24,11 +24,11 @@ public class UserRegisterFirPresenter extends cn.droidlover.xdroidmvp.mvp.e<User
 						UserRegisterFirPresenter.this.b().onMobileChecked(data);
 					}
 
-					// a(e) skips super.a(e), so enableNextButton is the only thing that
+					// onError skips super.onError, so enableNextButton is the only thing that
 					// runs. showError keeps the default handling first and then re-enables the
 					// button, so the user can retry either way.
 					@Override
-					protected void a(cn.droidlover.xdroidmvp.e.d e) {
+					protected void onError(cn.droidlover.xdroidmvp.e.d e) {
 						UserRegisterFirPresenter.this.b().enableNextButton();
 					}
 

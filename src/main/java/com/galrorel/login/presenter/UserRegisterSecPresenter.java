@@ -57,8 +57,8 @@ public class UserRegisterSecPresenter extends GtFirstPresenter<UserRegisterSecAc
 					}
 
 					@Override
-					protected void a(cn.droidlover.xdroidmvp.e.d e) {
-						super.a(e);
+					protected void onError(cn.droidlover.xdroidmvp.e.d e) {
+						super.onError(e);
 						UserRegisterSecPresenter.this.b().clearSession();
 					}
 				});
@@ -93,8 +93,8 @@ public class UserRegisterSecPresenter extends GtFirstPresenter<UserRegisterSecAc
 					// An error only calls enableFinish, after the default handling. A failed
 					// result goes to onRegisterFailed instead.
 					@Override
-					protected void a(cn.droidlover.xdroidmvp.e.d e) {
-						super.a(e);
+					protected void onError(cn.droidlover.xdroidmvp.e.d e) {
+						super.onError(e);
 						UserRegisterSecPresenter.this.b().enableFinish();
 					}
 
