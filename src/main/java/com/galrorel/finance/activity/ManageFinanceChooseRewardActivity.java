@@ -204,7 +204,7 @@ public class ManageFinanceChooseRewardActivity extends BaseActivity<ManageFinanc
     }
 
     @Override
-    public void OnIndexChanged(int index) {
+    public void onIndexChanged(int index) {
     }
 
 

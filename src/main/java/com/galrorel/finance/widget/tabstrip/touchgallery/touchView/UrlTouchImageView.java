@@ -6,6 +6,11 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 /**
  * Hosts a TouchImageView and a ProgressBar that are layered in one RelativeLayout.
  */
@@ -61,7 +66,27 @@ public class UrlTouchImageView extends RelativeLayout {
 
    }
 
+   /**
+    * Loads the picture; the progress bar shows until it has arrived and then gives way to it.
+    */
    public void setUrl(String url) {
+      // INVISIBLE, not GONE: the image view must be laid out for Glide to learn its size.
+      imageView.setVisibility(View.INVISIBLE);
+      Glide.with(context).load(url).listener(new RequestListener<String, GlideDrawable>() {
+         @Override
+         public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
+            progressBar.setVisibility(View.GONE);
+            return false;
+         }
+
+         @Override
+         public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target,
+                                        boolean isFromMemoryCache, boolean isFirstResource) {
+            progressBar.setVisibility(View.GONE);
+            imageView.setVisibility(View.VISIBLE);
+            return false;
+         }
+      }).into(imageView);
    }
    
 }

@@ -1,0 +1,65 @@
+package com.galrorel.finance.model;
+
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+
+/**
+ * Voucher (full-reduction ticket) offered with a product.
+ */
+public class ManjianTicketModel implements Serializable {
+    private String amount;
+    private String reward_id;
+    private String reward_name;
+    private String reward_type;
+    @SerializedName("profit")
+    private String benxi;
+    private String total_rate;
+
+    public String getAmount() {
+        return amount;
+    }
+
+    public void setAmount(String amount) {
+        this.amount = amount;
+    }
+
+    public String getReward_id() {
+        return reward_id;
+    }
+
+    public void setReward_id(String reward_id) {
+        this.reward_id = reward_id;
+    }
+
+    public String getReward_name() {
+        return reward_name;
+    }
+
+    public void setReward_name(String reward_name) {
+        this.reward_name = reward_name;
+    }
+
+    public String getReward_type() {
+        return reward_type;
+    }
+
+    public void setReward_type(String reward_type) {
+        this.reward_type = reward_type;
+    }
+
+    public String getBenxi() {
+        return benxi;
+    }
+
+    public void setBenxi(String benxi) {
+        this.benxi = benxi;
+    }
+
+    public String getTotal_rate() {
+        return total_rate;
+    }
+
+    public void setTotal_rate(String total_rate) {
+        this.total_rate = total_rate;
+    }
+}
