@@ -56,6 +56,23 @@ public class b_2 {
         }
 
         @Override
+        public void a(ImageView target, int resId, c.a_2 options) {
+            if (target == null) {
+                return;
+            }
+            DrawableRequestBuilder<Integer> request = Glide.with(target.getContext()).load(resId);
+            if (options != null) {
+                if (options.loadingResId > 0) {
+                    request.placeholder(options.loadingResId);
+                }
+                if (options.loadErrorResId > 0) {
+                    request.error(options.loadErrorResId);
+                }
+            }
+            request.into(target);
+        }
+
+        @Override
         public void a(Context context, String url, c.a_2 options, final d callback) {
             BitmapRequestBuilder<?, Bitmap> request = options != null && options.session != null
                     ? Glide.with(context).load(withSession(url, options.session)).asBitmap()

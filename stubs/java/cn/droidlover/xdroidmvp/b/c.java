@@ -12,6 +12,9 @@ public interface c {
     /** Loads url into target with options. */
     void a(ImageView target, String url, a_2 options);
 
+    /** Loads a drawable resource into target with options. */
+    void a(ImageView target, int resId, a_2 options);
+
     /** Loads url as a bitmap and hands it to callback. */
     void a(Context context, String url, a_2 options, d callback);
 

@@ -40,7 +40,7 @@ import java.util.Map;
 import java.util.Set;
 
 @NBSInstrumented
-public abstract class BaseWebActivity<P extends cn.droidlover.xdroidmvp.mvp.a_2> extends BaseActivity<P> {
+public abstract class BaseWebActivity<P extends cn.droidlover.xdroidmvp.mvp.IPresent> extends BaseActivity<P> {
     protected static final String PARAM_URL = "web_url";
     protected static final String PARAM_TITLE = "title";
     @BindView(R.id.wvWeb)
