@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import cn.droidlover.xdroidmvp.mvp.XActivity;
 
 import com.galrorel.baseutilslibary.R;
-import com.galrorel.baseutilslibary.utils.AppContext;
+import com.galrorel.baseutilslibary.app.AppContext;
 import com.galrorel.baseutilslibary.utils.ScreenUtils;
 import com.galrorel.baseutilslibary.view.actionbar.ActionBar;
 import com.galrorel.baseutilslibary.view.actionbar.ActionBarItem;

@@ -24,6 +24,6 @@ class BaseAppCompatActivity$1 extends NetChangeObserver {
     @Override
     public void onNetDisConnect() {
         super.onNetDisConnect();
-        this$0.onNetworkDisConnected();
+        this$0.onNetworkDisconnected();
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.galrorel.baseutilslibary.R;
-import com.galrorel.baseutilslibary.utils.NetworkUtils;
+import com.galrorel.baseutilslibary.netstatus.NetworkUtils;
 
 /**
  * 自定义Toast样式

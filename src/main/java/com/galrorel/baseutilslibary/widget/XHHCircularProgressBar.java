@@ -16,7 +16,7 @@ import android.view.View;
 
 import com.common.utils.display.metrics.density.DensityUtil;
 import com.galrorel.baseutilslibary.R;
-import com.galrorel.baseutilslibary.util.DrawableUtils;
+import com.galrorel.baseutilslibary.utils.DrawableUtils;
 
 /**
  * Ring progress bar with an optional marker at the end of the arc showing the percentage. The view

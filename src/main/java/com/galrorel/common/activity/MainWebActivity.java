@@ -28,7 +28,7 @@ import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
-import com.galrorel.baseutilslibary.tools.debug.AppDebug;
+import com.galrorel.baseutilslibary.utils.debug.AppDebug;
 import com.galrorel.baseutilslibary.view.actionbar.ActionBarItem;
 import com.galrorel.common.R;
 import com.galrorel.common.base.BaseAtrApplication;

@@ -14,7 +14,7 @@ import cn.droidlover.xdroidmvp.mvp.IPresent;
 
 import com.galrorel.baseutilslibary.AppFlags.LoginOption;
 import com.galrorel.baseutilslibary.base.BaseAppActivity;
-import com.galrorel.baseutilslibary.manager.AppContext;
+import com.galrorel.baseutilslibary.app.AppContext;
 import com.galrorel.common.R;
 import com.galrorel.common.activity.MainWebActivity;
 import com.galrorel.common.utils.LoadingDialogUtils;

@@ -1,6 +1,6 @@
 package com.galrorel.common.utils;
 
-import com.galrorel.baseutilslibary.config.debug.AppDebug;
+import com.galrorel.baseutilslibary.utils.debug.AppDebug;
 
 public class DebugLog {
     /**

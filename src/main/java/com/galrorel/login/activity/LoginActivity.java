@@ -167,9 +167,9 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Trace
             @Override
             public void onFocusChanged(View v, boolean hasFocus) {
                 if (hasFocus == true) {
-                    mDatabaseDao.trackEvent(LoginActivity.this, "focus", "pageLogin_textInputPhone");
+                    mDatabaseDao.saveEvent(LoginActivity.this, "focus", "pageLogin_textInputPhone");
                 } else {
-                    mDatabaseDao.trackEvent(LoginActivity.this, "leave", "pageLogin_textInputPhone");
+                    mDatabaseDao.saveEvent(LoginActivity.this, "leave", "pageLogin_textInputPhone");
                 }
                 etPwd.setFocusable(false);
             }
@@ -177,7 +177,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Trace
         etUserPhoneNo.setOnDelBtnClickedListener(new BottomLineEditText2.OnDelBtnClickedListener() {
             @Override
             public void onDeleteClicked(View v) {
-                mDatabaseDao.trackEvent(LoginActivity.this, "click", "pageLogin_btnClearPhone");
+                mDatabaseDao.saveEvent(LoginActivity.this, "click", "pageLogin_btnClearPhone");
             }
         });
 
@@ -186,9 +186,9 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Trace
             @Override
             public void onFocusChanged(View v, boolean hasFocus) {
                 if (hasFocus == true) {
-                    mDatabaseDao.trackEvent(LoginActivity.this, "focus", "pageLogin_textInputPwd");
+                    mDatabaseDao.saveEvent(LoginActivity.this, "focus", "pageLogin_textInputPwd");
                 } else {
-                    mDatabaseDao.trackEvent(LoginActivity.this, "leave", "pageLogin_textInputPwd");
+                    mDatabaseDao.saveEvent(LoginActivity.this, "leave", "pageLogin_textInputPwd");
 
                 }
             }
@@ -197,7 +197,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Trace
         etPwd.setOnDelBtnClickedListener(new BottomLineEditText2.OnDelBtnClickedListener() {
             @Override
             public void onDeleteClicked(View v) {
-                mDatabaseDao.trackEvent(LoginActivity.this, "click", "pageLogin_btnClearPwd");
+                mDatabaseDao.saveEvent(LoginActivity.this, "click", "pageLogin_btnClearPwd");
             }
 
         });
@@ -229,7 +229,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Trace
             @Override
             public void onClick(View v) {
                 NBSEventTraceEngine.onClickEventEnter(v, this);
-                mDatabaseDao.trackEvent(LoginActivity.this, "click", "pageLogin_btnImmediatelySet");
+                mDatabaseDao.saveEvent(LoginActivity.this, "click", "pageLogin_btnImmediatelySet");
                 setGestureChosen = true;
                 if (gestureDialog.isShowing()) {
                     gestureDialog.dismiss();
@@ -241,7 +241,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Trace
             @Override
             public void onClick(View v) {
                 NBSEventTraceEngine.onClickEventEnter(v, this);
-                mDatabaseDao.trackEvent(LoginActivity.this, "click", "pageLogin_btnNextSay");
+                mDatabaseDao.saveEvent(LoginActivity.this, "click", "pageLogin_btnNextSay");
                 setGestureChosen = false;
                 if (gestureDialog.isShowing()) {
                     gestureDialog.dismiss();
@@ -541,7 +541,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Trace
                 slideInFromLeft(llPersonalLogin, llOrganizationLogin);
             }
         } else if (id == R.id.rlLogin) {
-            mDatabaseDao.trackEvent(LoginActivity.this, "click", "pageLogin_btnToLogin");
+            mDatabaseDao.saveEvent(LoginActivity.this, "click", "pageLogin_btnToLogin");
 
             account = etUserPhoneNo.getEdtText().trim();
             password = etPwd.getEdtText().trim();
@@ -554,7 +554,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Trace
 
         } else if (id == R.id.tvForgetPwd) {
 
-            mDatabaseDao.trackEvent(LoginActivity.this, "click", "pageLogin_btnForgetPwd");
+            mDatabaseDao.saveEvent(LoginActivity.this, "click", "pageLogin_btnForgetPwd");
 
             Intent it_forget_pwd = new Intent(LoginActivity.this, ForgetPasswordFirstActivity.class);
             it_forget_pwd.putExtra("userType", userType);
@@ -567,7 +567,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Trace
             startActivity(it_org_forget_pwd);
         } else if (id == R.id.tvRegister) {
 
-            mDatabaseDao.trackEvent(LoginActivity.this, "click", "pageLogin_btnFreeRegistration");
+            mDatabaseDao.saveEvent(LoginActivity.this, "click", "pageLogin_btnFreeRegistration");
 
             Intent it_register = new Intent(LoginActivity.this, UserRegisterFirActivity.class);
             if (!TextUtils.isEmpty(goClass)) {

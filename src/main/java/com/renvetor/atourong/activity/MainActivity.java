@@ -15,7 +15,7 @@ import butterknife.BindView;
 import com.google.gson.Gson;
 import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
 import com.galrorel.baseutilslibary.model.IndexedItem;
-import com.galrorel.baseutilslibary.util.debug.AppDebug;
+import com.galrorel.baseutilslibary.utils.debug.AppDebug;
 import com.galrorel.common.base.BaseActivity;
 import com.galrorel.common.bean.DialogManagerBean;
 import com.galrorel.common.db.EventEntity;

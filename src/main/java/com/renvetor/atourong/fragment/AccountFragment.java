@@ -26,7 +26,7 @@ import cn.droidlover.xdroidmvp.b.c;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.galrorel.baseutilslibary.model.IndexedItem;
-import com.galrorel.baseutilslibary.util.ScreenUtils;
+import com.galrorel.baseutilslibary.utils.ScreenUtils;
 import com.galrorel.common.activity.MainWebActivity;
 import com.galrorel.common.bean.AssetDetailsBean;
 import com.galrorel.common.bean.DialogManagerBean;

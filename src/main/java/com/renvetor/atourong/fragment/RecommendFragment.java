@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.i;
 import com.galrorel.baseutilslibary.model.IndexedItem;
-import com.galrorel.baseutilslibary.util.ScreenUtils;
+import com.galrorel.baseutilslibary.utils.ScreenUtils;
 import com.galrorel.baseutilslibary.widget.VerticalRollingTextView;
 import com.galrorel.common.activity.MainWebActivity;
 import com.galrorel.common.callback.ObjectCallback;

@@ -8,7 +8,7 @@ import android.content.Intent;
 import cn.droidlover.xdroidmvp.a.a_2;
 import cn.droidlover.xdroidmvp.c.b_2;
 
-import com.galrorel.baseutilslibary.manager.AppContext;
+import com.galrorel.baseutilslibary.app.AppContext;
 import com.galrorel.common.activity.MainWebActivity;
 import com.galrorel.common.utils.GlobalState;
 import com.galrorel.login.activity.GestureLoginActivity;

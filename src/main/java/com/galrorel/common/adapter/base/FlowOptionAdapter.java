@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.galrorel.baseutilslibary.util.ScreenUtil;
+import com.galrorel.baseutilslibary.utils.ScreenUtils;
 import com.galrorel.common.R;
 import com.galrorel.common.bean.FinancePrjListItem;
 import com.galrorel.common.widget.flowtag.TagFilter;
@@ -61,7 +61,7 @@ public class FlowOptionAdapter extends BaseAdapter implements TagFilter{
         TextView tagView = itemView.findViewById(R.id.tvTag);
         // Two options per row
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams
-                (ScreenUtil.getScreenWidth(context) / 2 -
+                (ScreenUtils.getScreenWidth(context) / 2 -
                          com.a.a.a.a.a.b_2.a(context, 17f) * 2,
                          ViewGroup.LayoutParams.WRAP_CONTENT);
         // Width is half the screen minus both side margins, so width plus margins fills exactly

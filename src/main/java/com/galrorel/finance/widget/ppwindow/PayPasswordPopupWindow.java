@@ -36,7 +36,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.galrorel.baseutilslibary.util.ScreenUtils;
+import com.galrorel.baseutilslibary.utils.ScreenUtils;
 import com.galrorel.baseutilslibary.widget.ButtonCountDownTimer;
 import com.galrorel.common.callback.FinancePayCallback;
 import com.galrorel.common.base.BaseActivity;
@@ -46,7 +46,7 @@ import com.galrorel.common.model.BaseModel;
 import com.galrorel.common.model.FinancePayResultData;
 import com.galrorel.common.utils.ChannelUtils;
 import com.galrorel.common.utils.CryptoUtils;
-import com.galrorel.common.utils.EncryptUtils;
+import com.galrorel.baseutilslibary.utils.EncryptUtils;
 import com.galrorel.common.utils.GlobalState;
 import com.galrorel.common.utils.StringUtils;
 import com.galrorel.common.utils.ToastUtils;
