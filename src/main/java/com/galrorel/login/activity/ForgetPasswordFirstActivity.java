@@ -65,7 +65,7 @@ public class ForgetPasswordFirstActivity extends BaseActivity<ForgetPasswordFirs
 
             @Override
             public void performAction(View view) {
-                mDatabaseDao.addEvent(ForgetPasswordFirstActivity.this, "click", "pageForgetPwd_btnComeBack");
+                mDatabaseDao.saveEvent(ForgetPasswordFirstActivity.this, "click", "pageForgetPwd_btnComeBack");
                 finish();
             }
         });
@@ -115,10 +115,10 @@ public class ForgetPasswordFirstActivity extends BaseActivity<ForgetPasswordFirs
             @Override
             public void onFocusChanged(View view, boolean hasFocus) {
                 if (hasFocus) {
-                    mDatabaseDao.addEvent(ForgetPasswordFirstActivity.this, "focus", "pageForgetPwd_textMobile");
+                    mDatabaseDao.saveEvent(ForgetPasswordFirstActivity.this, "focus", "pageForgetPwd_textMobile");
 
                 } else {
-                    mDatabaseDao.addEvent(ForgetPasswordFirstActivity.this, "leave", "pageForgetPwd_textMobile");
+                    mDatabaseDao.saveEvent(ForgetPasswordFirstActivity.this, "leave", "pageForgetPwd_textMobile");
 
                 }
             }
@@ -128,7 +128,7 @@ public class ForgetPasswordFirstActivity extends BaseActivity<ForgetPasswordFirs
         etPhoneNo.setOnDelBtnClickedListener(new BottomLineEditText2.OnDelBtnClickedListener() {
             @Override
             public void onDeleteClicked(View view) {
-                mDatabaseDao.addEvent(ForgetPasswordFirstActivity.this, "click", "pageForgetPwd_btnClearMobile");
+                mDatabaseDao.saveEvent(ForgetPasswordFirstActivity.this, "click", "pageForgetPwd_btnClearMobile");
 
             }
         });
@@ -139,9 +139,9 @@ public class ForgetPasswordFirstActivity extends BaseActivity<ForgetPasswordFirs
             @Override
             public void onFocusChange(View view, boolean hasFocus) {
                 if (hasFocus) {
-                    mDatabaseDao.addEvent(ForgetPasswordFirstActivity.this, "focus", "pageForgetPwd_textInputCode");
+                    mDatabaseDao.saveEvent(ForgetPasswordFirstActivity.this, "focus", "pageForgetPwd_textInputCode");
                 } else {
-                    mDatabaseDao.addEvent(ForgetPasswordFirstActivity.this, "leave", "pageForgetPwd_textInputCode");
+                    mDatabaseDao.saveEvent(ForgetPasswordFirstActivity.this, "leave", "pageForgetPwd_textInputCode");
                 }
 
                 // The note under the code field is shown only while the field has focus and the
@@ -167,7 +167,7 @@ public class ForgetPasswordFirstActivity extends BaseActivity<ForgetPasswordFirs
 
             @Override
             public void onClick(View v) {
-                mDatabaseDao.addEvent(ForgetPasswordFirstActivity.this, "click", "pageForgetPwd_btnNext");
+                mDatabaseDao.saveEvent(ForgetPasswordFirstActivity.this, "click", "pageForgetPwd_btnNext");
 
 
                 //提交
@@ -181,7 +181,7 @@ public class ForgetPasswordFirstActivity extends BaseActivity<ForgetPasswordFirs
 
             @Override
             public void onClick(View view) {
-                mDatabaseDao.addEvent(ForgetPasswordFirstActivity.this, "click", "pageForgetPwd_btnObtainCode");
+                mDatabaseDao.saveEvent(ForgetPasswordFirstActivity.this, "click", "pageForgetPwd_btnObtainCode");
 
 
                 //申请短信权限后发送验证码

@@ -65,7 +65,7 @@ public class ForgetPasswordSecondActivity extends BaseActivity<ForgetPasswordSec
                 if (!setType.equals("direct")) {
                     ForgetPasswordSecondActivity.this.setResult(22);
                 }
-                mDatabaseDao.recordEvent(ForgetPasswordSecondActivity.this, "click", "pageReset_btnComeBack");
+                mDatabaseDao.saveEvent(ForgetPasswordSecondActivity.this, "click", "pageReset_btnComeBack");
                 ForgetPasswordSecondActivity.this.finish();
             }
         });
@@ -84,7 +84,7 @@ public class ForgetPasswordSecondActivity extends BaseActivity<ForgetPasswordSec
             @Override
             public void onClick(View v) {
                 NBSEventTraceEngine.onClickEventEnter(v, this);
-                mDatabaseDao.recordEvent(ForgetPasswordSecondActivity.this, "click", "pageReset_btnComplete");
+                mDatabaseDao.saveEvent(ForgetPasswordSecondActivity.this, "click", "pageReset_btnComplete");
                 submitPassword();
                 NBSEventTraceEngine.onClickEventExit();
             }
@@ -95,9 +95,9 @@ public class ForgetPasswordSecondActivity extends BaseActivity<ForgetPasswordSec
             @Override
             public void onFocusChanged(View v, boolean hasFocus) {
                 if (hasFocus) {//获取焦点时
-                    mDatabaseDao.recordEvent(ForgetPasswordSecondActivity.this, "focus", "pageReset_textInputNewPwd");
+                    mDatabaseDao.saveEvent(ForgetPasswordSecondActivity.this, "focus", "pageReset_textInputNewPwd");
                 } else {//失去焦点时
-                    mDatabaseDao.recordEvent(ForgetPasswordSecondActivity.this, "leave", "pageReset_textInputNewPwd");
+                    mDatabaseDao.saveEvent(ForgetPasswordSecondActivity.this, "leave", "pageReset_textInputNewPwd");
                 }
             }
         });
@@ -107,7 +107,7 @@ public class ForgetPasswordSecondActivity extends BaseActivity<ForgetPasswordSec
 
             @Override
             public void onDeleteClicked(View v) {
-                mDatabaseDao.recordEvent(ForgetPasswordSecondActivity.this, "click", "pageReset_btnClearNewPwd");
+                mDatabaseDao.saveEvent(ForgetPasswordSecondActivity.this, "click", "pageReset_btnClearNewPwd");
             }
         });
 
@@ -116,9 +116,9 @@ public class ForgetPasswordSecondActivity extends BaseActivity<ForgetPasswordSec
             @Override
             public void onFocusChanged(View v, boolean hasFocus) {
                 if (hasFocus) {//获取焦点时
-                    mDatabaseDao.recordEvent(ForgetPasswordSecondActivity.this, "focus", "pageReset_textOnceAgainInputPwd");
+                    mDatabaseDao.saveEvent(ForgetPasswordSecondActivity.this, "focus", "pageReset_textOnceAgainInputPwd");
                 } else {//失去焦点时
-                    mDatabaseDao.recordEvent(ForgetPasswordSecondActivity.this, "leave", "pageReset_textOnceAgainInputPwd");
+                    mDatabaseDao.saveEvent(ForgetPasswordSecondActivity.this, "leave", "pageReset_textOnceAgainInputPwd");
                 }
             }
         });
@@ -127,7 +127,7 @@ public class ForgetPasswordSecondActivity extends BaseActivity<ForgetPasswordSec
         etPwdConform.setOnDelBtnClickedListener(new BottomLineEditText2.OnDelBtnClickedListener() {
             @Override
             public void onDeleteClicked(View v) {
-                mDatabaseDao.recordEvent(ForgetPasswordSecondActivity.this, "click", "pageReset_btnClearOnceAgainPwd");
+                mDatabaseDao.saveEvent(ForgetPasswordSecondActivity.this, "click", "pageReset_btnClearOnceAgainPwd");
             }
         });
     }

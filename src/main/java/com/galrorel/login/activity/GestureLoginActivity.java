@@ -80,14 +80,14 @@ public class GestureLoginActivity extends BaseActivity<GestureLoginPresenter> im
         //初始化了imageLoader
         imageLoader = cn.droidlover.xdroidmvp.a.a_2.a(this);
 
-        remainingTimes = AppUtils.getGestureRemainingTimes();
+        remainingTimes = AppUtils.getGestureSurplusTimes();
         userAccount = AppUtils.getUserAccount();
         lpvGesture.setOnPatternListener(this);
         //设置抖动动画
         shakeAnimation = AnimationUtils.loadAnimation(this, R.anim.wrong_alert_shake);
         GlobalState.current.gestureLoginShowing = true;
         if (remainingTimes == 5) {
-            tvUserName.setText(StringUtils.formatName(AppUtils.getUserName()));
+            tvUserName.setText(StringUtils.formatName(AppUtils.getUserUname()));
             tvUserName.setTextColor(getResources().getColor(R.color.common_txt_black_one));
         } else {
             tvUserName.setTextColor(getResources().getColor(R.color.recommend_txt_red_one));
@@ -203,8 +203,8 @@ public class GestureLoginActivity extends BaseActivity<GestureLoginPresenter> im
      */
     public void onLoginSuccess(LoginModel loginModel) {
         LoginUtils.saveLoginData(loginModel.getData());
-        AppUtils.setOpenSingleCg(loginModel.getData().getIsOpenSingleCg());
-        PushManager.getInstance().bindAlias(this, AppUtils.getUserAccount());
+        AppUtils.setAllCgStart(loginModel.getData().getIsOpenSingleCg());
+        PushManager.getInstance().bindAlias(this, AppUtils.getUserUid());
         GlobalState.current.isLogin = true;
         finishToHome();
     }
@@ -259,11 +259,11 @@ public class GestureLoginActivity extends BaseActivity<GestureLoginPresenter> im
 
     @Override
     public void onPatternDetected(List<LockPatternView.Cell> pattern) {
-        AppUtils.setGestureRemainingTimes(5);
+        AppUtils.setGestureSurplusTimes(5);
         //清除锁定状态
         GlobalState.current.unlocked = true;
         GlobalState.current.unlockTime = System.currentTimeMillis();
-        if (LockPatternUtils.getInstance(this, AppUtils.getUserAccount())
+        if (LockPatternUtils.getInstance(this, AppUtils.getUserUid())
                 .checkPattern(pattern) && remainingTimes > 0) {
             if (!TextUtils.isEmpty(messageCentre) && "message_centre".equals(messageCentre)) {
                 messageCentre = "";
@@ -295,15 +295,15 @@ public class GestureLoginActivity extends BaseActivity<GestureLoginPresenter> im
             }
             if (remainingTimes == 0 && !loggedOut) {
                 loggedOut = true;
-                LockPatternUtils.getInstance(this, AppUtils.getUserAccount()).clearPattern();
-                AppUtils.clearLoginInfo();
+                LockPatternUtils.getInstance(this, AppUtils.getUserUid()).clearPattern();
+                AppUtils.clearUserInfo();
                 //清除登录状态
                 GlobalState.current.isLogin = false;
                 Bundle bundle = new Bundle();
                 bundle.putString("goClass", "MainActivity");
                 Router.build("skip://LoginActivity").create().putExtras(bundle).navigateAndFinish(this, true);
             }
-            AppUtils.setGestureRemainingTimes(remainingTimes);
+            AppUtils.setGestureSurplusTimes(remainingTimes);
 
             tvUserName.setTextColor(getResources().getColor(R.color.recommend_txt_red_one));
             tvUserName.setText(getResources().getString(R.string.recommend_txt_wrong_pwd) + remainingTimes + getResources().getString(R.string.common_txt_number_of_time));
@@ -317,7 +317,7 @@ public class GestureLoginActivity extends BaseActivity<GestureLoginPresenter> im
     public void navigateTo(int requestCode, String goClass) {
 
         getIntent().putExtra("goClass", goClass);
-        if (!(AppUtils.getSession() == null || "".equals(AppUtils.getSession()))) {//session不为空
+        if (!(AppUtils.getUserPassword() == null || "".equals(AppUtils.getUserPassword()))) {//session不为空
             verifyLogin();
         } else {
             Intent intent = new Intent(this, LoginActivity.class);
@@ -331,8 +331,8 @@ public class GestureLoginActivity extends BaseActivity<GestureLoginPresenter> im
 
 
     private void verifyLogin() {
-        String account = AppUtils.getLoginAccount();
-        String session = AppUtils.getSession();
+        String account = AppUtils.getUserAccount();
+        String session = AppUtils.getUserPassword();
         String userType = AppUtils.getUserType();
         schedulePatternReset();
         getP().loginAgain(account, session, Build.VERSION.SDK_INT, userType);

@@ -206,8 +206,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Trace
         etOrganizationPwd.setHint(getResources().getString(R.string.login_hint_pwd));
 
         //初始化页面内容
-        etOrganizationName.setText(AppUtils.getOrgAccount());
-        etUserPhoneNo.setText(AppUtils.getPersonalAccount());
+        etOrganizationName.setText(AppUtils.getLastLoginOrgAccount());
+        etUserPhoneNo.setText(AppUtils.getLastLoginPersonAccount());
 
         if ("2".equals(AppUtils.getUserType())) {
             userType = "2";
@@ -269,7 +269,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Trace
                 if (setGestureChosen) {
                     startActivity(getIntent().setClass(LoginActivity.this, SetGestureActivity.class));
                 } else {
-                    AppUtils.setGestureOpen(false);
+                    AppUtils.setGestureLockOpen(false);
                     try {
                         if (getIntent() != null) {
                             goClass();
@@ -307,8 +307,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Trace
     @Override
     protected void onResume() {
         super.onResume();
-        if (BaseAtrApplication.loginOption != AppFlags.LoginOption.OPTION_NONE) {
-            BaseAtrApplication.loginOption = AppFlags.LoginOption.OPTION_NONE;
+        if (BaseAtrApplication.pendingLoginOption != AppFlags.LoginOption.OPTION_NONE) {
+            BaseAtrApplication.pendingLoginOption = AppFlags.LoginOption.OPTION_NONE;
 
         }
     }
@@ -321,7 +321,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Trace
             if (backToMain) {
                 Router.build("skip://MainActivity").request().addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigate(LoginActivity.this);
             } else {
-                if (!AppUtils.isGestureOpen()) {
+                if (!AppUtils.isGestureLockOpen()) {
                     GlobalState.reset();
                     Router.build("skip://MainActivity").request().addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigate(LoginActivity.this);
                 }
@@ -376,19 +376,19 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Trace
 
         LoginUtils.saveLoginData(dataResult);
 
-        PushManager.getInstance().bindAlias(this, AppUtils.getUserId());
+        PushManager.getInstance().bindAlias(this, AppUtils.getUserUid());
 
-        AppUtils.savePassword(password);
+        AppUtils.setUserPassword(password);
 
         if ("1".equals(userType)) {
-            AppUtils.setPersonalAccount(account);
+            AppUtils.setLastLoginPersonAccount(account);
         } else {
-            AppUtils.setOrgAccount(account);
+            AppUtils.setLastLoginOrgAccount(account);
         }
-        AppUtils.setAccount(account);
+        AppUtils.setUserAccount(account);
         GlobalState.current.flagD = true;
         AppUtils.setLoginErrorMaxCount(5);
-        AppUtils.setOpenSingleCg(dataResult.getIsOpenSingleCg());
+        AppUtils.setAllCgStart(dataResult.getIsOpenSingleCg());
 
         ToastUtils.show(this, getResources().getString(R.string.recommend_toast_login_success));
         try {
@@ -406,7 +406,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Trace
                 finish();
                 return;
             }
-            if (LockPatternUtils.getInstance(context, AppUtils.getUserId()).isPatternSet() && AppUtils.isGestureOpen()) {
+            if (LockPatternUtils.getInstance(context, AppUtils.getUserUid()).isPatternSet() && AppUtils.isGestureLockOpen()) {
                 if (getIntent() != null) {
                     if (tagFromLogin == 1) {
                         AppContext.getInstance().finishActivity("GestureLoginActivity");

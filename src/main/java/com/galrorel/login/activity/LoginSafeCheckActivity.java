@@ -169,7 +169,7 @@ public class LoginSafeCheckActivity extends BaseActivity<LoginSafeCheckPresenter
         // Only an empty string is rejected. Any other input, including whitespace, is sent as
         // typed.
         if ("".equals(dyCode)) {
-            ToastUtils.showError(this, "手机动态码不能为空");
+            ToastUtils.showToast(this, "手机动态码不能为空");
         } else {
             getP().verifySafeCode(mobile, dyCode, userType);
         }
@@ -257,12 +257,12 @@ public class LoginSafeCheckActivity extends BaseActivity<LoginSafeCheckPresenter
         if (success) {
             btnGainDyCode.setEnabled(false);
             countDownTimer.start();
-            ToastUtils.showSuccess(this, getResources().getString(R.string.recommend_txt_dynamic_sent));
+            ToastUtils.showToast(this, getResources().getString(R.string.recommend_txt_dynamic_sent));
             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
         } else {
-            ToastUtils.showError(this, arg.getMessage());
+            ToastUtils.showToast(this, arg.getMessage());
             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
@@ -281,10 +281,10 @@ public class LoginSafeCheckActivity extends BaseActivity<LoginSafeCheckPresenter
             //保存登录信息
             LoginUtils.saveLoginData(loginModel.getData());
             //绑定账户
-            PushManager.getInstance().bindAlias(this, AppUtils.getUserId());
+            PushManager.getInstance().bindAlias(this, AppUtils.getUserUid());
 
             GlobalState.current.isLogin = true;
-            AppUtils.setOpenSingleCg(loginModel.getData().getIsOpenSingleCg());
+            AppUtils.setAllCgStart(loginModel.getData().getIsOpenSingleCg());
 
             goClass();
 

@@ -162,7 +162,7 @@ public class SetGestureActivity extends BaseActivity implements LockPatternView.
 
     @OnClick(R.id.lockviewGestureSetting)
     public void onClick() {
-        mDatabaseDao.recordEvent(this, "click", "pageLogin_btnToResetShMiMa");
+        mDatabaseDao.saveEvent(this, "click", "pageLogin_btnToResetShMiMa");
         // Dropping the recorded pattern makes the next drawing count as a first drawing again.
         recordedPattern = null;
         //重置预览
@@ -220,13 +220,13 @@ public class SetGestureActivity extends BaseActivity implements LockPatternView.
             try {
                 // If saving throws, everything after it in this block is skipped: no success
                 // message, no flags set, and the activity stays open.
-                LockPatternUtils.getInstance(context, AppUtils.getUserId()).savePattern(pattern);
+                LockPatternUtils.getInstance(context, AppUtils.getUserUid()).savePattern(pattern);
                 tvGesturePreviewInfomation.setTextColor(this.getResources().getColor(R.color.common_txt_gray_one));
                 tvGesturePreviewInfomation.setText(this.getResources().getString(R.string.recommend_txt_gesture_set_success));
                 Toast.makeText(this, getResources().getString(R.string.recommend_toast_set_success), Toast.LENGTH_SHORT).show();
-                AppUtils.setGestureEnabled(true);
+                AppUtils.setGestureLockOpen(true);
                 // A newly set gesture starts with a retry allowance of 5.
-                AppUtils.setGestureRetryCount(5);
+                AppUtils.setGestureSurplusTimes(5);
                 // After registration the user goes to the main screen; otherwise goClass runs, but
                 // only when an intent is present.
                 if (isReg) {
@@ -258,7 +258,7 @@ public class SetGestureActivity extends BaseActivity implements LockPatternView.
     @OnClick(R.id.tvGestureSettingReset)
     public void onClick(View v) {
         NBSEventTraceEngine.onClickEventEnter(v, this);
-        mDatabaseDao.recordEvent(this, "click", "pageLogin_btnToResetShMiMa");
+        mDatabaseDao.saveEvent(this, "click", "pageLogin_btnToResetShMiMa");
         // Clearing the recorded pattern returns the flow to the first-drawing step.
         recordedPattern = null;
         //重置预览

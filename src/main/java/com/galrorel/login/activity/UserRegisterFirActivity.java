@@ -52,7 +52,7 @@ public class UserRegisterFirActivity extends BaseActivity<UserRegisterFirPresent
 
             @Override
             public void onAction(View view) {
-                mDatabaseDao.recordEvent(UserRegisterFirActivity.this, "click", "pageRegFirst_btnComeBack");
+                mDatabaseDao.saveEvent(UserRegisterFirActivity.this, "click", "pageRegFirst_btnComeBack");
                 // Every back path reports result code 20 to the caller.
                 UserRegisterFirActivity.this.setResult(20);
                 UserRegisterFirActivity.this.finish();
@@ -75,7 +75,7 @@ public class UserRegisterFirActivity extends BaseActivity<UserRegisterFirPresent
         phoneEdit.setOnDelBtnClickedListener(new BottomLineEditText2.OnDelBtnClickedListener() {
             @Override
             public void onDeleteClicked(View view) {
-                mDatabaseDao.recordEvent(UserRegisterFirActivity.this, "click", "pageReg_btnFirstClearMobile");
+                mDatabaseDao.saveEvent(UserRegisterFirActivity.this, "click", "pageReg_btnFirstClearMobile");
             }
         });
 
@@ -83,9 +83,9 @@ public class UserRegisterFirActivity extends BaseActivity<UserRegisterFirPresent
             @Override
             public void onFocusChanged(View v, boolean hasFocus) {
                 if (hasFocus) {
-                    mDatabaseDao.recordEvent(UserRegisterFirActivity.this, "focus", "pageReg_textFirstMobile");
+                    mDatabaseDao.saveEvent(UserRegisterFirActivity.this, "focus", "pageReg_textFirstMobile");
                 } else {
-                    mDatabaseDao.recordEvent(UserRegisterFirActivity.this, "leave", "pageReg_textFirstMobile");
+                    mDatabaseDao.saveEvent(UserRegisterFirActivity.this, "leave", "pageReg_textFirstMobile");
                 }
             }
         });
@@ -93,7 +93,7 @@ public class UserRegisterFirActivity extends BaseActivity<UserRegisterFirPresent
 
     @Override
     public void onBackPressed() {
-        mDatabaseDao.recordEvent(UserRegisterFirActivity.this, "click", "pageRegFirst_btnComeBack");
+        mDatabaseDao.saveEvent(UserRegisterFirActivity.this, "click", "pageRegFirst_btnComeBack");
         setResult(20);
         finish();
     }
@@ -104,7 +104,7 @@ public class UserRegisterFirActivity extends BaseActivity<UserRegisterFirPresent
 
     @OnClick(R.id.btnNext)
     public void onclick() {
-        mDatabaseDao.recordEvent(UserRegisterFirActivity.this, "click", "pageReg_btnFirstNext");
+        mDatabaseDao.saveEvent(UserRegisterFirActivity.this, "click", "pageReg_btnFirstNext");
         // Stored in a field so the second step receives the same number that was checked.
         mobile = phoneEdit.getEdtText();
 
@@ -120,7 +120,7 @@ public class UserRegisterFirActivity extends BaseActivity<UserRegisterFirPresent
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            mDatabaseDao.recordEvent(UserRegisterFirActivity.this, "click", "pageRegFirst_btnComeBack1");
+            mDatabaseDao.saveEvent(UserRegisterFirActivity.this, "click", "pageRegFirst_btnComeBack1");
             UserRegisterFirActivity.this.setResult(20);
         }
         return super.onKeyDown(keyCode, event);
