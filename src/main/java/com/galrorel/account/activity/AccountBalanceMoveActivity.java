@@ -26,7 +26,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.galrorel.account.R;
 import com.galrorel.account.R2;
 import com.galrorel.account.presenter.AccountBalanceMovePresenter;
-import com.galrorel.baseutilslibary.utils.StringUtils;
+import com.galrorel.common.utils.StringUtils;
 import com.galrorel.baseutilslibary.view.actionbar.ActionBarItem;
 import com.galrorel.common.callback.FinancePayCallback;
 import com.galrorel.common.base.BaseActivity;

@@ -30,7 +30,7 @@ import com.galrorel.account.model.AccountSaveImgModel;
 import com.galrorel.account.model.AccountSettingModel;
 import com.galrorel.account.presenter.UserHeadPhotoPresenter;
 import com.galrorel.baseutilslibary.utils.FileNameUtils;
-import com.galrorel.baseutilslibary.utils.PermissionObserver;
+import com.galrorel.baseutilslibary.permission.PermissionObserver;
 import com.galrorel.baseutilslibary.utils.ScreenUtils;
 import com.galrorel.baseutilslibary.view.actionbar.ActionBarItem;
 import com.galrorel.common.base.BaseActivity;

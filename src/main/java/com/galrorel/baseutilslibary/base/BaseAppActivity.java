@@ -21,7 +21,7 @@ import com.galrorel.baseutilslibary.view.actionbar.ActionBar;
 import com.galrorel.baseutilslibary.view.actionbar.ActionBarItem;
 import com.galrorel.baseutilslibary.widget.TipDialog;
 import com.galrorel.baseutilslibary.widget.ToastUtils;
-import com.galrorel.baseutilslibary.widget.popup.LoadingDialogUtils;
+import com.galrorel.common.utils.LoadingDialogUtils;
 import com.galrorel.baseutilslibary.widget.popup.SingleLoginPopManager;
 import com.galrorel.baseutilslibary.widget.popup.SingleNetErrorWindowManager;
 
@@ -215,7 +215,7 @@ public abstract class BaseAppActivity<P extends cn.droidlover.xdroidmvp.mvp.a_2>
 
     @Override
     public Dialog showProgressDialog(boolean isCancelAble, String content) {
-        mLoadingDialog = LoadingDialogUtils.show(context, content, isCancelAble);
+        mLoadingDialog = LoadingDialogUtils.showLoading(context, content, isCancelAble);
         return mLoadingDialog;
     }
 
@@ -228,7 +228,7 @@ public abstract class BaseAppActivity<P extends cn.droidlover.xdroidmvp.mvp.a_2>
 
     @Override
     public void dismissProgressDialog() {
-        LoadingDialogUtils.dismiss(mLoadingDialog);
+        LoadingDialogUtils.dismissLoading(mLoadingDialog);
     }
 
     /**

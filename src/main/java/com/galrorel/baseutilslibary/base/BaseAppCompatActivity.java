@@ -98,6 +98,10 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
         }
     }
 
+    protected void showToast(String msg) {
+        com.galrorel.baseutilslibary.widget.ToastUtils.show(this, msg);
+    }
+
     /** Drawable for the status bar, 0 for none. */
     protected int getStatusBarDrawableId() {
         return 0;

@@ -15,7 +15,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.common.android.base.util.display.DensityUtil;
+import com.common.utils.display.metrics.density.DensityUtil;
 import com.galrorel.baseutilslibary.R;
 
 import java.util.ArrayList;

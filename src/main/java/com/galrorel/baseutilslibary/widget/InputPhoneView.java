@@ -20,7 +20,7 @@ import butterknife.BindView;
 
 import com.galrorel.baseutilslibary.R;
 import com.galrorel.baseutilslibary.R2;
-import com.galrorel.baseutilslibary.utils.StringUtils;
+import com.galrorel.common.utils.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -16,7 +16,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
-import com.common.base.utils.ui.density.DensityUtil;
+import com.common.utils.display.metrics.density.DensityUtil;
 import com.galrorel.baseutilslibary.R;
 
 /**
@@ -261,7 +261,7 @@ public class XHHEditText extends EditText implements TextWatcher, View.OnFocusCh
             // give scale 0.8 and a 40px-tall icon.
             if (DensityUtil.dpToPx(getContext(), 24.0F) < mHeight) {
                 if (DensityUtil.dpToPx(getContext(), 24.0F) < rightDrawable.getIntrinsicHeight()) {
-                    rightScale = DensityUtil.dpToPx(getContext(), 24.0F) / rightDrawable.getIntrinsicHeight();
+                    rightScale = (float) DensityUtil.dpToPx(getContext(), 24.0F) / rightDrawable.getIntrinsicHeight();
                 } else {
                     rightScale = (float) (mHeight * 0.4 / rightDrawable.getIntrinsicHeight());
                 }

@@ -12,7 +12,7 @@ import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import com.common.base.utils.ui.density.DensityUtil;
+import com.common.utils.display.metrics.density.DensityUtil;
 import com.galrorel.baseutilslibary.R;
 
 /**

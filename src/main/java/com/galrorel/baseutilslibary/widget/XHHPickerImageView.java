@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.thirdparty.common.util.ui.display.DensityUtil;
+import com.common.utils.display.metrics.density.DensityUtil;
 import com.galrorel.baseutilslibary.R;
 
 /**

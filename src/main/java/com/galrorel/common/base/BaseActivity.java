@@ -136,7 +136,7 @@ public abstract class BaseActivity<P extends IPresent> extends BaseAppActivity<P
   public Dialog showProgressDialog(boolean cancel_outside, String msg) {
     // Any earlier loading dialog is closed first, so mLoadingDialog tracks only one dialog.
     dismissProgressDialog();
-    mLoadingDialog = LoadingDialogUtils.showLoadingDialog(this, msg, cancel_outside);
+    mLoadingDialog = LoadingDialogUtils.showLoading(this, msg, cancel_outside);
     return mLoadingDialog;
   }
 
@@ -148,7 +148,7 @@ public abstract class BaseActivity<P extends IPresent> extends BaseAppActivity<P
 
   @Override
   public void dismissProgressDialog() {
-    LoadingDialogUtils.dismissDialog(mLoadingDialog);
+    LoadingDialogUtils.dismissLoading(mLoadingDialog);
 
   }
 

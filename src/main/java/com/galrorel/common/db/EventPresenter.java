@@ -14,7 +14,7 @@ import com.google.gson.Gson;
 import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSSQLiteInstrumentation;
-import com.galrorel.baseutilslibary.utils.StringUtils;
+import com.galrorel.common.utils.StringUtils;
 import com.galrorel.baseutilslibary.utils.debug.AppDebug;
 import com.galrorel.common.base.ActivityDelegate;
 import com.galrorel.common.bean.UserInfoModel;

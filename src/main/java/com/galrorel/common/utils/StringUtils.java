@@ -262,4 +262,115 @@ public class StringUtils {
             }
         }
     }
+
+    // The same checks and formats under the other names the screens call them by.
+
+    public static boolean isEmpty(String str) {
+        return isEmptyOrNull(str);
+    }
+
+    public static boolean isBlank(String str) {
+        return isEmptyOrNull(str);
+    }
+
+    public static boolean isNotEmpty(String str) {
+        return !isEmptyOrNull(str);
+    }
+
+    public static boolean hasValue(String str) {
+        return !isEmptyOrNull(str);
+    }
+
+    public static boolean isListEmpty(Collection<?> collection) {
+        return isCollectionEmpty(collection);
+    }
+
+    public static boolean isEmptyList(Collection<?> collection) {
+        return isCollectionEmpty(collection);
+    }
+
+    public static boolean isNumeric(String str) {
+        return isFloat(str);
+    }
+
+    public static boolean isNumber(String str) {
+        return isFloat(str);
+    }
+
+    public static boolean isPositiveAmount(String str) {
+        return isPositiveNumber(str);
+    }
+
+    public static boolean isGreaterThanZero(String str) {
+        return isPositiveNumber(str);
+    }
+
+    public static String formatMoney(String str) {
+        return formatThousands(str);
+    }
+
+    public static String formatAmount(String str) {
+        return formatThousands(str);
+    }
+
+    public static String formatCountDown(long duration) {
+        return formatDuration(duration);
+    }
+
+    public static String formatCountdown(long duration) {
+        return formatDuration(duration);
+    }
+
+    public static String formatName(String str) {
+        return maskMiddle(str);
+    }
+
+    public static String toDisplayText(String str) {
+        return emptyToDash(str);
+    }
+
+    public static void setNetAssetText(String amount, TextView tvIntegerPart, TextView tvDecimalPart) {
+        splitIntoViews(amount, tvIntegerPart, tvDecimalPart);
+    }
+
+    public static void setSplitAmount(String amount, TextView tvIntegerPart, TextView tvDecimalPart) {
+        splitIntoViews(amount, tvIntegerPart, tvDecimalPart);
+    }
+
+    /**
+     * null becomes "", any other text is returned as it is.
+     */
+    public static String nullToEmpty(String str) {
+        return str == null ? "" : str;
+    }
+
+    public static String valueOrEmpty(String str) {
+        return nullToEmpty(str);
+    }
+
+    public static String safeString(String str) {
+        return nullToEmpty(str);
+    }
+
+    public static String safeText(String str) {
+        return nullToEmpty(str);
+    }
+
+    /**
+     * Keeps only the Chinese characters (CJK unified ideographs) of str.
+     */
+    public static String filterChinese(String str) {
+        if (str == null) {
+            return "";
+        }
+        return str.replaceAll("[^\\u4E00-\\u9FA5]", "");
+    }
+
+    /**
+     * A user name is 4 to 20 letters, digits, underscores or Chinese characters; anything else,
+     * null included, is invalid.
+     */
+    public static boolean isInvalidUserName(CharSequence name) {
+        return name == null || !name.toString().matches("^[A-Za-z0-9_\\u4E00-\\u9FA5]{4,20}$");
+    }
 }

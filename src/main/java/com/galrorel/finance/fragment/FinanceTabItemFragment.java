@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import butterknife.BindView;
 
-import com.galrorel.baseutilslibary.util.StringUtils;
+import com.galrorel.common.utils.StringUtils;
 import com.galrorel.common.callback.ObjectCallbackAdapter;
 import com.galrorel.common.fragment.BaseFragment;
 import com.galrorel.common.widget.MyExpandableListView;

@@ -12,7 +12,7 @@ import android.widget.Button;
 import butterknife.BindView;
 
 import com.google.gson.Gson;
-import com.galrorel.baseutilslibary.rx.PermissionSubscriber;
+import com.galrorel.baseutilslibary.permission.PermissionSubscriber;
 import com.galrorel.baseutilslibary.view.actionbar.ActionBarItem;
 import com.galrorel.baseutilslibary.widget.ButtonCountDownTimer;
 import com.galrorel.common.base.BaseActivity;

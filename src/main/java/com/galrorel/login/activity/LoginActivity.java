@@ -31,7 +31,7 @@ import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 import com.galrorel.baseutilslibary.AppFlags;
 import com.galrorel.baseutilslibary.model.IndexedItem;
 import com.galrorel.baseutilslibary.app.AppContext;
-import com.galrorel.baseutilslibary.utils.StringUtils;
+import com.galrorel.common.utils.StringUtils;
 import com.galrorel.baseutilslibary.view.actionbar.ActionBarItem;
 import com.galrorel.common.base.BaseActivity;
 import com.galrorel.common.base.BaseAtrApplication;

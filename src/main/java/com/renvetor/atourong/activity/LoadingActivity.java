@@ -25,7 +25,7 @@ import butterknife.OnClick;
 import com.igexin.sdk.PushManager;
 import com.networkbench.agent.impl.NBSAppAgent;
 import com.umeng.analytics.MobclickAgent;
-import com.galrorel.baseutilslibary.util.PermissionSubscriber;
+import com.galrorel.baseutilslibary.permission.PermissionSubscriber;
 import com.galrorel.baseutilslibary.utils.ScreenUtils;
 import com.galrorel.baseutilslibary.utils.debug.AppDebug;
 import com.galrorel.common.AppConfig;

@@ -2,6 +2,7 @@ package com.galrorel.baseutilslibary.view.actionbar;
 
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 /**
  * Each constructor sets only one of resId, drawable or text. resId stays 0 in the other two, so
@@ -47,5 +48,16 @@ public abstract class ActionBarItem implements ActionBar.Action {
     @Override
     public int getTextColor() {
         return textColor;
+    }
+
+    /**
+     * ActionBar calls performAction on a tap; it hands on to onAction, which items override.
+     */
+    @Override
+    public void performAction(View v) {
+        onAction(v);
+    }
+
+    public void onAction(View v) {
     }
 }

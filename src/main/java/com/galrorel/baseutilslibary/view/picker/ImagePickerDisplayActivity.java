@@ -189,11 +189,11 @@ public class ImagePickerDisplayActivity extends BaseCaptureActivity implements V
             // Multi mode sends the whole selection. Single mode sends only the first path, which
             // relies on the submit button staying disabled while nothing is selected.
             if (PickerConfig.mode == PickerConfig.PickMode.MULTI) {
-                EventBus.getDefault().c(new IndexedItem<List<ImageItem>>(1002, selectedImages));
-                EventBus.getDefault().c(new IndexedItem(1000));
+                EventBus.getDefault().post(new IndexedItem<List<ImageItem>>(1002, selectedImages));
+                EventBus.getDefault().post(new IndexedItem(1000));
             } else {
-                EventBus.getDefault().c(new IndexedItem<String>(1003, selectedImages.get(0).getPath()));
-                EventBus.getDefault().c(new IndexedItem(1000));
+                EventBus.getDefault().post(new IndexedItem<String>(1003, selectedImages.get(0).getPath()));
+                EventBus.getDefault().post(new IndexedItem(1000));
             }
             finish();
         }
@@ -213,8 +213,8 @@ public class ImagePickerDisplayActivity extends BaseCaptureActivity implements V
         super.onBackPressed();
         // allImages carries the selection flags as changed here; selectedImages carries the
         // current picks.
-        EventBus.getDefault().c(new IndexedItem<List<ImageItem>>(1001, allImages));
-        EventBus.getDefault().c(new IndexedItem<List<ImageItem>>(1002, selectedImages));
+        EventBus.getDefault().post(new IndexedItem<List<ImageItem>>(1001, allImages));
+        EventBus.getDefault().post(new IndexedItem<List<ImageItem>>(1002, selectedImages));
         finish();
     }
 
@@ -340,9 +340,9 @@ public class ImagePickerDisplayActivity extends BaseCaptureActivity implements V
         if (obj != null) {
             String path = obj.getPath();
             if (!TextUtils.isEmpty(path)) {
-                Glide.b(context).a("file://" + path)
-                        .c()
-                        .a(imageView);
+                Glide.with(context).load("file://" + path)
+                        .fitCenter()
+                        .into(imageView);
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
