@@ -1,7 +1,8 @@
 // Stand-in for the XDroidMvp library: the subscriber base of API calls. It turns any throwable into
 // the error type d and hands it on: onError(d) -> (unless the provider's common handler takes it)
 // onFail(d) -> a(d), and onNetError(d) when there was no connection. onStart calls a(), each item
-// goes through a(T) (subclasses handle onNext), and onCompleted calls b() then onFinish().
+// goes through a(T) (subclasses handle onNext), and onCompleted calls b(), onComplete(), then
+// onFinish().
 package cn.droidlover.xdroidmvp.e;
 
 import com.google.gson.JsonParseException;
@@ -40,7 +41,12 @@ public abstract class a_2<T extends b_2> extends Subscriber<T> {
     @Override
     public void onCompleted() {
         b();
+        onComplete();
         onFinish();
+    }
+
+    /** Called when the request completed, after b(). */
+    protected void onComplete() {
     }
 
     /** Called after a completed request. */

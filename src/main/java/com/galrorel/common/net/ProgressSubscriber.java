@@ -115,7 +115,7 @@ public abstract class ProgressSubscriber<T extends cn.droidlover.xdroidmvp.e.b_2
         }
     }
 
-    private void dismissProgress() {
+    protected void dismissProgress() {
         if (!showProgress) {
             return;
         }
