@@ -2,7 +2,8 @@
 // a(context) gives the instance. Getters and putters, as the library names them:
 // a(key, boolean def) reads a boolean, a(key, Boolean value) stores one; b(key, String def) reads a
 // string, a(key, String) stores one; b(key, int def) reads an int, a(key, int) stores one;
-// b(key, long def) / a(key, long) likewise for longs; a(key) removes; b() clears; c(key) tells
+// b(key, long def) / a(key, long) likewise for longs; a(key, Object) stores a value by its kind
+// (String, Integer, Long, Float, Boolean; anything else as its text); a(key) removes; b() clears; c(key) tells
 // whether the key is set.
 package cn.droidlover.xdroidmvp.a;
 
@@ -68,6 +69,26 @@ public class a_2 {
 
     public void a(String key, Boolean value) {
         prefs.edit().putBoolean(key, value != null && value).apply();
+    }
+
+    public void a(String key, Object value) {
+        SharedPreferences.Editor editor = prefs.edit();
+        if (value == null) {
+            editor.remove(key);
+        } else if (value instanceof String) {
+            editor.putString(key, (String) value);
+        } else if (value instanceof Integer) {
+            editor.putInt(key, (Integer) value);
+        } else if (value instanceof Long) {
+            editor.putLong(key, (Long) value);
+        } else if (value instanceof Float) {
+            editor.putFloat(key, (Float) value);
+        } else if (value instanceof Boolean) {
+            editor.putBoolean(key, (Boolean) value);
+        } else {
+            editor.putString(key, String.valueOf(value));
+        }
+        editor.apply();
     }
 
     public boolean a(String key, boolean defValue) {
