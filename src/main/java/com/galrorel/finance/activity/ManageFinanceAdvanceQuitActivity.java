@@ -155,13 +155,13 @@ public class ManageFinanceAdvanceQuitActivity extends BaseActivity<ManageFinance
         orderId = getIntent().getStringExtra("xoid");
         payPasswordWindow = new PayPasswordPopupWindow(this, this);
         payPasswordWindow.setInvestRequestListener(this);
-        payPasswordWindow.setCodeListener(this);
+        payPasswordWindow.setSwitchListener(this);
         // The action bar's right item opens the explanation page for this order id.
         setBackAction();
         setTitle(R.string.account_txt_advance_quite);
         getActionbar().setRightAction(new ActionBarItem(getResources().getString(R.string.finance_txt_explain)) {
             @Override
-            public void onClick(View view) {
+            public void onAction(View view) {
                 // 说明
                 Intent intent = new Intent(ManageFinanceAdvanceQuitActivity.this, MainWebActivity.class);
                 intent.putExtra("web_url", "https://m.lender.example/#/record/exitIntro/" + orderId);

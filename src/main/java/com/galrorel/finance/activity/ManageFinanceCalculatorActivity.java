@@ -388,9 +388,9 @@ public class ManageFinanceCalculatorActivity extends BaseActivity<ManageFinanceC
                 // smxx projects use their own rate calculation; both take the project id and the
                 // entered amount.
                 if (isSmxx) {
-                    getP().calculateSmxxRate(prjId, string);
+                    getP().loadCalculatorRateX(prjId, string);
                 } else {
-                    getP().calculateRate(prjId, string);
+                    getP().loadCalculatorRate(prjId, string);
                 }
             }
             mDatabaseDao.saveEvent(ManageFinanceCalculatorActivity.this, "click", "pageProjectDetailsCalculator_btncalculate");
@@ -877,7 +877,7 @@ public class ManageFinanceCalculatorActivity extends BaseActivity<ManageFinanceC
         this.investMoney = money;
         this.integral = integral;
         // 发起购买检查请求
-        getP().checkBuy(money, prjId, percentSuffix + "%");
+        getP().checkInvestPBuy(money, prjId, percentSuffix + "%");
     }
 
     public void handleBuyCheck(FinanceInvestPBuyCheckJsonModel model, String money, String prjId1, String yearrate) {
@@ -990,7 +990,7 @@ public class ManageFinanceCalculatorActivity extends BaseActivity<ManageFinanceC
      */
     public void loadProjectInfo() {
         if (isSmxx) {
-            getP().loadProjectDetail(prjId);
+            getP().loadFinanceInfoDetail(prjId);
         } else {
             getP().loadFinanceInfo(prjId);
         }

@@ -719,7 +719,7 @@ public class ManageFinanceConfirmActivity extends BaseActivity<ManageFinanceConf
                 startActivity(intent);
                 finish();
             } else {
-                payPwdPopup.onPayConfirmFailed(payResultModel);
+                payPwdPopup.onInvestResult(payResultModel);
             }
         }
     }
@@ -747,7 +747,7 @@ public class ManageFinanceConfirmActivity extends BaseActivity<ManageFinanceConf
                 startActivity(intent);
                 finish();
             } else {
-                payPwdPopupCode.onPayConfirmFailed(payResultModel);
+                payPwdPopupCode.onPayFailed(payResultModel);
             }
         }
     }

@@ -167,7 +167,7 @@ public class ManageFinanceInfoInvestActivity extends BaseActivity<ManageFinanceI
             etInvestMoney.setText(limitMoney);
             etInvestMoney.setEnabled(false);
             etInvestMoney.setFocusable(false);
-            getP().loadPrjDetail(prjId);
+            getP().loadPayProjectDetail(prjId);
         } else {
 
             getP().loadMaxInvestMoney(prjId);
@@ -362,7 +362,7 @@ public class ManageFinanceInfoInvestActivity extends BaseActivity<ManageFinanceI
         // This sits outside the null check so the project detail still loads when the
         // max-investment response is null. The catch above keeps a bad reward payload from
         // skipping it.
-        getP().loadPrjDetail(prjId);
+        getP().loadPayProjectDetail(prjId);
     }
 
 
@@ -573,7 +573,7 @@ public class ManageFinanceInfoInvestActivity extends BaseActivity<ManageFinanceI
                     }
 
                     // The rate is sent with a "%" suffix, so yearRate must hold the bare number.
-                    getP().checkInvest(money, prjId, is_pre_sale, yearRate + "%", this);
+                    getP().checkInvestBuy(money, prjId, is_pre_sale, yearRate + "%", this);
 
 
                 }

@@ -222,13 +222,13 @@ public class SMXXEntrustConfirmActivity extends BaseActivity<SMXXEntrustConfirmP
 
         // 初始化密码键盘
         payPasswordWindow = new PayPasswordPopupWindow(this, this);
-        payPasswordWindow.setDualListener((DualListener) this);
-        payPasswordWindow.setContractCallback((ContractCallback) this);
+        payPasswordWindow.setInvestRequestListener((DualListener) this);
+        payPasswordWindow.setSubmitListener((ContractCallback) this);
 
         // 验证码密码键盘
         payPasswordCodeWindow = new PayPasswordPopupWindowCode(this, true);
-        payPasswordCodeWindow.setCompleteCallback((CompleteCallback) this);
-        payPasswordCodeWindow.setCodeListener(new PayPasswordPopupWindowCode.PayPasswordCodeListener() {
+        payPasswordCodeWindow.setCodeSender((CompleteCallback) this);
+        payPasswordCodeWindow.setCloseInvestListener(new PayPasswordPopupWindowCode.PayPasswordCodeListener() {
             @Override
             public void onCloseCodeReceived(String closeInvestCode) {
                 // The code delivered by the code window is kept on detailData. A later confirm
@@ -237,9 +237,9 @@ public class SMXXEntrustConfirmActivity extends BaseActivity<SMXXEntrustConfirmP
                 detailData.setZs_close_invest_code(closeInvestCode);
             }
         });
-        payPasswordCodeWindow.setBankCardCallback((BankCardCallback) this);
-        payPasswordCodeWindow.setDualCallback((DualCallback) this);
-        payPasswordCodeWindow.setContractCallback((ContractCallback) this);
+        payPasswordCodeWindow.setPayCallback((BankCardCallback) this);
+        payPasswordCodeWindow.setEntrustCallback((DualCallback) this);
+        payPasswordCodeWindow.setInvestCallback((ContractCallback) this);
 
         //设置 title
         setTitle(R.string.finance_txt_entrust_confirm);
@@ -354,7 +354,7 @@ public class SMXXEntrustConfirmActivity extends BaseActivity<SMXXEntrustConfirmP
             String prjId = detailData.getId();
             // Reward info is requested only when both the amount and the project id are present.
             if (!StringUtils.isEmpty(moneyInvest) && !StringUtils.isEmpty(prjId)) {
-                getP().loadRewardInfo(prjId, moneyInvest);
+                getP().loadRecommendReward(prjId, moneyInvest);
             }
 
             if (!StringUtils.isEmpty(detailData.getIs_early_quit())) {
@@ -764,11 +764,11 @@ public class SMXXEntrustConfirmActivity extends BaseActivity<SMXXEntrustConfirmP
                 // Depository products use the code window and also pass the close-invest code and
                 // SMS value. All other products use the plain password window with isCg "0".
                 if (!StringUtils.isEmpty(detailData.getIsCg()) && "1".equals(detailData.getIsCg())) {
-                    payPasswordCodeWindow.setIsCg(detailData.getIsCg());
-                    payPasswordCodeWindow.show(detailData.getId(), findViewById(R.id.mainView), detailData.getMoneyInvest(), false, true, rewardType, rewardId, automatic_renewal, is_manual, detailData.getZs_close_invest_code(), detailData.getZs_close_creditor_sms());
+                    payPasswordCodeWindow.setDepositFlag(detailData.getIsCg());
+                    payPasswordCodeWindow.showWithProject(detailData.getId(), findViewById(R.id.mainView), detailData.getMoneyInvest(), false, true, rewardType, rewardId, automatic_renewal, is_manual, detailData.getZs_close_invest_code(), detailData.getZs_close_creditor_sms());
                 } else {
-                    payPasswordWindow.setIsCg("0");
-                    payPasswordWindow.show(detailData.getId(), findViewById(R.id.mainView), detailData.getMoneyInvest(), false, true, rewardType, rewardId, automatic_renewal, is_manual);
+                    payPasswordWindow.setDepositFlag("0");
+                    payPasswordWindow.showForPayment(detailData.getId(), findViewById(R.id.mainView), detailData.getMoneyInvest(), false, true, rewardType, rewardId, automatic_renewal, is_manual);
                 }
             }
         }
@@ -780,7 +780,7 @@ public class SMXXEntrustConfirmActivity extends BaseActivity<SMXXEntrustConfirmP
      */
     @Override
     public void onFinish() {
-        getP().reload();
+        getP().loadAutoInvestSwitch();
     }
 
     public void handleRewardCalculate(FinanceInfoRewardCalculateJsonModel financeInfoRewardCalculateJsonModel) {
@@ -947,7 +947,7 @@ public class SMXXEntrustConfirmActivity extends BaseActivity<SMXXEntrustConfirmP
 
     @Override
     public void onOrderUpdate(String pre_order_id, String verifycode) {
-        getP().updateOrder(pre_order_id, verifycode);
+        getP().checkPayPassword(pre_order_id, verifycode);
     }
 
     public void handleCheckPayPassword(FinanceCheckPayPasswordJsonModel financeCheckPayPasswordJsonModel) {
@@ -960,9 +960,9 @@ public class SMXXEntrustConfirmActivity extends BaseActivity<SMXXEntrustConfirmP
         // contract call.
         String s = detailData.getIsCg();
         if (!StringUtils.isEmpty(s) && s.equals("1")) {
-            getP().contractDepository(rcode, check_code, rcode_menu, ebank_trust_code, pay_password, gateway_code, isAuto);
+            getP().payBySeries(rcode, check_code, rcode_menu, ebank_trust_code, pay_password, gateway_code, isAuto);
         } else {
-            getP().contract(rcode, check_code, rcode_menu, ebank_trust_code, pay_password, gateway_code, isAuto);
+            getP().pay(rcode, check_code, rcode_menu, ebank_trust_code, pay_password, gateway_code, isAuto);
         }
 
     }
@@ -984,7 +984,7 @@ public class SMXXEntrustConfirmActivity extends BaseActivity<SMXXEntrustConfirmP
         }
         String imei = ChannelUtils.getImei(SMXXEntrustConfirmActivity.this);
         String notreg = detailData.getMoneyInvest();
-        getP().reportInvest(is_app, imei, uid, notreg);
+        getP().confirmEntrust(is_app, imei, uid, notreg);
 
         payPasswordWindow.clearPassword();
     }
@@ -1004,7 +1004,7 @@ public class SMXXEntrustConfirmActivity extends BaseActivity<SMXXEntrustConfirmP
 
     @Override
     public void onOrderInput(String one, String two) {
-        getP().inputOrder(one, two);
+        getP().checkPayPasswordCode(one, two);
     }
 
     public void handleCheckPayPasswordCode(FinanceCheckPayPasswordJsonModel financeCheckPayPasswordJsonModel) {
@@ -1013,7 +1013,7 @@ public class SMXXEntrustConfirmActivity extends BaseActivity<SMXXEntrustConfirmP
 
     @Override
     public void onSelect(String one, String two, String three) {
-        getP().select(one, two, three);
+        getP().switchAutoInvest(one, two, three);
     }
 
 

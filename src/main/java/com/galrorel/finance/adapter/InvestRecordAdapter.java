@@ -53,7 +53,7 @@ public class InvestRecordAdapter extends ViewHolderListAdapter<FinanceItemInvest
 	}
 
 	@Override
-	public View inflateItem(LayoutInflater inflater, FinanceItemInvestRecordItem item, int position) {
+	public View createView(LayoutInflater inflater, FinanceItemInvestRecordItem item, int position) {
 		if (position < items.size()) {
 			return inflateView(R.layout.listitem_finance_item_invest_record);
 		} else {
@@ -93,7 +93,7 @@ public class InvestRecordAdapter extends ViewHolderListAdapter<FinanceItemInvest
 	}
 
 	@Override
-	public void bindRecord(final RecordViewHolder holder, final FinanceItemInvestRecordItem item, final int position) {
+	public void bindHolder(final RecordViewHolder holder, final FinanceItemInvestRecordItem item, final int position) {
 		if (position < items.size()) {
 			FinanceItemInvestRecordItem investRecordItem = items.get(position);
 			holder.bidderText.setText(investRecordItem.getMobile());

@@ -32,7 +32,7 @@ public class PrjProcedureAdapter extends ViewHolderAdapter<FinancePrjProcedureDa
 
 	@Override
 	public View createView(LayoutInflater inflater, FinancePrjProcedureData data, int pos) {
-		return inflateView(R.layout.listitem_finance_prj_procedure);
+		return inflateItemView(R.layout.listitem_finance_prj_procedure);
 	}
 
 	@Override

@@ -39,7 +39,7 @@ public class ProcedureAdapter extends ViewHolderAdapter<FinancePrjProcedureData,
 
     @Override
     public View createView(LayoutInflater inflater, final FinancePrjProcedureData data, int position) {
-        return inflateLayout(R.layout.listitem_finance_prj_procedure);
+        return inflateItemView(R.layout.listitem_finance_prj_procedure);
     }
 
     @Override

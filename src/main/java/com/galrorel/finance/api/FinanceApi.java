@@ -54,7 +54,7 @@ public interface FinanceApi {
      */
     @FormUrlEncoded
     @POST("Mobile2/Invest/getRewardBonusList")
-    Observable<RedBagGroupListJsonModel> getRewardBonusList(@Field("rate") float rate,
+    Observable<RedBagGroupListJsonModel> getRedBagGroupList(@Field("rate") float rate,
                                                             @Field("prjid") int prjid,
                                                             @Field("money") float money);
 
@@ -63,7 +63,7 @@ public interface FinanceApi {
      */
     @FormUrlEncoded
     @POST("Mobile2/Invest/listClassify")
-    Observable<FinanceTabItemTypeCategoryModel> listClassify(
+    Observable<FinanceTabItemTypeCategoryModel> getCategoryList(
             @Field("recommend_level") int recommendLevel,
             @Field("page_no") int pageNo,
             @Field("page_size") int pageSize);
@@ -71,7 +71,7 @@ public interface FinanceApi {
 
     @FormUrlEncoded
     @POST("Mobile2/Invest/pdetail")
-    Observable<FinanceInfoJsonModel> getProjectDetail(@Field("prj_id") String prj_id);
+    Observable<FinanceInfoJsonModel> getFinanceInfo(@Field("prj_id") String prj_id);
 
     /**
      * 检查交易密码是否正确
@@ -88,26 +88,26 @@ public interface FinanceApi {
      */
     @FormUrlEncoded
     @POST("Mobile2/Invest/invest_history")
-    Observable<FinanceItemInvestRecordListJsonModel> getInvestHistory(
+    Observable<FinanceItemInvestRecordListJsonModel> getInvestRecordList(
             @Field("prj_id") String prjId,
             @Field("page") String page,
             @Field("size") String pageSize);
 
     @FormUrlEncoded
     @POST("Mobile2/AppStats/iCallback")
-    Observable<BaseModel> reportCallback(
+    Observable<BaseModel> confirmPay(
             @Field("source") String source,
             @Field("deviceId") String deviceId,
             @Field("uid") String uid,
             @Field("money") String money);
 
     /**
-     * The pay password travels as a form field. Shares its exact field set with joinInZs; only the
+     * The pay password travels as a form field. Shares its exact field set with payBySeries; only the
      * path differs, so a field change here likely belongs there too.
      */
     @FormUrlEncoded
     @POST("Mobile2/Xjh/joinIn")
-    Observable<FinancePayResultJsonModel> joinInvest(
+    Observable<FinancePayResultJsonModel> pay(
             @Field("pay_password") String pay_password,
             @Field("money") String money,
             @Field("id") String id,
@@ -123,7 +123,7 @@ public interface FinanceApi {
      */
     @FormUrlEncoded
     @POST("Mobile2/Invest/pbuyN")
-    Observable<FinancePayResultJsonModel> preBuyInvest(
+    Observable<FinancePayResultJsonModel> payInvest(
             @Field("money") String money,
             @Field("prj_id") String prj_id,
             @Field("paypwd") String paypwd,
@@ -139,15 +139,15 @@ public interface FinanceApi {
      */
     @FormUrlEncoded
     @POST("Mobile2/Invest/plist")
-    Observable<FinanceTabItemTypeAllModel> listProjects(
+    Observable<FinanceTabItemTypeAllModel> getFinanceTabAll(
             @FieldMap Map<String, String> params);
 
     @POST("Mobile2/CompanySalary/getTotalByCompanyId")
-    Observable<QiFuXinTopDataModel> getCompanyTotalSalary();
+    Observable<QiFuXinTopDataModel> getQiFuXinTopData();
 
     @FormUrlEncoded
     @POST("Mobile2/Xjh/xRewardBonusList")
-    Observable<RedBagGroupListJsonModel> getXjhRewardBonusList(@Field("rate") float rate,
+    Observable<RedBagGroupListJsonModel> getSecondaryRedBagGroupList(@Field("rate") float rate,
                                                                @Field("id") int id,
                                                                @Field("money") float money);
 
@@ -156,37 +156,37 @@ public interface FinanceApi {
      */
     @FormUrlEncoded
     @POST("Mobile2/Invest/riskSign")
-    Observable<BaseModel> signRiskDisclosure(@Field("is_grant") String is_grant);
+    Observable<BaseModel> requestBaseResult(@Field("is_grant") String is_grant);
 
     /**
-     * Sends "quit_date", while appointQuit and checkAppointQuit name the date "qtime".
+     * Sends "quit_date", while submitPayment and submitAdvanceQuitCode name the date "qtime".
      */
     @FormUrlEncoded
     @POST("Mobile2/Xjh/toAppointQuit")
-    Observable<AdvanceQuitModel> appointQuitXjh(@Field("xoid") String xoid, @Field("quit_date") String quitDate);
+    Observable<AdvanceQuitModel> getAdvanceQuit(@Field("xoid") String xoid, @Field("quit_date") String quitDate);
 
     /**
-     * Same money and project fields as preBuyInvest, without the password or reward fields.
+     * Same money and project fields as payInvest, without the password or reward fields.
      */
     @FormUrlEncoded
     @POST("Mobile2/Invest/pbuyCheck")
-    Observable<FinanceInvestPBuyCheckJsonModel> checkPreBuy(@Field("money") String money,
+    Observable<FinanceInvestPBuyCheckJsonModel> checkInvestPBuy(@Field("money") String money,
                                                             @Field("prjid") String prjid,
                                                             @Field("is_pre_buy") String is_pre_buy);
 
     /**
-     * checkAppointQuit takes these same three fields without the password.
+     * submitAdvanceQuitCode takes these same three fields without the password.
      */
     @FormUrlEncoded
     @POST("Mobile2/Xjh/appointQuit")
-    Observable<FinancePayResultJsonModel> appointQuit(@Field("xoid") String xoid,
+    Observable<FinancePayResultJsonModel> submitPayment(@Field("xoid") String xoid,
                                                       @Field("qtime") String qtime,
                                                       @Field("quit_type") String quitType,
                                                       @Field("pay_password") String pay_password);
 
     @FormUrlEncoded
     @POST("Mobile2/Xjh/joinInZs")
-    Observable<FinancePayResultJsonModel> joinInZs(
+    Observable<FinancePayResultJsonModel> payBySeries(
             @Field("pay_password") String pay_password,
             @Field("money") String money,
             @Field("id") String id,
@@ -196,7 +196,7 @@ public interface FinanceApi {
             @Field("is_reinvest_prompt") String is_reinvest_prompt);
 
     @POST("Mobile2/Special/getGiftAddress")
-    Observable<AddressJsonModel> getGiftAddress();
+    Observable<AddressJsonModel> getAddressList();
 
     @FormUrlEncoded
     @POST("Mobile2/Invest/getPrjProcedure")
@@ -204,7 +204,7 @@ public interface FinanceApi {
 
     @FormUrlEncoded
     @POST("Mobile2/Xjh/xReward")
-    Observable<FinanceSmxxRecommendRewardJsonModel> getXReward(@Field("id") String id, @Field("money") String money);
+    Observable<FinanceSmxxRecommendRewardJsonModel> getSmxxRecommendReward(@Field("id") String id, @Field("money") String money);
 
     //关闭或打开自动投资
     @FormUrlEncoded
@@ -212,7 +212,7 @@ public interface FinanceApi {
     Observable<DoSwitchAutoInvestJsonModel> doSwitchAutoInvest(@Field("verify_code") String verify_code, @Field("flag") String flag, @Field("type") String type);
 
     /**
-     * The Xjh counterpart, calculateXReward, names the project "id" and parses the same response
+     * The Xjh counterpart, estimateReward, names the project "id" and parses the same response
      * model.
      */
     @FormUrlEncoded
@@ -220,7 +220,7 @@ public interface FinanceApi {
     Observable<FinanceInfoRewardCalculateJsonModel> calculateReward(@Field("prj_id") String prjId, @Field("money") String amount, @Field("reward_type") String reward_type, @Field("reward_id") String reward_id);
 
     @POST("Mobile2/Invest/getPlistBonusIcon")
-    Observable<FinanceBonusModel> getPlistBonusIcon();
+    Observable<FinanceBonusModel> getBonus();
 
     //发送自动投资验证码
     @POST("Mobile2/User/sendSwitchAutoInvest")
@@ -228,12 +228,12 @@ public interface FinanceApi {
 
     @FormUrlEncoded
     @POST("Mobile2/Invest/prjBaseInfo")
-    Observable<FinanceItemBaseInfoJsonModel> getPrjBaseInfo(@Field("prj_id") String prjId);
+    Observable<FinanceItemBaseInfoJsonModel> getItemBaseInfo(@Field("prj_id") String prjId);
 
     //设置赠送收货地址
     @FormUrlEncoded
     @POST("Mobile2/Special/addRessid")
-    Observable<BaseModel> addGiftAddressToOrder(@Field("addressId") String addressId, @Field("orderId") String orderId);
+    Observable<BaseModel> saveAddress(@Field("addressId") String addressId, @Field("orderId") String orderId);
 
     @FormUrlEncoded
     @POST("Mobile2/Invest/getInvestorStatus")
@@ -241,34 +241,34 @@ public interface FinanceApi {
 
     @FormUrlEncoded
     @POST("Mobile2/Xjh/xRewardCalculate")
-    Observable<FinanceInfoRewardCalculateJsonModel> calculateXReward(@Field("id") String id, @Field("money") String amount, @Field("reward_type") String reward_type, @Field("reward_id") String reward_id);
+    Observable<FinanceInfoRewardCalculateJsonModel> estimateReward(@Field("id") String id, @Field("money") String amount, @Field("reward_type") String reward_type, @Field("reward_id") String reward_id);
 
     @POST("Mobile2/Invest/getPrjListFilterItem")
-    Observable<FinancePrjListItemJson> getPrjListFilterItem();
+    Observable<FinancePrjListItemJson> getFinancePrjList();
 
     @FormUrlEncoded
     @POST("Mobile2/Invest/getAuditImage")
-    Observable<MaterialInfoListModel> getAuditImage(@Field("prj_id") String prj_id);
+    Observable<MaterialInfoListModel> getMaterialInfoList(@Field("prj_id") String prj_id);
 
     @FormUrlEncoded
     @POST("Mobile2/Invest/getLatestEndList")
-    Observable<FinanceTabItemSoldoutModel> getLatestEndList(@Field("recommend_level") String recommend_level,
+    Observable<FinanceTabItemSoldoutModel> getSoldoutList(@Field("recommend_level") String recommend_level,
                                                             @Field("size") String pageSize);
 
     /**
-     * Sends the same xoid, qtime and quit_type as appointQuit.
+     * Sends the same xoid, qtime and quit_type as submitPayment.
      */
     @FormUrlEncoded
     @POST("Mobile2/Xjh/appointQuitCheck")
-    Observable<BaseModel> checkAppointQuit(@Field("xoid") String xoid, @Field("qtime") String qtime, @Field("quit_type") String quit_type);
+    Observable<BaseModel> submitAdvanceQuitCode(@Field("xoid") String xoid, @Field("qtime") String qtime, @Field("quit_type") String quit_type);
 
     /**
-     * Shares its response model and first three fields with getFastCashList; the last field is
+     * Shares its response model and first three fields with getSecondaryAbortiveProjectList; the last field is
      * "type" here and "status" there.
      */
     @FormUrlEncoded
     @POST("Mobile2/FinancList/ilist")
-    Observable<ManageFinanceListInfoItemJsonModel> getFinanceList(
+    Observable<ManageFinanceListInfoItemJsonModel> getAbortiveProjectList(
             @Field("prj_type") String prj_type,
             @Field("p") String p,
             @Field("page_size") String page_size,
@@ -276,7 +276,7 @@ public interface FinanceApi {
 
     @FormUrlEncoded
     @POST("Mobile2/Invest/getGuarantor")
-    Observable<SecurityInfoDataModel> getGuarantor(@Field("prj_id") String prj_id);
+    Observable<SecurityInfoDataModel> getSecurityInfo(@Field("prj_id") String prj_id);
 
     /**
      * Paging fields here are "page" and "per_page"; other lists use "p", "size" or "page_size", so
@@ -284,7 +284,7 @@ public interface FinanceApi {
      */
     @FormUrlEncoded
     @POST("Mobile2/Invest/qfxList")
-    Observable<FinanceTabItemQFXModel> getQfxList(@Field("page") String page,
+    Observable<FinanceTabItemQFXModel> getFinanceTabQFX(@Field("page") String page,
                                                   @Field("per_page") String per_page);
 
 
@@ -296,7 +296,7 @@ public interface FinanceApi {
 
     @FormUrlEncoded
     @POST("Mobile2/FastCash/FastCashList")
-    Observable<ManageFinanceListInfoItemJsonModel> getFastCashList(
+    Observable<ManageFinanceListInfoItemJsonModel> getSecondaryAbortiveProjectList(
             @Field("prj_type") String prj_type,
             @Field("p") String p,
             @Field("page_size") String page_size,
@@ -304,21 +304,21 @@ public interface FinanceApi {
 
     @FormUrlEncoded
     @POST("Mobile2/Invest/prj_replay_plan")
-    Observable<FinanceItemRepaymentPlayListJsonModel> getPrjReplayPlan(@Field("prj_id") String prj_id);
+    Observable<FinanceItemRepaymentPlayListJsonModel> getRepaymentPlan(@Field("prj_id") String prj_id);
 
     @FormUrlEncoded
     @POST("Mobile2/Invest/calculator")
-    Observable<CalculatorRateData> calculateRate(@Field("prj_id") String prj_id, @Field("money") String amount);
+    Observable<CalculatorRateData> getCalculatorRate(@Field("prj_id") String prj_id, @Field("money") String amount);
 
     @FormUrlEncoded
     @POST("Mobile2/Xjh/xRewardList")
-    Observable<RewardListJsonModel> getXRewardList(@Field("reward_type") String reward_type,
+    Observable<RewardListJsonModel> getSecondaryRewardList(@Field("reward_type") String reward_type,
                                                    @Field("id") String id,
                                                    @Field("money") String money);
 
     @FormUrlEncoded
     @POST("Mobile2/Special/editGiftAddress")
-    Observable<BaseModel> editGiftAddress(@Field("id") String id,
+    Observable<BaseModel> modifyAddress(@Field("id") String id,
                                           @Field("name") String receiverName,
                                           @Field("mobile") String phoneNum,
                                           @Field("address") String address);
@@ -329,19 +329,19 @@ public interface FinanceApi {
 
 
     /**
-     * getYieldByAmountWithRate posts to this same path with an extra "jiaxi_rate" field and parses
+     * getInvestDetail posts to this same path with an extra "jiaxi_rate" field and parses
      * the reply into a different model.
      */
     @FormUrlEncoded
     @POST("Mobile2/Xjh/getYieldByAmount")
-    Observable<CalculatorRateXJsonModel> getYieldByAmount(@Field("id") String id, @Field("amount") String amount);
+    Observable<CalculatorRateXJsonModel> getCalculatorRateX(@Field("id") String id, @Field("amount") String amount);
 
     /**
-     * Same path as getYieldByAmount; only the added rate field and the response type differ.
+     * Same path as getCalculatorRateX; only the added rate field and the response type differ.
      */
     @FormUrlEncoded
     @POST("Mobile2/Xjh/getYieldByAmount")
-    Observable<FinanceInfoInvestDetailXJsonModel> getYieldByAmountWithRate(@Field("id") String id,
+    Observable<FinanceInfoInvestDetailXJsonModel> getInvestDetail(@Field("id") String id,
                                                                            @Field("amount") String amount,
                                                                            @Field("jiaxi_rate") String jiaxi_rate);
 
@@ -360,11 +360,11 @@ public interface FinanceApi {
             @Field("size") String pageSize);
     @FormUrlEncoded
     @POST("Mobile2/Xjh/getisInRedelivery")
-    Observable<IsInReDeliveryJsonMode> isInRedelivery(@Field("repay_date") String repay_date);
+    Observable<IsInReDeliveryJsonMode> isInReDelivery(@Field("repay_date") String repay_date);
 
     @FormUrlEncoded
     @POST("Mobile2/Xjh/xDetail")
-    Observable<FinanceInfoDetailJsonModel> getXDetail(@Field("id") String id);
+    Observable<FinanceInfoDetailJsonModel> getFinanceInfoDetail(@Field("id") String id);
 
     /**
      * Same response model as getPrjProcedure but on the FinancList path.
@@ -375,14 +375,52 @@ public interface FinanceApi {
 
 
     /**
-     * Shares its path with investPointByXoid; the server is told which order kind it is only by
+     * Shares its path with getBidGainIntegral; the server is told which order kind it is only by
      * the field name, "oid" here and "xoid" there.
      */
     @FormUrlEncoded
     @POST("Mobile2/BonusPoint/investPoint")
-    Observable<GainIntegralData> investPointByOid(@Field("oid") String oid);
+    Observable<GainIntegralData> getInvestGainIntegral(@Field("oid") String oid);
 
     @FormUrlEncoded
     @POST("Mobile2/BonusPoint/investPoint")
-    Observable<GainIntegralData> investPointByXoid(@Field("xoid") String xoid);
+    Observable<GainIntegralData> getBidGainIntegral(@Field("xoid") String xoid);
+
+    /**
+     * The same purchase check as checkInvestPBuy, under the name ManageFinanceInfoInvestPresenter
+     * calls.
+     */
+    @FormUrlEncoded
+    @POST("Mobile2/Invest/pbuyCheck")
+    Observable<FinanceInvestPBuyCheckJsonModel> checkInvestBuy(@Field("money") String money,
+                                                           @Field("prjid") String prjid,
+                                                           @Field("is_pre_buy") String is_pre_buy);
+
+    /**
+     * The same risk-notice signing as requestBaseResult, under the name the detail page calls.
+     */
+    @FormUrlEncoded
+    @POST("Mobile2/Invest/riskSign")
+    Observable<BaseModel> submitFinanceAction(@Field("is_grant") String is_grant);
+
+    /**
+     * The same investment report as confirmPay, under the name the entrusted-plan page calls.
+     */
+    @FormUrlEncoded
+    @POST("Mobile2/AppStats/iCallback")
+    Observable<BaseModel> confirmEntrust(
+            @Field("source") String source,
+            @Field("deviceId") String deviceId,
+            @Field("uid") String uid,
+            @Field("money") String money);
+
+    /**
+     * The same request as submitPayment, under the name ManageFinanceConfirmPresenter calls.
+     */
+    @FormUrlEncoded
+    @POST("Mobile2/Xjh/appointQuit")
+    Observable<FinancePayResultJsonModel> submitInvest(@Field("xoid") String xoid,
+                                                     @Field("qtime") String qtime,
+                                                     @Field("quit_type") String quitType,
+                                                     @Field("pay_password") String pay_password);
 }

@@ -90,9 +90,9 @@ public class FinanceChooseRewardFragment extends BaseFragment<RewardPresenter> i
         // isNewInvest selects which list the presenter requests; results arrive in
         // onRewardsLoaded.
         if(isNewInvest){
-            getP().getNewInvestRewardList(rewardType, prjId, investMoney);
+            getP().loadRewardList(rewardType, prjId, investMoney);
         }else {
-            getP().getRewardList(rewardType, prjId, investMoney);
+            getP().loadSecondaryRewardList(rewardType, prjId, investMoney);
         }
     }
 

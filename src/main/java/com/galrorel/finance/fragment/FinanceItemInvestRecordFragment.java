@@ -144,7 +144,7 @@ public class FinanceItemInvestRecordFragment extends BaseFragment<InvestRecordPr
     private void requestRecords() {
         // The post-increment sends the current page and then advances it. After a refresh the
         // first call sends "1" and the next onRefresh sends "2".
-        getP().loadRecords(prjId, String.valueOf(page++), pageSize);
+        getP().loadInvestRecords(prjId, String.valueOf(page++), pageSize);
     }
 
     /**

@@ -189,7 +189,7 @@ public class FinanceItemPrjDetailFragment extends BaseFragment<PrjDetailPresente
     }
 
     private void requestDetail() {
-        getP().loadDetail(prjId);
+        getP().loadPrjDetail(prjId);
     }
 
     public void onDetailLoaded(FinanceItemBaseInfoJsonModel jsonModel) {

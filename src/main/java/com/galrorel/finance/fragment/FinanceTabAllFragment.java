@@ -216,12 +216,12 @@ public class FinanceTabAllFragment extends BaseFragment<FinanceTabAllPresenter> 
     params.put("page_no", String.valueOf(pageNo));
     params.put("page_size", String.valueOf(10));
 
-    getP().loadProjectList(params);
+    getP().loadAllList(params);
   }
 
   private void loadRecommend() {
     String pageSize = String.valueOf(10);
-    getP().loadRecommendList(String.valueOf(0), pageSize);
+    getP().loadSoldoutList(String.valueOf(0), pageSize);
   }
 
   /**

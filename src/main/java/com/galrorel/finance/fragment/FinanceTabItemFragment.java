@@ -158,12 +158,12 @@ public class FinanceTabItemFragment extends BaseFragment<FinanceTabItemPresenter
             scrollToTop();
             pageNo = 1;
         }
-        getP().loadCategory(sortType, pageNo, pageSize);
+        getP().loadCategoryList(sortType, pageNo, pageSize);
     }
 
     private void loadSoldoutPage(int seniorSort) {
         // Sold-out page size is fixed at 10, independent of pageSize.
-        getP().loadSoldout(String.valueOf(seniorSort), String.valueOf(10));
+        getP().loadSoldoutList(String.valueOf(seniorSort), String.valueOf(10));
     }
 
     /**

@@ -121,7 +121,7 @@ public class InvestRecordFragment extends BaseFragment<InvestRecordPresenter> im
     private void reloadRecords() {
         pageNo = 1;
         // Clears the shown records before page 1 is requested.
-        adapter.setHasMore(false);
+        adapter.setShowFooter(false);
         records.clear();
         if (adapter != null) {
             adapter.notifyDataSetChanged();
@@ -153,13 +153,13 @@ public class InvestRecordFragment extends BaseFragment<InvestRecordPresenter> im
                             int count = temp.size();
                             // A full page means more may follow, unless the page info says it is
                             // the end. For example, 10 items on page 3 of 3 stops loading.
-                            adapter.setHasMore(count >= pageSize);
-                            if (adapter.hasMore()) {
+                            adapter.setShowFooter(count >= pageSize);
+                            if (adapter.isShowFooter()) {
                                 Page page = jsonModel.getData().getPage();
                                 int totalPage = page.getTotalPages();
                                 int currentPage = page.getCurrentPage();
                                 if (currentPage >= totalPage) {
-                                    adapter.setHasMore(false);
+                                    adapter.setShowFooter(false);
                                 }
                             }
                             records.addAll(temp);
@@ -167,13 +167,13 @@ public class InvestRecordFragment extends BaseFragment<InvestRecordPresenter> im
                     }
                     updateEmptyView();
                 } else {
-                    adapter.setHasMore(false);
+                    adapter.setShowFooter(false);
                 }
             } else {
-                adapter.setHasMore(false);
+                adapter.setShowFooter(false);
             }
         } catch (Exception e) {
-            adapter.setHasMore(false);
+            adapter.setShowFooter(false);
             e.printStackTrace();
         } finally {
             // lvRecord is hidden once the adapter is empty and is not made visible again here.
@@ -187,7 +187,7 @@ public class InvestRecordFragment extends BaseFragment<InvestRecordPresenter> im
     }
 
     public void disableLoadMore() {
-        adapter.setHasMore(false);
+        adapter.setShowFooter(false);
     }
 
 

@@ -496,7 +496,7 @@ public class ManageFinanceInfoFirstFragment extends BaseFragment<ManageFinanceIn
         }
         // Runs even when data is null, and the event is then posted with a null payload.
         showCannotInvestDialog();
-        EventBus.a().c(new IndexedItem<>(11000, data));
+        EventBus.getDefault().post(new IndexedItem<>(11000, data));
     }
 
     //处理项目详情原数据
@@ -738,7 +738,7 @@ public class ManageFinanceInfoFirstFragment extends BaseFragment<ManageFinanceIn
                 }
             }
             showCannotInvestDialog();
-            EventBus.a().c(new IndexedItem<>(11001, data));
+            EventBus.getDefault().post(new IndexedItem<>(11001, data));
         }
     }
 
@@ -871,7 +871,7 @@ public class ManageFinanceInfoFirstFragment extends BaseFragment<ManageFinanceIn
                         detailData.setStatus("3");
                         renderDetailData(detailData);
                     }
-                    EventBus.a().c(new IndexedItem<>(11001, detailData));
+                    EventBus.getDefault().post(new IndexedItem<>(11001, detailData));
                 } else {
                     if (infoData != null) {
                         String bid_status = infoData.getBid_status();
@@ -887,7 +887,7 @@ public class ManageFinanceInfoFirstFragment extends BaseFragment<ManageFinanceIn
                             infoData.setBid_status("3");
                             renderInfo(infoData);
                         }
-                        EventBus.a().c(new IndexedItem<>(11000, infoData));
+                        EventBus.getDefault().post(new IndexedItem<>(11000, infoData));
                     }
                 }
             } catch (Exception e) {

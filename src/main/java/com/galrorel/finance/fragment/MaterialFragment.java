@@ -118,7 +118,7 @@ public class MaterialFragment extends BaseFragment<MaterialPresenter> {
     }
 
     private void loadMaterials() {
-        getP().requestMaterialList(productId);
+        getP().loadMaterialList(productId);
     }
 
     /**

@@ -57,7 +57,7 @@ public class SecurityInfoFragment extends BaseFragment<SecurityInfoPresenter> {
     private void loadData() {
         // A detached fragment has no activity, so no request is sent until it is attached again.
         if(getActivity() != null){
-            getP().getSecurityInfo(prjNo);
+            getP().loadSecurityInfo(prjNo);
         }
     }
 

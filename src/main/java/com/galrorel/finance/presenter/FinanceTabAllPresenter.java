@@ -43,7 +43,7 @@ public class FinanceTabAllPresenter extends BindCardPresenter<FinanceTabAllFragm
                         super.a(error);
                         // The inherited error handling runs first, and then onLoadFailed notifies
                         // the fragment.
-                        FinanceTabAllPresenter.this.b().onLoadFailed();
+                        FinanceTabAllPresenter.this.b().finishLoadMore();
                     }
                 });
     }

@@ -43,7 +43,7 @@ public class FinanceTabItemPresenter extends BindCardPresenter<FinanceTabItemFra
                         // Inside this anonymous class, super refers to ProgressSubscriber. Its
                         // showError therefore still runs, and it runs before onLoadFailed.
                         super.showError(model);
-                        FinanceTabItemPresenter.this.b().onLoadFailed();
+                        FinanceTabItemPresenter.this.b().finishRefresh();
                     }
 
                     @Override
@@ -51,7 +51,7 @@ public class FinanceTabItemPresenter extends BindCardPresenter<FinanceTabItemFra
                         super.a(error);
                         // Both this path and handleFailure end in onLoadFailed, so the fragment
                         // gets the same hook for either kind of failure.
-                        FinanceTabItemPresenter.this.b().onLoadFailed();
+                        FinanceTabItemPresenter.this.b().finishRefresh();
                     }
                 });
     }

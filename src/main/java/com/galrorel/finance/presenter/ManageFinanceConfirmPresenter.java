@@ -36,7 +36,7 @@ public class ManageFinanceConfirmPresenter extends e<ManageFinanceConfirmActivit
             }
 
             public void handleResult(DoSwitchAutoInvestJsonModel model) {
-                ManageFinanceConfirmPresenter.this.b().onAutoInvestSwitched(model);
+                ManageFinanceConfirmPresenter.this.b().onAutoInvestResult(model);
             }
         });
     }
@@ -112,7 +112,7 @@ public class ManageFinanceConfirmPresenter extends e<ManageFinanceConfirmActivit
             }
 
             public void handleResult(FinancePayResultJsonModel model) {
-                ManageFinanceConfirmPresenter.this.b().onPayInvestResult(model);
+                ManageFinanceConfirmPresenter.this.b().forwardPayResult(model);
             }
         });
     }
@@ -144,7 +144,7 @@ public class ManageFinanceConfirmPresenter extends e<ManageFinanceConfirmActivit
             }
 
             public void handleResult(FinanceCheckPayPasswordJsonModel model) {
-                ManageFinanceConfirmPresenter.this.b().onPayPasswordChecked(model);
+                ManageFinanceConfirmPresenter.this.b().forwardCheckPayPassword(model);
             }
         });
     }
@@ -160,7 +160,7 @@ public class ManageFinanceConfirmPresenter extends e<ManageFinanceConfirmActivit
             }
 
             public void handleResult(FinanceCheckPayPasswordJsonModel model) {
-                ManageFinanceConfirmPresenter.this.b().onPayPasswordVerified(model);
+                ManageFinanceConfirmPresenter.this.b().forwardCheckPayPasswordCode(model);
             }
         });
     }
@@ -177,7 +177,7 @@ public class ManageFinanceConfirmPresenter extends e<ManageFinanceConfirmActivit
             }
 
             public void handleResult(FinanceInfoInvestorStatusJsonModel model) {
-                ManageFinanceConfirmPresenter.this.b().onInvestorStatusLoaded(model);
+                ManageFinanceConfirmPresenter.this.b().forwardInvestorStatus(model);
             }
         });
     }
@@ -193,7 +193,7 @@ public class ManageFinanceConfirmPresenter extends e<ManageFinanceConfirmActivit
             }
 
             public void handleResult(FinanceInfoInvestorStatusJsonModel model) {
-                ManageFinanceConfirmPresenter.this.b().onInvestorStatusReloaded(model);
+                ManageFinanceConfirmPresenter.this.b().forwardInvestorStatusCode(model);
             }
         });
     }
@@ -209,7 +209,7 @@ public class ManageFinanceConfirmPresenter extends e<ManageFinanceConfirmActivit
             }
 
             public void handleResult(SendSwitchAutoInvestJsonModel model) {
-                ManageFinanceConfirmPresenter.this.b().onSendSwitchAutoInvest(model);
+                ManageFinanceConfirmPresenter.this.b().forwardSendCode(model);
             }
         });
     }
@@ -225,7 +225,7 @@ public class ManageFinanceConfirmPresenter extends e<ManageFinanceConfirmActivit
             }
 
             public void handleResult(SendSwitchAutoInvestJsonModel model) {
-                ManageFinanceConfirmPresenter.this.b().onSendSwitchAutoInvestRetry(model);
+                ManageFinanceConfirmPresenter.this.b().forwardSendCodeCode(model);
             }
         });
     }
@@ -242,7 +242,7 @@ public class ManageFinanceConfirmPresenter extends e<ManageFinanceConfirmActivit
             }
 
             public void handleResult(FinancePayResultJsonModel model) {
-                ManageFinanceConfirmPresenter.this.b().onPayResult(model);
+                ManageFinanceConfirmPresenter.this.b().onPayConfirmResult(model);
             }
         });
     }
@@ -258,7 +258,7 @@ public class ManageFinanceConfirmPresenter extends e<ManageFinanceConfirmActivit
             }
 
             public void handleResult(FinancePayResultJsonModel model) {
-                ManageFinanceConfirmPresenter.this.b().onPayResultCodeSuccess(model);
+                ManageFinanceConfirmPresenter.this.b().onPayConfirmResultCode(model);
             }
         });
     }

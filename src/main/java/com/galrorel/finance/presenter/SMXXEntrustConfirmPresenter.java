@@ -260,10 +260,10 @@ public class SMXXEntrustConfirmPresenter extends e<SMXXEntrustConfirmActivity> {
 
                     @Override
                     protected void a(d error) {
-                        // The inherited error handling runs first. onRequestError then notifies
-                        // the activity, so its hook sees the state the base class leaves behind.
+                        // The inherited error handling runs first. The activity then shows the pay
+                        // result, so a failed report does not hold the investment back.
                         super.a(error);
-                        SMXXEntrustConfirmPresenter.this.b().onRequestError();
+                        SMXXEntrustConfirmPresenter.this.b().showPayPasswordWindow();
                     }
 
                 });

@@ -36,6 +36,10 @@ public class RiseNumberTextView extends TextView {
         return this;
     }
 
+    public void setTargetNumber(int number) {
+        this.number = number;
+    }
+
     public RiseNumberTextView setDuration(long duration) {
         this.duration = duration;
         return this;

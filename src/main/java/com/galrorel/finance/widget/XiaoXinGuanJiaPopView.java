@@ -143,7 +143,7 @@ public class XiaoXinGuanJiaPopView extends LinearLayoutCompat {
         if (needAnim) {
             // The view is attached when the 0-to-1 animation starts, so it is in the hierarchy for
             // the whole animation.
-            AnimationHelper.animate(XiaoXinGuanJiaPopView.this, 0, 1, new AnimationHelper.NoOpAnimationListener() {
+            AnimationHelper.animateAlpha(XiaoXinGuanJiaPopView.this, 0, 1, new AnimationHelper.NoOpAnimationListener() {
                 @Override
                 public void onAnimationStart(float value) {
                     attachTo(view);
@@ -192,7 +192,7 @@ public class XiaoXinGuanJiaPopView extends LinearLayoutCompat {
     public void hide(boolean needAnim) {
 
         if (needAnim) {
-            AnimationHelper.animate(XiaoXinGuanJiaPopView.this, 1, 0, new AnimationHelper.NoOpAnimationListener() {
+            AnimationHelper.animateAlpha(XiaoXinGuanJiaPopView.this, 1, 0, new AnimationHelper.NoOpAnimationListener() {
                 @Override
                 public void onAnimationEnd(float endVal) {
                     removeFromParent();

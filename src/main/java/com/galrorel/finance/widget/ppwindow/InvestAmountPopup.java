@@ -762,7 +762,7 @@ public class InvestAmountPopup extends PopupWindow  implements View.OnClickListe
 							}
 						} else if (investListener != null) {
 							String integral = tvIntegralRight.getText().toString();
-							investListener.onInvest(money,integral);
+							investListener.onInput(money,integral);
 						}
 					}
 				}
