@@ -421,8 +421,8 @@ public class UserPayPwdSetNewActivity extends BaseActivity<UserPayPwdSetNewPrese
      */
     public void onPwdSetResult(BaseModel baseModel) {
         //设置修改全局变量 是否设置速付密
-        if (GlobalState.instance.userInfo != null) {
-            GlobalState.instance.userInfo.is_paypwd_mobile_set = "1";
+        if (GlobalState.current.userInfo != null) {
+            GlobalState.current.userInfo.is_paypwd_mobile_set = "1";
         }
         //判断是否来自提现界面
         if (fromWithdrawals == 1) {

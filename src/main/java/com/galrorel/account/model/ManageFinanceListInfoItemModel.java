@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 import com.galrorel.common.model.BaseModel;
 import com.galrorel.common.model.PageModel;
-import com.galrorel.common.model.ProtocolKVItem;
+import com.renvetor.atourong.model.finance.ProtocolKVItem;
 
 import java.util.ArrayList;
 import java.util.List;

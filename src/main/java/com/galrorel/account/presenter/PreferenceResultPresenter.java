@@ -3,7 +3,7 @@ package com.galrorel.account.presenter;
 import cn.droidlover.xdroidmvp.e.b_2;
 import cn.droidlover.xdroidmvp.e.g;
 import com.galrorel.account.activity.PreferenceResultActivity;
-import com.galrorel.common.ApiService;
+import com.galrorel.common.net.ApiService;
 import com.galrorel.common.model.PreferenceResultModel;
 import com.galrorel.common.net.ProgressSubscriber;
 import com.galrorel.common.presenter.BindCardPresenter;

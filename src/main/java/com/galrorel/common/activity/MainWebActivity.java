@@ -293,7 +293,7 @@ public class MainWebActivity extends BaseWebActivity<BindCardStatePresenter> {
         isCredit=getIntent().getBooleanExtra("isCredit",false);//我的借款
         isVipClub= getIntent().getBooleanExtra("isVipClub",false);//vip俱乐部提现
         is_push = getIntent().getBooleanExtra("is_push", false);
-        if (!GlobalState.current.flagD){//未登录时,清除cookie
+        if (!GlobalState.current.isLogin){//未登录时,清除cookie
             CookieManager.getInstance().removeAllCookie();
         }
         finalUrl = appendInfoToUrl(url);
@@ -607,7 +607,7 @@ public class MainWebActivity extends BaseWebActivity<BindCardStatePresenter> {
             } else {
                 bundle.putString("web_url", "https://m.lending-app.example/#/addBank?fromRecharge=1");
             }
-            if (GlobalState.current.flagD) {
+            if (GlobalState.current.isLogin) {
                 Router.build("skip://MainWebActivity").route().with(bundle).requestCode(29).go(context);
             } else {
                 Bundle bundleLog = new Bundle();
@@ -668,18 +668,18 @@ public class MainWebActivity extends BaseWebActivity<BindCardStatePresenter> {
                 if (finalUrl.contains("https://m.lending-app.example/#/recharge")) {
                     database.saveEventAsync(this, "click", "pageRecharge_btnInvest");
                 }
-                GlobalState.current.flagB = true;//跳转理财
-                GlobalState.current.flagG = true;//更新底部导航栏
+                GlobalState.current.showFinanceTab = true;//跳转理财
+                GlobalState.current.needSwitchFinanceTab = true;//更新底部导航栏
                 GlobalState.current.pageIndex = 101;//选中理财
                 Router.build("skip://MainActivity").route().go(context, true);
             } else if (i.equals("goFinanceYYS")) {//前往优资产
-                GlobalState.current.flagB = true;//跳转理财
-                GlobalState.current.flagG = true;//更新底部导航栏
+                GlobalState.current.showFinanceTab = true;//跳转理财
+                GlobalState.current.needSwitchFinanceTab = true;//更新底部导航栏
                 GlobalState.current.pageIndex = 102;//选中理财
                 Router.build("skip://MainActivity").route().go(context, true);
             } else if (i.equals("goFinanceSDT")) {//前往速贷通
-                GlobalState.current.flagB = true;//跳转理财
-                GlobalState.current.flagG = true;//更新底部导航栏
+                GlobalState.current.showFinanceTab = true;//跳转理财
+                GlobalState.current.needSwitchFinanceTab = true;//更新底部导航栏
                 GlobalState.current.pageIndex = 103;//选中理财
                 Router.build("skip://MainActivity").route().go(context, true);
             } else if (i.equals("goProjectDetails")) {//前往项目详情页
@@ -727,7 +727,7 @@ public class MainWebActivity extends BaseWebActivity<BindCardStatePresenter> {
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("isBindCardPage", true);
                 bundle.putString("web_url", "https://m.lending-app.example/#/addBank?fromAddBank=1");
-                if (GlobalState.current.flagD) {
+                if (GlobalState.current.isLogin) {
                     Router.build("skip://MainWebActivity").route().requestCode(28).with(bundle).go(context);
                 } else {
                     Bundle bundleLog = new Bundle();
@@ -775,7 +775,7 @@ public class MainWebActivity extends BaseWebActivity<BindCardStatePresenter> {
                 bundle.putString("mCurrentPType", type);
                 Router.build("skip://QuestionDetailActivity").route().with(bundle).go(context);
             } else if (i.equals("goRegister")) {//注册优惠券注册
-                if (!GlobalState.current.flagD) {
+                if (!GlobalState.current.isLogin) {
                     Router.build("skip://UserRegisterFirActivity").route().go(context, true);
                 } else {
                     shareHandler.sendEmptyMessage(HANDLER_MSG_REGISTER);
@@ -784,10 +784,10 @@ public class MainWebActivity extends BaseWebActivity<BindCardStatePresenter> {
                 if (finalUrl != null && finalUrl.equals("https://m.lending-app.example/#/recharge")) {
                     database.saveEventAsync(this, "click", "pageRecharge_btnAccount");
                 }
-                GlobalState.current.flagH = true;
+                GlobalState.current.showAccountTab = true;
                 Router.build("skip://MainActivity").route().go(context, true);
             } else if (i.equals("goUserSetting")) {//用户账户设置
-                if (!GlobalState.current.flagD) {//用户未登录
+                if (!GlobalState.current.isLogin) {//用户未登录
                     Bundle bundle = new Bundle();
                     bundle.putInt("main_web_flag", 27);
                     bundle.putString("goClass", "InvestRecordActivity");
@@ -801,7 +801,7 @@ public class MainWebActivity extends BaseWebActivity<BindCardStatePresenter> {
                 }
 
             } else if (i.equals("goFinanceRecord")) {//理财记录
-                if (GlobalState.current.flagD) {//用户已登录
+                if (GlobalState.current.isLogin) {//用户已登录
                     Router.build("skip://InvestRecordActivity").route().go(context, true);
                 } else {//用户未登录
                     Bundle bundle = new Bundle();
@@ -811,7 +811,7 @@ public class MainWebActivity extends BaseWebActivity<BindCardStatePresenter> {
                 }
             } else if (i.equals("goRewards")) {//我的红包
 
-                if (!GlobalState.current.flagD) {
+                if (!GlobalState.current.isLogin) {
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("isMyReword", true);
                     bundle.putString("web_url", "https://m.lending-app.example/#/myRedEnvelope");
@@ -837,7 +837,7 @@ public class MainWebActivity extends BaseWebActivity<BindCardStatePresenter> {
                     e.printStackTrace();
                 }
 
-                if (!GlobalState.current.flagD) {
+                if (!GlobalState.current.isLogin) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("main_web_flag", 20);
                     Router.build("skip://LoginActivity").route().requestCode(12).with(bundle).go(context);
@@ -848,7 +848,7 @@ public class MainWebActivity extends BaseWebActivity<BindCardStatePresenter> {
                 }
 
             } else if (i.equals("goInvite")) {//月入百万好友
-                if (!GlobalState.current.flagD) {
+                if (!GlobalState.current.isLogin) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("main_web_flag", 20);
                     Router.build("skip://LoginActivity").route().requestCode(12).with(bundle).go(context);
@@ -867,7 +867,7 @@ public class MainWebActivity extends BaseWebActivity<BindCardStatePresenter> {
                 bundle.putBoolean("isFromOutActivity", true);
                 Router.build("skip://AccountBankListModifyActivity").route().with(bundle).go(context);
             } else if (i.equals("goRecommend")) {//到推荐好友
-                GlobalState.current.flagF = true;//跳转推荐好友
+                GlobalState.current.showRecommendTab = true;//跳转推荐好友
                 Router.build("skip://MainActivity").route().go(context, true);
             } else if (i.equals("goBalanceMove")) {    //金额账户划转
                 String money = "";

@@ -189,7 +189,7 @@ public abstract class BaseActivity<P extends IPresent> extends BaseAppActivity<P
   @Override
   protected void onResume() {
     super.onResume();
-    int flagX = GlobalState.current.flagX;
+    int flagX = GlobalState.current.pendingDialogType;
     // Login, gesture, main and finance-info screens never show the device dialog. Elsewhere it is
     // shown once, and further showing is then switched off in DeviceAddView.
     if (!"ManageFinanceInfoActivity".equals(this.getClass().getSimpleName()) &&
@@ -198,7 +198,7 @@ public abstract class BaseActivity<P extends IPresent> extends BaseAppActivity<P
       !"SetGestureActivity".equals(this.getClass().getSimpleName()) &&
       !"GestureLoginActivity".equals(this.getClass().getSimpleName()) &&
       !"LoginSafeCheckActivity".equals(this.getClass().getSimpleName())) {
-      if (GlobalState.current.flagX != 0 && DeviceAddView.getInstance(this).isShowEnabled()) {
+      if (GlobalState.current.pendingDialogType != 0 && DeviceAddView.getInstance(this).isShowEnabled()) {
         deviceDialog = DeviceAddView.getInstance(this).createDialog(this, flagX);
         if (deviceDialog != null) {
           deviceDialog.show();

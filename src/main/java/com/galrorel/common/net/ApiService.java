@@ -9,6 +9,8 @@ import com.galrorel.common.model.InvestPreferenceModel;
 import com.galrorel.common.model.PreferenceResultModel;
 import com.galrorel.common.model.UpdateModel;
 
+import com.galrorel.common.ApiClient;
+
 import java.util.Map;
 
 import retrofit2.http.Field;
@@ -94,4 +96,79 @@ public interface ApiService {
 
     @POST("Mobile2/Device/addDevice")
     Observable<DeviceAddModel> addDevice();
+
+    // The service for callers. getService, getInstance and getDefaultService are the app's
+    // default host; getServiceByKey builds (once) a service for another base URL.
+
+    static ApiService getService() {
+        return ApiClient.getDefaultService();
+    }
+
+    static ApiService getInstance() {
+        return ApiClient.getDefaultService();
+    }
+
+    static ApiService getDefaultService() {
+        return ApiClient.getDefaultService();
+    }
+
+    static ApiService getServiceByKey(String baseUrl) {
+        return ApiClient.getServiceFor(baseUrl);
+    }
+
+    // The endpoints above under the names the presenters call them by.
+
+    /** Mobile2/FinancList/getProtocolView: fun, name, type, id. */
+    @FormUrlEncoded
+    @POST("Mobile2/FinancList/getProtocolView")
+    Observable<AgreementJsonModel> getAgreementList(@Field("fun") String fun, @Field("name") String name, @Field("type") String type, @Field("id") String id);
+
+    /** Mobile2/Xjh/xOrderServiceProtocol: sid, oid. */
+    @FormUrlEncoded
+    @POST("Mobile2/Xjh/xOrderServiceProtocol")
+    Observable<AgreementJsonModel> getAgreementDetail(@Field("sid") String sid, @Field("oid") String oid);
+
+    /** Mobile2/Xjh/transferProtocol: oid. */
+    @FormUrlEncoded
+    @POST("Mobile2/Xjh/transferProtocol")
+    Observable<AgreementJsonModel> getAgreementSummary(@Field("oid") String oid);
+
+    /** Mobile2/FinancList/protocolView: id. */
+    @FormUrlEncoded
+    @POST("Mobile2/FinancList/protocolView")
+    Observable<AgreementJsonModel> getAgreementHtml(@Field("id") String id);
+
+    @POST("Mobile2/Public/isLogin")
+    Observable<BindCardStateModel> getBindCardState();
+
+    @POST("Mobile2/Auth/isLogin2")
+    Observable<BaseModel> checkBindCard();
+
+    @POST("Mobile2/Auth/startCaptchaServlet")
+    Observable<GtFirstModel> getGtFirst();
+
+    @FormUrlEncoded
+    @POST("Mobile2/Public/exceptionLog")
+    Observable<BaseModel> submitData(@Field("phone_type") String device, @Field("phone_ver") String version, @Field("msg") String msg);
+
+    @FormUrlEncoded
+    @POST("tracklog")
+    Observable<BaseModel> loadBankData(@Field("payload") String payload, @Field("topic") String topic);
+
+    @FormUrlEncoded
+    @POST("produce.php")
+    Observable<BaseModel> loadBankTestData(@Field("payload") String payload, @Field("topic") String topic);
+
+    @POST("Mobile2/Invest/getUserPrjListFavorite")
+    Observable<PreferenceResultModel> getPreferenceResult();
+
+    @FormUrlEncoded
+    @POST("Mobile2/Invest/getPrjListFavoriteItems")
+    Observable<InvestPreferenceModel> getInvestPreference(@Field("position") int position);
+
+    @POST("Mobile2/Invest/setUserPrjListFavorite")
+    Observable<BaseModel> savePreference(@QueryMap Map<String, Integer> queries);
+
+    @POST("Mobile2/Invest/setUserPrjListFavorite")
+    Observable<BaseModel> saveInvestPreference(@QueryMap Map<String, Integer> queries);
 }

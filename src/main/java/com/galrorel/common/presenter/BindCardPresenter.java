@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 
-import com.galrorel.common.ApiService;
+import com.galrorel.common.net.ApiService;
 import com.galrorel.common.model.BaseModel;
 import com.galrorel.common.model.BindCardStateModel;
 import com.galrorel.common.net.ProgressSubscriber;

@@ -1,6 +1,6 @@
 package com.galrorel.common.presenter;
 
-import com.galrorel.common.ApiService;
+import com.galrorel.common.net.ApiService;
 import com.galrorel.common.bean.GtFirstModel;
 import com.galrorel.common.net.ProgressSubscriber;
 

@@ -1,6 +1,6 @@
 package com.galrorel.common.presenter;
 
-import com.galrorel.common.ApiService;
+import com.galrorel.common.net.ApiService;
 import com.galrorel.common.model.UpdateModel;
 import com.galrorel.common.net.ProgressSubscriber;
 import com.galrorel.common.utils.UpdateView;

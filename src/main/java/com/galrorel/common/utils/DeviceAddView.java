@@ -92,7 +92,7 @@ public class DeviceAddView extends ActivityDelegate {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
                     // However the dialog closes, flagX is cleared and this view is enabled again.
-                    GlobalState.current.flagX = 0;
+                    GlobalState.current.pendingDialogType = 0;
                     enabled = true;
                 }
             });
@@ -109,7 +109,7 @@ public class DeviceAddView extends ActivityDelegate {
         dialogBean = new DialogManagerBean(i == 0 ? false : true, createDeviceDialog(context, i), 5, new DialogManagerBean.DialogDismissListener() {
             @Override
             public void doOnDismiss() {
-                GlobalState.current.flagX = 0;
+                GlobalState.current.pendingDialogType = 0;
                 enabled = true;
 
             }

@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * Keeps one list per qualifier: 10005, 10003 or 10007. Shows at most one dialog at a time, the
- * smallest priority value first, and only while GlobalState.current.flagW equals the qualifier.
+ * smallest priority value first, and only while GlobalState.current.currentTabCode equals the qualifier.
  */
 public class DialogQueueManager {
     private Context context;
@@ -145,7 +145,7 @@ public class DialogQueueManager {
                 });
                 final DialogManagerBean cancel = queue.get(0);
                 // If the head fails any check, nothing is shown and it stays at the head.
-                if (cancel.isNotShowed() && context != null && cancel.getDialog() != null && GlobalState.current.flagW == qualifier) {
+                if (cancel.isNotShowed() && context != null && cancel.getDialog() != null && GlobalState.current.currentTabCode == qualifier) {
                     if (cancel.isNeedLogin()) {
                         if (AppUtils.isLoggedIn()) {
                             showDialog(queue, cancel);

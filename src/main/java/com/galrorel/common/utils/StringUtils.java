@@ -265,8 +265,8 @@ public class StringUtils {
 
     // The same checks and formats under the other names the screens call them by.
 
-    public static boolean isEmpty(String str) {
-        return isEmptyOrNull(str);
+    public static boolean isEmpty(CharSequence str) {
+        return str == null || isEmptyOrNull(str.toString());
     }
 
     public static boolean isBlank(String str) {

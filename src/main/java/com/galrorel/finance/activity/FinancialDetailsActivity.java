@@ -13,7 +13,7 @@ import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.galrorel.common.base.BaseActivity;
-import com.galrorel.common.model.ProtocolKVItem;
+import com.renvetor.atourong.model.finance.ProtocolKVItem;
 import com.galrorel.common.utils.StringUtils;
 import com.galrorel.common.utils.ToastUtils;
 import com.galrorel.finance.R;

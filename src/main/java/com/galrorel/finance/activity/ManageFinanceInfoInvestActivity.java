@@ -21,7 +21,7 @@ import butterknife.BindView;
 import com.galrorel.common.activity.MainWebActivity;
 import com.galrorel.common.base.BaseActivity;
 import com.galrorel.common.model.BindCardStateModel;
-import com.galrorel.common.model.ProtocolKVItem;
+import com.renvetor.atourong.model.finance.ProtocolKVItem;
 import com.galrorel.common.utils.GlobalState;
 import com.galrorel.common.utils.AppUtils;
 import com.galrorel.common.utils.StringUtils;

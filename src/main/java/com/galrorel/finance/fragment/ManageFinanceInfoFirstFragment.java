@@ -229,10 +229,10 @@ public class ManageFinanceInfoFirstFragment extends BaseFragment<ManageFinanceIn
     public void onResume() {
         super.onResume();
         // The banner flag defaults to 0 when there is no global state.
-        int finance_detail_banner_show = GlobalState.current == null ? 0 : GlobalState.current.flagX;
+        int finance_detail_banner_show = GlobalState.current == null ? 0 : GlobalState.current.pendingDialogType;
         // The device dialog is queued only when flagX is nonzero and DeviceAddView still allows
         // showing.
-        if (GlobalState.current.flagX != 0)
+        if (GlobalState.current.pendingDialogType != 0)
             if (DeviceAddView.getInstance(getActivity()).canShow()) {
                 DialogManagerBean deviceDialog = DeviceAddView.getInstance(getActivity()).buildDialogBean(getActivity(), finance_detail_banner_show);
                 deviceDialog.setPriority(2);
@@ -553,7 +553,7 @@ public class ManageFinanceInfoFirstFragment extends BaseFragment<ManageFinanceIn
     private void showCannotInvestDialog() {
         String message = null;
         //有标的处于可投或待投状态但当前不可投资时，弹窗提示不可投资
-        if (GlobalState.current.flagD && AppUtils.isLogin() && ("0".equals(isDeposit) || "0".equals(isCg))) {
+        if (GlobalState.current.isLogin && AppUtils.isLogin() && ("0".equals(isDeposit) || "0".equals(isCg))) {
             if (isSmxx) {//当前是私募项目并且状态是1或者是2
                 if (detailData != null) {
                     String status = detailData.getStatus();

@@ -353,7 +353,7 @@ public class GestureLoginActivity extends BaseActivity<GestureLoginPresenter> im
 
 
     public void onVerificationRequired(BaseModel thirdLoginModel) {
-        GlobalState.current.loginRetryCount = 0;
+        GlobalState.current.versionCode = 0;
         LoginUtils.unbindPushAlias(this);
         BaseAtrApplication.getInstance().logout();
         sendBroadcast("HOME_HOOK_HOME_LOGIN");

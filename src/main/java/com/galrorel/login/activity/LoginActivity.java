@@ -386,7 +386,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Trace
             AppUtils.setLastLoginOrgAccount(account);
         }
         AppUtils.setUserAccount(account);
-        GlobalState.current.flagD = true;
+        GlobalState.current.isLogin = true;
         AppUtils.setLoginErrorMaxCount(5);
         AppUtils.setAllCgStart(dataResult.getIsOpenSingleCg());
 

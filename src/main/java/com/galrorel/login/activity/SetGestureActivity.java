@@ -230,7 +230,7 @@ public class SetGestureActivity extends BaseActivity implements LockPatternView.
                 // After registration the user goes to the main screen; otherwise goClass runs, but
                 // only when an intent is present.
                 if (isReg) {
-                    GlobalState.status.fromRegister = true;
+                    GlobalState.current.fromRegister = true;
                     Router.build("skip://MainActivity").create().navigate(this);
                 } else if (getIntent() != null) {
                     goClass();

@@ -3,7 +3,7 @@ package com.renvetor.atourong.presenter;
 import cn.droidlover.xdroidmvp.e.g;
 import cn.droidlover.xdroidmvp.mvp.e;
 
-import com.galrorel.common.ApiService;
+import com.galrorel.common.net.ApiService;
 import com.galrorel.common.model.BaseModel;
 import com.galrorel.common.model.InvestPreferenceModel;
 import com.galrorel.common.model.PreferenceResultModel;

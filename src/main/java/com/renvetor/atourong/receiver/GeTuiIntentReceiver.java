@@ -28,7 +28,7 @@ public class GeTuiIntentReceiver extends BroadcastReceiver {
         NotificationData notificationData = (NotificationData) intent.getSerializableExtra("notifyData");
         boolean checkMessageType = (notificationData.getMessage_type() != null && "1004".equals(notificationData.getMessage_type()));
         // 1004 messages are not opened for logged-in users of type "2"
-        if (GlobalState.current.isLoggedIn && GlobalState.current.userInfo != null && "2"
+        if (GlobalState.current.isLogin && GlobalState.current.userInfo != null && "2"
                 .equals(GlobalState.current.userInfo.user_type) && checkMessageType) {
             return;
         }
