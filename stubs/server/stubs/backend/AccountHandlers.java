@@ -103,7 +103,7 @@ class AccountHandlers {
         JsonObject p = st.product(J.s(o, "prj_id"));
         String status = J.s(o, "status");
         double money = J.d(o, "money");
-        String show = "2".equals(status) ? "募集中" : "3".equals(status) ? "还款中" : "5".equals(status) ? "已转让" : "已还清";
+        String show = "2".equals(status) ? "募集中" : "3".equals(status) ? "还款中" : "5".equals(status) ? "已转让" : "6".equals(status) ? "已流标" : "已还清";
         JsonObject fc = J.find(J.arr(u, "fastcash"), "order_id", J.s(o, "order_id"));
         return J.o("id", J.s(o, "order_id"), "order_id", J.s(o, "order_id"), "prj_order_id", J.s(o, "order_id"), "oid", J.s(o, "order_id"),
                 "prj_id", J.s(o, "prj_id"), "prj_name", J.s(o, "prj_name"), "prj_no", J.s(o, "prj_no"), "prj_number", J.s(o, "prj_no"),
@@ -144,17 +144,26 @@ class AccountHandlers {
             else if ("2".equals(status) && "2".equals(s)) out.add(o);
             else if ("3".equals(status) && "3".equals(s)) out.add(o);
             else if ("4".equals(status) && ("4".equals(s) || "5".equals(s))) out.add(o);
+            else if ("6".equals(status) && "6".equals(s)) out.add(o);
         }
         return out;
     }
 
-    JsonObject listData(JsonObject u, List<JsonObject> items, int page, int size) {
+    /**
+     * A page of order items. flat: the finance-side shape, whose page and total_page are numbers;
+     * otherwise the account-side shape, whose page is an object of texts.
+     */
+    JsonObject listData(JsonObject u, List<JsonObject> items, int page, int size, boolean flat) {
         JsonArray a = new JsonArray();
         for (JsonObject o : J.page(items, page, size)) a.add(orderItem(u, o));
         int pages = J.pages(items.size(), size);
+        int aborted = 0;
+        for (JsonObject o : J.list(J.arr(u, "orders"))) if ("6".equals(J.s(o, "status"))) aborted++;
+        if (flat) return J.o("list", a, "page", String.valueOf(page), "total_page", String.valueOf(pages), "total", String.valueOf(items.size()),
+                "count_liubiao", String.valueOf(aborted));
         return J.o("list", a, "current_page", String.valueOf(page), "total_page", String.valueOf(pages), "total", String.valueOf(items.size()),
                 "page", J.o("current_page", String.valueOf(page), "total_page", String.valueOf(pages), "total", String.valueOf(items.size())),
-                "count_liubiao", "0");
+                "count_liubiao", String.valueOf(aborted));
     }
 
     /** A plan (Xjh) order as ManageFinanceSmxxListInfoItem. */
@@ -242,9 +251,13 @@ class AccountHandlers {
     void register() {
         srv.on("Mobile2/User/userInfo", r -> {
             String uid = r.s("uid");
-            JsonObject u = uid != null && !r.logined() ? st.user(uid) : r.user();
-            if (u == null) throw new Fail("用户不存在");
-            return r.ok(settings(u));
+            if (uid != null && !r.logined()) {
+                // before login (gesture screen): only the public part, the name and the avatar
+                JsonObject u = st.user(uid);
+                if (u == null) throw new Fail("用户不存在");
+                return r.ok(J.o("uid", uid, "uname", J.s(u, "uname"), "ava", ava(u)));
+            }
+            return r.ok(settings(r.user()));
         });
         srv.on("Mobile2/Auth/authStatus", r -> {
             JsonObject u = r.user();
@@ -475,7 +488,7 @@ class AccountHandlers {
             JsonObject u = r.user();
             String kind = r.s("status");
             List<JsonObject> all = new ArrayList<>();
-            for (JsonObject rec : State.newest(J.arr(u, "records"))) if (kind == null || kind.equals(J.s(rec, "kind"))) all.add(rec);
+            for (JsonObject rec : State.newest(J.arr(u, "records"))) if (kind == null || "0".equals(kind) || "-1".equals(kind) || kind.equals(J.s(rec, "kind"))) all.add(rec);
             int page = r.i("p", 1), size = r.i("perpage", 10);
             return r.ok(J.o("list", J.o("totalPages", String.valueOf(J.pages(all.size(), size)), "data", J.page(all, page, size))));
         });
@@ -592,8 +605,10 @@ class AccountHandlers {
         // ---------------------------------------------------------- investment records
         srv.on("Mobile2/FinancList/ilist", r -> {
             JsonObject u = r.user();
-            String status = r.s("status", r.s("type", "0"));
-            return r.ok(listData(u, ordersFor(u, status), r.i("p", 1), r.i("page_size", 10)));
+            // AccountApi sends the tab as "status" (object page); FinanceApi sends "type" (number page)
+            boolean flat = r.s("status") == null && r.s("type") != null;
+            String status = flat ? r.s("type") : r.s("status", "0");
+            return r.ok(listData(u, ordersFor(u, status), r.i("p", 1), r.i("page_size", 10), flat));
         });
         srv.on("Mobile2/Invest/order_replay_plan", r -> {
             JsonObject u = r.user();
@@ -717,14 +732,16 @@ class AccountHandlers {
         // ---------------------------------------------------------- transfers (fast cash)
         srv.on("Mobile2/FastCash/FastCashList", r -> {
             JsonObject u = r.user();
-            String tab = r.s("status", r.s("type", "1"));
+            // AccountApi sends the tab as "type" (object page); FinanceApi sends "status" (number page)
+            boolean flat = r.s("type") == null && r.s("status") != null;
+            String tab = flat ? r.s("status") : r.s("type", "1");
             List<JsonObject> all = new ArrayList<>();
             for (JsonObject o : State.newest(J.arr(u, "orders"))) {
                 JsonObject fc = J.find(J.arr(u, "fastcash"), "order_id", J.s(o, "order_id"));
                 String s = fc == null ? ("3".equals(J.s(o, "status")) ? "1" : "") : "1".equals(J.s(fc, "status")) ? "2" : "3";
                 if (tab.equals(s)) all.add(o);
             }
-            return r.ok(listData(u, all, r.i("p", 1), r.i("page_size", 10)));
+            return r.ok(listData(u, all, r.i("p", 1), r.i("page_size", 10), flat));
         });
         srv.on("Mobile2/FastCash/FastCashListCount", r -> {
             JsonObject u = r.user();

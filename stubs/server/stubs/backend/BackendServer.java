@@ -167,9 +167,9 @@ public class BackendServer {
                 r = new Req(this, key, params, files, session);
                 JsonObject answer = dispatch(r, key);
                 if (!session.id.equals(r.session.id)) setCookie = r.session.id;
+                int status = answer.has("__status") ? answer.remove("__status").getAsInt() : 200;
                 byte[] out = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
-                send(ex, answer.has("__status") ? answer.get("__status").getAsInt() : 200,
-                        "application/json;charset=utf-8", out, setCookie);
+                send(ex, status, "application/json;charset=utf-8", out, setCookie);
             }
         } catch (RuntimeException e) {
             e.printStackTrace();

@@ -373,13 +373,15 @@ class FinanceHandlers {
                 "prj_type", J.s(p, "prj_type", "A"), "prj_business_type_name", J.s(p, "prj_business_type_name"),
                 "money", money, "paid", pay, "rate", yearRate(p) + extraRate, "income", income, "possible_yield", income,
                 "reward_type", w == null ? "0" : rewardType, "reward_id", w == null ? "" : rewardId, "reward_money", discount, "extra_rate", extraRate,
-                "ctime", now, "value_ts", valueTs(p), "repay_ts", repayTs(p), "days", days(p), "status", "2", "is_deposit", dep ? "1" : "0",
+                "ctime", now, "value_ts", xjh ? J.day(now, 1) : valueTs(p), "repay_ts", xjh ? J.day(now, 1 + days(p)) : repayTs(p), "days", days(p),
+                "status", xjh ? "3" : "2", "is_deposit", dep ? "1" : "0",
                 "repay_way", J.s(p, "repay_way_view"), "auto_repeat", r.s("auto_repeat", "0"), "reinvest_flag", r.s("auto_repeat", "0"),
                 "uuid", BackendServer.newSessionId());
         J.arr(u, xjh ? "xjh_orders" : "orders").add(order);
         J.arr(p, "investors").add(J.o("uid", J.s(u, "uid"), "mobile", J.mask(J.s(u, "mobile")), "real_name", mask(J.s(u, "real_name")),
                 "money", J.m(money), "ctime", J.dateTime(now), "from_client", "Android", "is_pre_sale", "0", "type_xjh", xjh ? "1" : "0"));
         u.addProperty("is_newbie", "0");
+        if (discount > 0) State.add(u, "earned_reward", discount);
         State.add(u, "credit", (int) (money * days(p) / 365.0));
         st.fund(u, 2, "投资", -pay, J.s(p, "prj_name"), "投资" + J.s(p, "prj_name") + (discount > 0 ? "，使用优惠" + J.m(discount) + "元" : ""), dep, "成功");
         st.message(u, "投资成功", "您已成功投资" + J.s(p, "prj_name") + " " + J.mv(money) + "元，预期收益" + J.mv(income) + "元。", 2, J.s(p, "id"));
@@ -503,6 +505,7 @@ class FinanceHandlers {
             double principal = lastP ? money : 0;
             long date = periods == 1 ? J.day(valueTs, days(p)) : J.day(valueTs, 30 * i);
             list.add(J.o("repay_periods", i + "/" + periods, "repay_type", lastP ? "本息" : "利息", "pri_interest", J.m(principal + interest),
+                    "repay_money", J.m(principal + interest),
                     "principal", J.m(principal), "yield", J.m(interest), "rest_principal", J.m(lastP ? 0 : money),
                     "repay_date", J.date(date), "status", status));
         }
@@ -591,7 +594,12 @@ class FinanceHandlers {
             return r.ok(J.o("cailiaoTitle", "审核材料", "cailiaoImgList", imgs, "cailiao", J.arr(p, "materials").deepCopy(),
                     "extension", J.arr(p, "extension").deepCopy(), "base_info", base, "baoli_tips", J.s(p, "tips")));
         });
-        srv.on("Mobile2/Invest/getAuditImage", r -> r.ok(J.arr(needPrj(r, "prj_id"), "materials").deepCopy()));
+        srv.on("Mobile2/Invest/getAuditImage", r -> {
+            JsonArray a = new JsonArray();
+            for (JsonObject m : J.list(J.arr(needPrj(r, "prj_id"), "materials")))
+                a.add(J.o("name", J.s(m, "name"), "small", J.s(m, "small", J.s(m, "big")), "big", J.s(m, "big")));
+            return r.ok(a);
+        });
         srv.on("Mobile2/Invest/getGuarantor", r -> {
             JsonObject p = needPrj(r, "prj_id");
             JsonObject s = J.copy(st.data.getAsJsonObject("security_default"));

@@ -82,6 +82,7 @@ public class Req {
     JsonObject user() {
         JsonObject u = userOrNull();
         if (u == null) throw new BackendServer.Fail("请先登录", null, true);
+        st.settle(u);
         return u;
     }
 

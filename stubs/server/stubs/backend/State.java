@@ -262,19 +262,54 @@ public class State {
         u.addProperty(key, J.r2(J.d(u, key) + delta));
     }
 
+    /** An order still holding money: 2 bidding, 3 repaying (4 repaid, 5 transferred, 6 failed project). */
+    static boolean active(JsonObject o) {
+        String s = J.s(o, "status");
+        return "2".equals(s) || "3".equals(s);
+    }
+
+    /**
+     * Brings the user's money up to date: orders past their repayment date pay back principal and
+     * interest to the balance; withdrawals older than withdraw.settle_seconds leave the frozen
+     * amount.
+     */
+    void settle(JsonObject u) {
+        long now = J.now();
+        for (String k : new String[]{"orders", "xjh_orders"}) {
+            for (JsonObject o : J.list(J.arr(u, k))) {
+                if (!"3".equals(J.s(o, "status")) || J.d(o, "repay_ts") > now) continue;
+                boolean dep = "1".equals(J.s(o, "is_deposit"));
+                double money = J.d(o, "money"), income = J.d(o, "income");
+                add(u, dep ? "cg_balance" : "balance", money + income);
+                add(u, "earned_interest", income);
+                o.addProperty("status", "4");
+                fund(u, 2, "回款", money + income, J.s(o, "prj_name"), "本金" + J.m(money) + "元，利息" + J.m(income) + "元", dep, "成功");
+                message(u, "回款到账", "您投资的" + J.s(o, "prj_name") + "已回款" + J.mv(money + income) + "元。", 2, J.s(o, "prj_id"));
+            }
+        }
+        JsonObject cfg = data.getAsJsonObject("withdraw");
+        long delay = cfg == null || !cfg.has("settle_seconds") ? 86400 : (long) J.d(cfg, "settle_seconds");
+        for (JsonObject w : J.list(J.arr(u, "cashouts"))) {
+            if (!"1".equals(J.s(w, "status")) || J.d(w, "ctime") + delay > now) continue;
+            w.addProperty("status", "2");
+            add(u, "frozen", -J.d(w, "money"));
+            message(u, "提现到账", "您申请的" + J.mv(J.d(w, "money")) + "元提现已到账。", 1, null);
+        }
+    }
+
     /** Outstanding principal of the user's orders that are not repaid or quit. */
     static double invested(JsonObject u) {
         double sum = 0;
-        for (JsonObject o : J.list(J.arr(u, "orders"))) if (!"4".equals(J.s(o, "status"))) sum += J.d(o, "money");
-        for (JsonObject o : J.list(J.arr(u, "xjh_orders"))) if (!"4".equals(J.s(o, "status"))) sum += J.d(o, "money");
+        for (JsonObject o : J.list(J.arr(u, "orders"))) if (active(o)) sum += J.d(o, "money");
+        for (JsonObject o : J.list(J.arr(u, "xjh_orders"))) if (active(o)) sum += J.d(o, "money");
         return J.r2(sum);
     }
 
     /** Interest the user still waits for. */
     static double waitingInterest(JsonObject u) {
         double sum = 0;
-        for (JsonObject o : J.list(J.arr(u, "orders"))) if (!"4".equals(J.s(o, "status"))) sum += J.d(o, "income");
-        for (JsonObject o : J.list(J.arr(u, "xjh_orders"))) if (!"4".equals(J.s(o, "status"))) sum += J.d(o, "possible_yield");
+        for (JsonObject o : J.list(J.arr(u, "orders"))) if (active(o)) sum += J.d(o, "income");
+        for (JsonObject o : J.list(J.arr(u, "xjh_orders"))) if (active(o)) sum += J.d(o, "income");
         return J.r2(sum);
     }
 
