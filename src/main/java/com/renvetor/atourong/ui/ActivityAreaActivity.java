@@ -19,7 +19,7 @@ import com.renvetor.atourong.utils.AppConfig;
 import com.renvetor.atourong.utils.LoginRedirectUtils;
 import com.renvetor.atourong.utils.StringUtils;
 import com.renvetor.atourong.utils.TitleBarUtils;
-import com.renvetor.atourong.utils.ToastUtils;
+import com.galrorel.baseutilslibary.widget.ToastUtils;
 import com.renvetor.atourong.view.home.ActivityAreaView;
 import com.renvetor.atourong.widget.xlvfresh.XListView;
 import com.renvetor.atourong.widget.xlvfresh.XListViewListener;

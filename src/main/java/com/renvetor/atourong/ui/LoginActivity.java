@@ -37,7 +37,7 @@ import com.renvetor.atourong.utils.CookieUtil;
 import com.renvetor.atourong.utils.LoginRedirectUtils;
 import com.renvetor.atourong.utils.NetworkUtils;
 import com.renvetor.atourong.utils.TitleBarUtils;
-import com.renvetor.atourong.utils.ToastUtils;
+import com.galrorel.baseutilslibary.widget.ToastUtils;
 import com.renvetor.atourong.utils.geetest.GtFirstCheck;
 import com.renvetor.atourong.utils.session.SessionManager;
 import com.renvetor.atourong.widget.text.CustomEditTextBottomLine;

@@ -33,7 +33,7 @@ import com.renvetor.atourong.utils.AppConfig;
 import com.renvetor.atourong.utils.NetworkUtils;
 import com.renvetor.atourong.utils.StringUtils;
 import com.renvetor.atourong.utils.TitleBarUtils;
-import com.renvetor.atourong.utils.ToastUtils;
+import com.galrorel.baseutilslibary.widget.ToastUtils;
 import com.renvetor.atourong.utils.UpdateManager;
 import com.renvetor.atourong.utils.ViewCallback;
 import com.renvetor.atourong.view.more.MoreView;

@@ -30,7 +30,7 @@ import com.renvetor.atourong.ui.account.qifuxin.QifuxinListActivity;
 import com.renvetor.atourong.ui.finance.ManageFinanceInfoNewActivity;
 import com.renvetor.atourong.utils.AppConfig;
 import com.renvetor.atourong.utils.DensityUtil;
-import com.renvetor.atourong.utils.ToastUtils;
+import com.galrorel.baseutilslibary.widget.ToastUtils;
 import com.renvetor.atourong.widget.popup.MessageTipView;
 import com.renvetor.atourong.widget.popup.ProgressListener;
 

@@ -13,7 +13,7 @@ import com.renvetor.atourong.presenter.account.SetUnamePresenter;
 import com.renvetor.atourong.ui.base.BaseActivity;
 import com.renvetor.atourong.utils.PreferenceUtils;
 import com.renvetor.atourong.utils.TitleBarUtils;
-import com.renvetor.atourong.utils.ToastUtils;
+import com.galrorel.baseutilslibary.widget.ToastUtils;
 import com.renvetor.atourong.widget.text.CustomEditText;
 
 /**

@@ -25,7 +25,7 @@ import com.renvetor.atourong.utils.AppConfig;
 import com.renvetor.atourong.utils.DialogUtils;
 import com.renvetor.atourong.utils.LoginRedirectUtils;
 import com.renvetor.atourong.utils.StringUtils;
-import com.renvetor.atourong.utils.ToastUtils;
+import com.galrorel.baseutilslibary.widget.ToastUtils;
 import com.renvetor.atourong.widget.dialog.ImagePicker;
 import com.renvetor.atourong.widget.cacheiv.ImageLoader;
 import com.renvetor.atourong.model.BaseJson;

@@ -28,7 +28,7 @@ import com.renvetor.atourong.ui.base.BaseActivity2;
 import com.renvetor.atourong.utils.DensityUtil;
 import com.renvetor.atourong.utils.NetworkUtil;
 import com.renvetor.atourong.utils.StringUtils;
-import com.renvetor.atourong.utils.ToastUtils;
+import com.galrorel.baseutilslibary.widget.ToastUtils;
 import com.renvetor.atourong.widget.tip.MessageTipView;
 
 /**

@@ -18,7 +18,7 @@ import com.renvetor.atourong.presenter.account.ListDetailPresenter;
 import com.renvetor.atourong.ui.base.BaseActivity2;
 import com.renvetor.atourong.utils.StringUtils;
 import com.renvetor.atourong.utils.TitleBarUtils;
-import com.renvetor.atourong.utils.ToastUtils;
+import com.galrorel.baseutilslibary.widget.ToastUtils;
 import com.renvetor.atourong.view.account.ListDetailView;
 import com.renvetor.atourong.widget.MyListView;
 

@@ -19,7 +19,7 @@ import com.renvetor.atourong.model.account.ManageFinanceSmxxListDetailXjhResult;
 import com.renvetor.atourong.model.account.ManageFinanceSmxxListInfoItem;
 import com.renvetor.atourong.ui.base.BaseActivity2;
 import com.renvetor.atourong.utils.StringUtils;
-import com.renvetor.atourong.utils.ToastUtils;
+import com.galrorel.baseutilslibary.widget.ToastUtils;
 import com.renvetor.atourong.utils.TitleBarUtils;
 
 import java.util.ArrayList;

@@ -16,7 +16,7 @@ import com.renvetor.atourong.model.account.RepaymentListJson;
 import com.renvetor.atourong.presenter.account.RepaymentPresenter;
 import com.renvetor.atourong.ui.base.BaseActivity2;
 import com.renvetor.atourong.utils.TitleBarUtils;
-import com.renvetor.atourong.utils.ToastUtils;
+import com.galrorel.baseutilslibary.widget.ToastUtils;
 import com.renvetor.atourong.view.account.RepaymentView;
 
 import java.util.ArrayList;

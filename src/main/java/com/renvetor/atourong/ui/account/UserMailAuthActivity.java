@@ -13,7 +13,7 @@ import com.renvetor.atourong.presenter.account.MailAuthPresenter;
 import com.renvetor.atourong.model.BaseJson;
 import com.renvetor.atourong.ui.base.BaseActivity2;
 import com.renvetor.atourong.utils.TitleBarUtils;
-import com.renvetor.atourong.utils.ToastUtils;
+import com.galrorel.baseutilslibary.widget.ToastUtils;
 import com.renvetor.atourong.widget.text.CustomEditText;
 
 import java.util.regex.Pattern;

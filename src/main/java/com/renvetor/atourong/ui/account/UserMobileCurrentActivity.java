@@ -17,7 +17,7 @@ import com.renvetor.atourong.R;
 import com.renvetor.atourong.db.EventTracker;
 import com.renvetor.atourong.ui.base.BaseActivity2;
 import com.renvetor.atourong.utils.TitleBarUtils;
-import com.renvetor.atourong.utils.ToastUtils;
+import com.galrorel.baseutilslibary.widget.ToastUtils;
 
 /**
  * Shows the current mobile number from the "mobile" extra and offers a call to the service line.

@@ -36,7 +36,7 @@ import com.renvetor.atourong.model.finance.reward.FinanceInvestPBuyCheckData;
 import com.renvetor.atourong.ui.base.BaseActivity2;
 import com.renvetor.atourong.utils.DensityUtil;
 import com.renvetor.atourong.utils.TitleBarUtils;
-import com.renvetor.atourong.utils.ToastUtils;
+import com.galrorel.baseutilslibary.widget.ToastUtils;
 import com.renvetor.atourong.widget.dialog.AmountInputDialog;
 import com.renvetor.atourong.widget.dialog.BankPopup;
 import com.renvetor.atourong.widget.dialog.CardPickerDismissListener;

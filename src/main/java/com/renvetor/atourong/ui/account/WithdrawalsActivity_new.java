@@ -41,7 +41,7 @@ import com.renvetor.atourong.callback.DataCallback;
 import com.renvetor.atourong.request.account.BankCardService;
 import com.renvetor.atourong.db.EventTracker;
 import com.renvetor.atourong.utils.TitleBarUtils;
-import com.renvetor.atourong.utils.ToastUtils;
+import com.galrorel.baseutilslibary.widget.ToastUtils;
 import com.renvetor.atourong.utils.DensityUtil;
 import com.renvetor.atourong.widget.dialog.AmountInputDialog;
 import com.renvetor.atourong.widget.dialog.WithdrawSubmitDialog;

@@ -34,7 +34,7 @@ import com.renvetor.atourong.ui.LoginActivity;
 import com.renvetor.atourong.ui.base.BaseActivity2;
 import com.renvetor.atourong.utils.AppConfig;
 import com.renvetor.atourong.utils.StringUtils;
-import com.renvetor.atourong.utils.ToastUtils;
+import com.galrorel.baseutilslibary.widget.ToastUtils;
 import com.renvetor.atourong.widget.dialog.ConfirmDialog;
 import com.renvetor.atourong.widget.dialog.PayPasswordDialog;
 import com.renvetor.atourong.widget.dialog.RewardChooseListener;

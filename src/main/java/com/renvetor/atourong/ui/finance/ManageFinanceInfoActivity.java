@@ -35,7 +35,7 @@ import com.renvetor.atourong.ui.fragment.finance.GuarantorFragment;
 import com.renvetor.atourong.util.DensityUtils;
 import com.renvetor.atourong.util.GlobalState;
 import com.renvetor.atourong.util.StringUtils;
-import com.renvetor.atourong.util.ToastUtils;
+import com.galrorel.baseutilslibary.widget.ToastUtils;
 import com.renvetor.atourong.widget.popup.BidTipPanel;
 import com.renvetor.atourong.widget.popup.ActionCallback;
 import com.renvetor.atourong.widget.popup.BuyConfirmView;

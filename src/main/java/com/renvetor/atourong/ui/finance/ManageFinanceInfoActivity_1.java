@@ -13,8 +13,8 @@ import com.renvetor.atourong.R;
 import com.renvetor.atourong.db.EventTracker;
 import com.renvetor.atourong.ui.base.BaseActivity2;
 import com.renvetor.atourong.ui.base.BaseFragment;
-import com.renvetor.atourong.ui.fragment.finance.CommonQuestionFragment;
-import com.renvetor.atourong.ui.fragment.finance.FinanceItemInvestRecordFragment;
+import com.galrorel.finance.fragment.CommonQuestionFragment;
+import com.galrorel.finance.fragment.FinanceItemInvestRecordFragment;
 import com.renvetor.atourong.ui.fragment.finance.ProductsShowFragment;
 import com.renvetor.atourong.ui.fragment.finance.SafeProtectFragment;
 

@@ -39,7 +39,7 @@ import com.renvetor.atourong.ui.fragment.finance.DetailFragment;
 import com.renvetor.atourong.utils.AppConfig;
 import com.renvetor.atourong.utils.AppConfig.Global.UserInfo;
 import com.renvetor.atourong.utils.StringUtils;
-import com.renvetor.atourong.utils.ToastUtils;
+import com.galrorel.baseutilslibary.widget.ToastUtils;
 import com.renvetor.atourong.widget.VerticalViewPager;
 import com.renvetor.atourong.widget.dialog.LoadingHelper;
 import com.renvetor.atourong.widget.dialog.PasswordDialog;

@@ -16,7 +16,7 @@ import com.renvetor.atourong.request.finance.Presenter;
 import com.renvetor.atourong.request.finance.RewardDetailPresenter;
 import com.renvetor.atourong.model.finance.FinaceInfoRewardCalculateData;
 import com.renvetor.atourong.model.finance.FinaceInfoRewardCalculateJson;
-import com.renvetor.atourong.model.finance.FinaceSmxxRecommendRewardCountData;
+import com.galrorel.finance.model.FinaceSmxxRecommendRewardCountData;
 import com.renvetor.atourong.model.finance.FinaceSmxxRecommendRewardDetailData;
 import com.renvetor.atourong.model.finance.reward.RecomRewardModel;
 import com.renvetor.atourong.model.finance.reward.RewardListItemData;

@@ -28,7 +28,7 @@ import com.renvetor.atourong.model.finance.reward.RewardChooseInfo;
 import com.renvetor.atourong.ui.base.BaseActivity2;
 import com.renvetor.atourong.utils.AppConfig;
 import com.renvetor.atourong.utils.StringUtils;
-import com.renvetor.atourong.utils.ToastUtils;
+import com.galrorel.baseutilslibary.widget.ToastUtils;
 import com.renvetor.atourong.widget.dialog.ConfirmDialog;
 import com.renvetor.atourong.widget.dialog.PayPasswordDialog;
 import com.renvetor.atourong.widget.dialog.RewardChooseListener;

@@ -20,7 +20,7 @@ import com.renvetor.atourong.ui.a.BaseActivity2;
 import com.renvetor.atourong.utils.AppConfig;
 import com.renvetor.atourong.utils.StringUtils;
 import com.renvetor.atourong.utils.TitleBarUtils;
-import com.renvetor.atourong.utils.ToastUtils;
+import com.galrorel.baseutilslibary.widget.ToastUtils;
 import com.renvetor.atourong.widget.text.CustomEditTextDel;
 
 /**

@@ -19,7 +19,7 @@ import com.renvetor.atourong.ui.a.BaseActivity2;
 import com.renvetor.atourong.ui.fragment.finance.FinanceFragment;
 import com.renvetor.atourong.utils.AppConfig;
 import com.renvetor.atourong.utils.TitleBarUtils;
-import com.renvetor.atourong.utils.ToastUtils;
+import com.galrorel.baseutilslibary.widget.ToastUtils;
 import com.renvetor.atourong.widget.cacheiv.ImageLoadCallback;
 import com.renvetor.atourong.widget.cacheiv.ImageLoader;
 

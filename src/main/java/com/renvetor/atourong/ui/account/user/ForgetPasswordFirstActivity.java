@@ -31,7 +31,7 @@ import com.renvetor.atourong.ui.base.BaseActivity2;
 import com.renvetor.atourong.utils.AppActivityManager;
 import com.renvetor.atourong.utils.ButtonEnabler;
 import com.renvetor.atourong.utils.TitleBarUtils;
-import com.renvetor.atourong.utils.ToastUtils;
+import com.galrorel.baseutilslibary.widget.ToastUtils;
 import com.renvetor.atourong.utils.geetest.GtFirstCheck;
 import com.renvetor.atourong.utils.geetest.GtFirstCheck$OnSuccessListener;
 import com.renvetor.atourong.widget.popup.BankPopup;

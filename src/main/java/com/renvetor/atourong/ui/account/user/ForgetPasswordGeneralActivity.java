@@ -18,7 +18,7 @@ import com.renvetor.atourong.ui.LoginActivity;
 import com.renvetor.atourong.ui.base.BaseActivity2;
 import com.renvetor.atourong.utils.ButtonEnabler;
 import com.renvetor.atourong.utils.TitleBarUtils;
-import com.renvetor.atourong.utils.ToastUtils;
+import com.galrorel.baseutilslibary.widget.ToastUtils;
 import com.renvetor.atourong.widget.text.CustomEditTextBottomLinePwd;
 
 public class ForgetPasswordGeneralActivity extends BaseActivity2 implements ResetPwdView{

@@ -1,0 +1,103 @@
+package com.renvetor.atourong.model.finance;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import java.io.Serializable;
+
+/**
+ * Result of a purchase: the order, the rows of figures (content) and the texts of the success page.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class FinancePayResultData implements Serializable {
+
+    private String order_id;
+    private String[][] content;
+    private String prj_name;
+    private String prj_business_type_name;
+    private String show_security_icon;
+    private String title1;
+    private String message1;
+    private String message2;
+    private String message3;
+
+    public String getOrder_id() {
+        return order_id;
+    }
+
+    @JsonProperty("order_id")
+    public void setOrder_id(String order_id) {
+        this.order_id = order_id;
+    }
+
+    public String[][] getContent() {
+        return content;
+    }
+
+    @JsonProperty("content")
+    public void setContent(String[][] content) {
+        this.content = content;
+    }
+
+    public String getPrj_name() {
+        return prj_name;
+    }
+
+    @JsonProperty("prj_name")
+    public void setPrj_name(String prj_name) {
+        this.prj_name = prj_name;
+    }
+
+    public String getPrj_business_type_name() {
+        return prj_business_type_name;
+    }
+
+    @JsonProperty("prj_business_type_name")
+    public void setPrj_business_type_name(String prj_business_type_name) {
+        this.prj_business_type_name = prj_business_type_name;
+    }
+
+    public String getShow_security_icon() {
+        return show_security_icon;
+    }
+
+    @JsonProperty("show_security_icon")
+    public void setShow_security_icon(String show_security_icon) {
+        this.show_security_icon = show_security_icon;
+    }
+
+    public String getTitle1() {
+        return title1;
+    }
+
+    @JsonProperty("title1")
+    public void setTitle1(String title1) {
+        this.title1 = title1;
+    }
+
+    public String getMessage1() {
+        return message1;
+    }
+
+    @JsonProperty("message1")
+    public void setMessage1(String message1) {
+        this.message1 = message1;
+    }
+
+    public String getMessage2() {
+        return message2;
+    }
+
+    @JsonProperty("message2")
+    public void setMessage2(String message2) {
+        this.message2 = message2;
+    }
+
+    public String getMessage3() {
+        return message3;
+    }
+
+    @JsonProperty("message3")
+    public void setMessage3(String message3) {
+        this.message3 = message3;
+    }
+}

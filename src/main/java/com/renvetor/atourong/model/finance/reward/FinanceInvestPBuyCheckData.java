@@ -1,0 +1,174 @@
+package com.renvetor.atourong.model.finance.reward;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.renvetor.atourong.model.finance.reward.RecomRewardModel;
+import java.io.Serializable;
+
+/**
+ * Result of the purchase check: whether a tip blocks the purchase (is_tips "1" with tips_error), the protocol to agree to and the reward offered.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class FinanceInvestPBuyCheckData implements Serializable {
+
+    private String is_tips;
+    private String tips_error;
+    private String income;
+    private String message;
+    private RecomRewardModel rewardInfo;
+    private String protocol_id;
+    private String protocol_name;
+    private String server_protocol;
+    private String is_pre_sale;
+    private String total_rate;
+    private String usemoney;
+    private String money;
+    private String prjid;
+    private boolean repay;
+    private String yearrate;
+    private String xprjIdAccess;
+
+    public String getIs_tips() {
+        return is_tips;
+    }
+
+    @JsonProperty("is_tips")
+    public void setIs_tips(String is_tips) {
+        this.is_tips = is_tips;
+    }
+
+    public String getTips_error() {
+        return tips_error;
+    }
+
+    @JsonProperty("tips_error")
+    public void setTips_error(String tips_error) {
+        this.tips_error = tips_error;
+    }
+
+    public String getIncome() {
+        return income;
+    }
+
+    @JsonProperty("income")
+    public void setIncome(String income) {
+        this.income = income;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    @JsonProperty("message")
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public RecomRewardModel getRewardInfo() {
+        return rewardInfo;
+    }
+
+    @JsonProperty("rewardInfo")
+    public void setRewardInfo(RecomRewardModel rewardInfo) {
+        this.rewardInfo = rewardInfo;
+    }
+
+    public String getProtocol_id() {
+        return protocol_id;
+    }
+
+    @JsonProperty("protocol_id")
+    public void setProtocol_id(String protocol_id) {
+        this.protocol_id = protocol_id;
+    }
+
+    public String getProtocol_name() {
+        return protocol_name;
+    }
+
+    @JsonProperty("protocol_name")
+    public void setProtocol_name(String protocol_name) {
+        this.protocol_name = protocol_name;
+    }
+
+    public String getServer_protocol() {
+        return server_protocol;
+    }
+
+    @JsonProperty("server_protocol")
+    public void setServer_protocol(String server_protocol) {
+        this.server_protocol = server_protocol;
+    }
+
+    public String getIs_pre_sale() {
+        return is_pre_sale;
+    }
+
+    @JsonProperty("is_pre_sale")
+    public void setIs_pre_sale(String is_pre_sale) {
+        this.is_pre_sale = is_pre_sale;
+    }
+
+    public String getTotal_rate() {
+        return total_rate;
+    }
+
+    @JsonProperty("total_rate")
+    public void setTotal_rate(String total_rate) {
+        this.total_rate = total_rate;
+    }
+
+    public String getUsemoney() {
+        return usemoney;
+    }
+
+    @JsonProperty("usemoney")
+    public void setUsemoney(String usemoney) {
+        this.usemoney = usemoney;
+    }
+
+    public String getMoney() {
+        return money;
+    }
+
+    @JsonProperty("money")
+    public void setMoney(String money) {
+        this.money = money;
+    }
+
+    public String getPrjid() {
+        return prjid;
+    }
+
+    @JsonProperty("prjid")
+    public void setPrjid(String prjid) {
+        this.prjid = prjid;
+    }
+
+    public boolean isRepay() {
+        return repay;
+    }
+
+    @JsonProperty("repay")
+    public void setRepay(boolean repay) {
+        this.repay = repay;
+    }
+
+    public String getYearrate() {
+        return yearrate;
+    }
+
+    @JsonProperty("yearrate")
+    public void setYearrate(String yearrate) {
+        this.yearrate = yearrate;
+    }
+
+    public String getXprjIdAccess() {
+        return xprjIdAccess;
+    }
+
+    @JsonProperty("xprjIdAccess")
+    public void setXprjIdAccess(String xprjIdAccess) {
+        this.xprjIdAccess = xprjIdAccess;
+    }
+}
