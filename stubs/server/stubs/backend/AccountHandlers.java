@@ -222,7 +222,7 @@ class AccountHandlers {
         J.arr(u, "cashouts").add(w);
         st.fund(u, 4, "提现", -money, "", "提现至" + J.s(card, "bank_name") + "(" + J.tail(J.s(card, "account_no")) + ")，处理中", depository, "处理中");
         if (fee > 0) st.fund(u, 3, "提现手续费", -fee, "", "提现手续费", depository, "成功");
-        st.message(u, "提现申请已受理", "您申请提现" + J.mv(money) + "元，资金已冻结，预计1-2个工作日到账。", 1, null);
+        st.message(u, "提现申请已受理", "您申请提现" + J.mv(money) + "元，资金已冻结，预计1-2个工作日到账。", State.MSG_CASH, null);
         return J.o("cashoutId", id, "status", "3", "money", J.m(money), "bak", "预计1-2个工作日到账", "bank_card",
                 J.s(card, "bank_name") + "(" + J.tail(J.s(card, "account_no")) + ")", "remain_money", J.m(J.d(u, key)),
                 "time", J.dateTime(now), "taskId", id, "fee", J.m(fee));
@@ -287,7 +287,7 @@ class AccountHandlers {
             LoginHandlers.checkNewPassword(p1, r.s("pwd2"));
             if (!State.pwdMatches(J.s(u, "password"), old)) throw new Fail("原密码错误");
             u.addProperty("password", State.plain(p1));
-            st.message(u, "登录密码已修改", "您的登录密码已修改。", 1, null);
+            st.message(u, "登录密码已修改", "您的登录密码已修改。", State.MSG_SYSTEM, null);
             return r.ok(null, "密码修改成功");
         });
         srv.on("Mobile2/User/updatePayPwd", r -> {
@@ -297,7 +297,7 @@ class AccountHandlers {
             payPwdRule(p1, r.s("pwd2"));
             FinanceHandlers.checkPayPassword(u, old);
             u.addProperty("pay_password", State.plain(p1));
-            st.message(u, "支付密码已修改", "您的支付密码已修改。", 1, null);
+            st.message(u, "支付密码已修改", "您的支付密码已修改。", State.MSG_SYSTEM, null);
             return r.ok(null, "支付密码修改成功");
         });
         srv.on("Mobile2/PayPassword/getMobileCode", r -> {
@@ -323,7 +323,7 @@ class AccountHandlers {
             u.addProperty("pay_password", State.plain(p1));
             u.addProperty("pay_errors", 0);
             r.session.attrs.remove("paypwd_ok");
-            st.message(u, first ? "支付密码已设置" : "支付密码已重置", "您的支付密码已" + (first ? "设置" : "重置") + "。", 1, null);
+            st.message(u, first ? "支付密码已设置" : "支付密码已重置", "您的支付密码已" + (first ? "设置" : "重置") + "。", State.MSG_SYSTEM, null);
             return r.ok(null, "支付密码设置成功");
         });
         srv.on("Mobile2/PayPassword/checkIdentity", r -> {
@@ -406,7 +406,7 @@ class AccountHandlers {
             needPayPassword(u, r.s("pay_password"));
             u.addProperty("sqa_key", key);
             u.addProperty("sqa_value", value);
-            st.message(u, "安全问题已设置", "您的安全问题已设置。", 1, null);
+            st.message(u, "安全问题已设置", "您的安全问题已设置。", State.MSG_SYSTEM, null);
             return r.ok(null, "安全问题设置成功");
         });
 
@@ -441,7 +441,7 @@ class AccountHandlers {
             String old = J.s(u, "mobile");
             u.addProperty("mobile", m);
             r.session.attrs.remove("mobile_step1");
-            st.message(u, "手机号已更换", "您的绑定手机号已由" + J.mask(old) + "更换为" + J.mask(m) + "。", 1, null);
+            st.message(u, "手机号已更换", "您的绑定手机号已由" + J.mask(old) + "更换为" + J.mask(m) + "。", State.MSG_SYSTEM, null);
             return r.ok(J.o("mobile", m), "手机号修改成功");
         });
         srv.on("Mobile2/User/sendMobileAuthCode", r -> {
@@ -544,7 +544,7 @@ class AccountHandlers {
             st.fund(u, 6, "余额转出", -money, "", "存管账户余额转入普通账户", true, "成功");
             State.add(u, "balance", money);
             st.fund(u, 6, "余额转入", money, "", "由存管账户转入", false, "成功");
-            st.message(u, "余额转入成功", J.mv(money) + "元已由存管账户转入普通账户。", 1, null);
+            st.message(u, "余额转入成功", J.mv(money) + "元已由存管账户转入普通账户。", State.MSG_CASH, null);
             return r.ok(J.o("money", J.m(money), "balance", J.m(J.d(u, "balance")), "cg_balance", J.m(J.d(u, "cg_balance"))), "转入成功");
         });
 
@@ -582,7 +582,7 @@ class AccountHandlers {
             }
             for (JsonObject other : J.list(J.arr(u, "cards"))) other.addProperty("is_cg", "0");
             c.addProperty("is_cg", "1");
-            st.message(u, "存管银行卡已绑定", "您的" + J.s(c, "bank_name") + "(" + J.tail(J.s(c, "account_no")) + ")已设为存管银行卡。", 1, null);
+            st.message(u, "存管银行卡已绑定", "您的" + J.s(c, "bank_name") + "(" + J.tail(J.s(c, "account_no")) + ")已设为存管银行卡。", State.MSG_SYSTEM, null);
             return r.ok(J.o("showPicCode", "0", "picUrl", ""), "绑定成功");
         });
         srv.on("Mobile2/PayAccount/getBankListByKey", r -> {
@@ -716,7 +716,7 @@ class AccountHandlers {
             if (q != null) q.addProperty("status", "0");
             o.remove("appoint_id");
             o.remove("appoint_quit_ts");
-            st.message(u, "已取消预约退出", J.s(o, "prj_name") + "的预约退出已取消。", 2, J.s(o, "prj_id"));
+            st.message(u, "已取消预约退出", J.s(o, "prj_name") + "的预约退出已取消。", State.MSG_INVEST, J.s(o, "prj_id"));
             return r.ok(J.o("xoid", J.s(o, "order_id"), "is_display_reinvest_button", "1", "is_display_reinvest", "1",
                     "reinvest_flag", J.s(o, "reinvest_flag", "0"), "quit_content", J.o("content", "", "title", ""), "quit_date", ""), "已取消预约");
         });
@@ -784,7 +784,7 @@ class AccountHandlers {
             String fid = st.nextId();
             J.arr(u, "fastcash").add(J.o("fid", fid, "order_id", J.s(o, "order_id"), "cash_money", money, "rate", rate,
                     "fee", cashFee(money), "status", "1", "ctime", J.now()));
-            st.message(u, "变现申请已提交", J.s(o, "prj_name") + "申请变现" + J.mv(money) + "元，等待承接。", 2, J.s(o, "prj_id"));
+            st.message(u, "变现申请已提交", J.s(o, "prj_name") + "申请变现" + J.mv(money) + "元，等待承接。", State.MSG_INVEST, J.s(o, "prj_id"));
             return r.ok(J.o("prj_order_id", J.s(o, "order_id"), "prj_name", J.s(o, "prj_name"), "sdt_prj_name", J.s(o, "prj_name"),
                     "prj_type_name", J.s(o, "prj_business_type_name"), "prj_business_type_name", J.s(o, "prj_business_type_name"),
                     "msg", "变现申请已提交", "fid", fid), "变现申请已提交");
@@ -806,7 +806,7 @@ class AccountHandlers {
                 o.addProperty("income", J.r2(J.d(o, "income") * rest / J.d(o, "money")));
                 o.addProperty("money", rest);
             }
-            st.message(u, "变现成功", J.s(o, "prj_name") + "变现完成，" + J.mv(got) + "元已转入余额。", 2, J.s(o, "prj_id"));
+            st.message(u, "变现成功", J.s(o, "prj_name") + "变现完成，" + J.mv(got) + "元已转入余额。", State.MSG_INVEST, J.s(o, "prj_id"));
             return r.ok(null, "变现完成");
         });
 
@@ -943,7 +943,7 @@ class AccountHandlers {
             if (c == null) throw new Fail("企业码不存在");
             if (J.obj(u, "company").has("code")) throw new Fail("您已绑定企业");
             u.add("company", J.o("code", code, "name", J.s(c, "name"), "ctime", J.now()));
-            st.message(u, "企业绑定成功", "您已绑定" + J.s(c, "name") + "。", 1, null);
+            st.message(u, "企业绑定成功", "您已绑定" + J.s(c, "name") + "。", State.MSG_SYSTEM, null);
             return r.ok(companyTotal(u), "绑定成功");
         });
     }

@@ -82,6 +82,19 @@ class FinanceHandlers {
         return J.r2(money * (yearRate(p) + extraRate) / 100.0 * days(p) / 365.0);
     }
 
+    /**
+     * Extra rate of a plan product for this money, from its three addon_config_rate tiers (amounts
+     * in fen, as the invest popup reads them; the first tier adds nothing).
+     */
+    static double addonRate(JsonObject p, double money) {
+        List<JsonObject> tiers = J.list(J.arr(p, "addon_config_rate"));
+        if (tiers.size() != 3) return 0;
+        double fen = money * 100;
+        if (fen >= J.d(tiers.get(2), "min_amount")) return J.d(tiers.get(2), "rate");
+        if (fen >= J.d(tiers.get(1), "min_amount") && fen <= J.d(tiers.get(1), "max_amount")) return J.d(tiers.get(1), "rate");
+        return 0;
+    }
+
     static long valueTs(JsonObject p) {
         return J.day(endTs(p), 1);
     }
@@ -355,6 +368,7 @@ class FinanceHandlers {
             if ("3".equals(rewardType)) extraRate = J.d(w, "amount");
             else discount = Math.min(J.d(w, "amount"), money);
         }
+        extraRate += addonRate(p, money);
         boolean dep = "1".equals(J.s(p, "is_deposit"));
         String balKey = dep ? "cg_balance" : "balance";
         double pay = J.r2(money - discount);
@@ -384,7 +398,7 @@ class FinanceHandlers {
         if (discount > 0) State.add(u, "earned_reward", discount);
         State.add(u, "credit", (int) (money * days(p) / 365.0));
         st.fund(u, 2, "投资", -pay, J.s(p, "prj_name"), "投资" + J.s(p, "prj_name") + (discount > 0 ? "，使用优惠" + J.m(discount) + "元" : ""), dep, "成功");
-        st.message(u, "投资成功", "您已成功投资" + J.s(p, "prj_name") + " " + J.mv(money) + "元，预期收益" + J.mv(income) + "元。", 2, J.s(p, "id"));
+        st.message(u, "投资成功", "您已成功投资" + J.s(p, "prj_name") + " " + J.mv(money) + "元，预期收益" + J.mv(income) + "元。", State.MSG_INVEST, J.s(p, "id"));
         if (J.d(p, "remaining_amount") <= 0) fullyFunded(p);
         return payResult(u, p, order);
     }
@@ -396,7 +410,7 @@ class FinanceHandlers {
                 for (JsonObject o : J.list(J.arr(u, k))) {
                     if (J.s(p, "id").equals(J.s(o, "prj_id")) && "2".equals(J.s(o, "status"))) {
                         o.addProperty("status", "3");
-                        st.message(u, "项目满标", J.s(p, "prj_name") + "已满标，开始计息。", 2, J.s(p, "id"));
+                        st.message(u, "项目满标", J.s(p, "prj_name") + "已满标，开始计息。", State.MSG_INVEST, J.s(p, "id"));
                     }
                 }
             }
@@ -738,6 +752,18 @@ class FinanceHandlers {
             JsonObject u = r.userOrNull();
             double bal = u == null ? 0 : J.d(u, "balance");
             double zs = u == null ? 0 : J.d(u, "cg_balance");
+            // the plan's invest popup reads amount, zs_amount and max_bid_amount in fen
+            double max = J.d(p, "max_bid_amount") > 0 ? Math.min(J.d(p, "max_bid_amount"), J.d(p, "remaining_amount")) : J.d(p, "remaining_amount");
+            x.addProperty("amount", String.valueOf(Math.round(bal * 100)));
+            x.addProperty("zs_amount", String.valueOf(Math.round(zs * 100)));
+            x.addProperty("amount_view", J.mv(bal));
+            x.addProperty("zs_amount_view", J.mv(zs));
+            x.addProperty("cg_amount", J.m(zs));
+            x.addProperty("cg_amount_view", J.mv(zs));
+            x.addProperty("max_bid_amount", String.valueOf(Math.round(max * 100)));
+            x.addProperty("max_amount", J.m(max));
+            x.addProperty("max_amount_view", J.mv(max));
+            x.addProperty("moneyInvest", u == null ? "0" : J.m(maxInvest(u, p)));
             return r.ok(J.o("amount", J.m(bal), "amount_view", J.mv(bal), "zs_amount", J.m(zs), "zs_amount_view", J.mv(zs),
                     "user_level_access", "1", "protocol_name", "《智能投资服务协议》", "cgState", "1", "depositoryUrl", "",
                     "riskAssessData", x.get("riskAssessData"), "x_prj", x));
@@ -745,10 +771,12 @@ class FinanceHandlers {
         srv.on("Mobile2/Xjh/getYieldByAmount", r -> {
             JsonObject p = needPrj(r, "id");
             double money = r.money("amount");
-            double extra = r.s("jiaxi_rate") == null ? 0 : Double.parseDouble(r.s("jiaxi_rate"));
+            double jiaxi = r.s("jiaxi_rate") == null ? 0 : Double.parseDouble(r.s("jiaxi_rate"));
+            double addon = addonRate(p, money);
+            double extra = jiaxi + addon;
             double y = yieldOf(p, money, extra);
             return r.ok(J.o("yield", J.m(y), "total_rate", J.rate(yearRate(p) + extra), "base_rate", J.rate(J.d(p, "base_rate")),
-                    "addon_rate", J.rate(extra), "award_rate", J.rate(J.d(p, "award_rate")), "year_rate", J.rate(yearRate(p)), "benxi", J.m(money + y)));
+                    "addon_rate", J.rate(addon), "jiaxi_rate", J.rate(jiaxi), "award_rate", J.rate(J.d(p, "award_rate")), "year_rate", J.rate(yearRate(p)), "benxi", J.m(money + y)));
         });
         srv.on("Mobile2/Xjh/getisInRedelivery", r -> {
             JsonObject u = r.user();
@@ -786,7 +814,7 @@ class FinanceHandlers {
             o.addProperty("exit_fee", J.d(info, "exit_fee"));
             J.arr(u, "quits").add(J.o("xoid", J.s(o, "order_id"), "appoint_id", J.s(o, "appoint_id"), "quit_date", J.date(q),
                     "money", J.m(J.d(o, "money")), "exit_fee", J.s(info, "exit_fee"), "ctime", J.dateTime(J.now()), "status", "1"));
-            st.message(u, "预约退出成功", J.s(o, "prj_name") + "将于" + J.date(q) + "退出，预计到账" + J.s(info, "actual_arrival_money") + "元。", 2, J.s(o, "prj_id"));
+            st.message(u, "预约退出成功", J.s(o, "prj_name") + "将于" + J.date(q) + "退出，预计到账" + J.s(info, "actual_arrival_money") + "元。", State.MSG_INVEST, J.s(o, "prj_id"));
             return r.ok(J.o("appoint_message", "预约退出成功", "appoint_time", J.dateTime(J.now()), "appoint_quit_money", J.s(info, "appoint_quit_money"),
                     "join_message", "加入" + J.s(o, "prj_name"), "join_time", J.dateTime((long) J.d(o, "ctime")),
                     "repay_message", "预计到账" + J.s(info, "actual_arrival_money") + "元", "repay_date", J.date(q), "status", "3"), "预约退出成功");

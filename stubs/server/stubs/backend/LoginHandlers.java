@@ -98,7 +98,7 @@ class LoginHandlers {
             JsonObject bonus = st.data.getAsJsonObject("register_bonus");
             double amount = bonus == null ? 0 : J.d(bonus, "amount");
             if (amount > 0) FinanceHandlers.addReward(st, u, "1", amount, J.d(bonus, "min_invest"), 0, J.s(bonus, "name"), 30);
-            st.message(u, "注册成功", "欢迎注册，您获得" + J.m(amount) + "元红包。", 1, null);
+            st.message(u, "注册成功", "欢迎注册，您获得" + J.m(amount) + "元红包。", State.MSG_REWARD, null);
             signIn(st, r, u);
             JsonObject d = loginData(st, u);
             d.addProperty("money", J.m(amount));
@@ -167,7 +167,7 @@ class LoginHandlers {
             u.addProperty("password", State.plain(pwd));
             u.addProperty("login_errors", 0);
             r.session.attrs.remove("reset_mobile");
-            st.message(u, "密码已重置", "您的登录密码已重置。", 1, null);
+            st.message(u, "密码已重置", "您的登录密码已重置。", State.MSG_SYSTEM, null);
             return r.ok("密码设置成功", "密码设置成功");
         });
         srv.on("Mobile2/AppStats/androidActive", r -> {

@@ -249,7 +249,10 @@ public class State {
         return r;
     }
 
-    /** Adds an unread message to the user's message centre. type: 1 system, 2 invest/repay, 3 activity. */
+    /** Message types as the message centre filters them (0 there means all). */
+    static final int MSG_INVEST = 1, MSG_REPAY = 5, MSG_REWARD = 81, MSG_CASH = 190, MSG_SYSTEM = 9;
+
+    /** Adds an unread message to the user's message centre, of one of the MSG_ types. */
     JsonObject message(JsonObject u, String title, String text, int type, String prjId) {
         long t = J.now();
         JsonObject m = J.o("id", nextId(), "remind_title", title, "remind_message", text, "show_time", J.dateTime(t),
@@ -284,7 +287,7 @@ public class State {
                 add(u, "earned_interest", income);
                 o.addProperty("status", "4");
                 fund(u, 2, "回款", money + income, J.s(o, "prj_name"), "本金" + J.m(money) + "元，利息" + J.m(income) + "元", dep, "成功");
-                message(u, "回款到账", "您投资的" + J.s(o, "prj_name") + "已回款" + J.mv(money + income) + "元。", 2, J.s(o, "prj_id"));
+                message(u, "回款到账", "您投资的" + J.s(o, "prj_name") + "已回款" + J.mv(money + income) + "元。", MSG_REPAY, J.s(o, "prj_id"));
             }
         }
         JsonObject cfg = data.getAsJsonObject("withdraw");
@@ -293,7 +296,7 @@ public class State {
             if (!"1".equals(J.s(w, "status")) || J.d(w, "ctime") + delay > now) continue;
             w.addProperty("status", "2");
             add(u, "frozen", -J.d(w, "money"));
-            message(u, "提现到账", "您申请的" + J.mv(J.d(w, "money")) + "元提现已到账。", 1, null);
+            message(u, "提现到账", "您申请的" + J.mv(J.d(w, "money")) + "元提现已到账。", MSG_CASH, null);
         }
     }
 
