@@ -43,6 +43,10 @@ public class FinanceInfoData implements Serializable {
     private String last_repay_days;
     private String wan_yuan_income;
     private String wan_yuan_credit;
+    private String today_invest_count;
+    private String is_early_quit;
+    private String guarantee_tips;
+    private String demand_amount;
     private String is_new;
     private String is_xlb;
     private String is_jjs;
@@ -356,6 +360,38 @@ public class FinanceInfoData implements Serializable {
 
     public void setWan_yuan_credit(String wan_yuan_credit) {
         this.wan_yuan_credit = wan_yuan_credit;
+    }
+
+    public String getToday_invest_count() {
+        return today_invest_count;
+    }
+
+    public void setToday_invest_count(String today_invest_count) {
+        this.today_invest_count = today_invest_count;
+    }
+
+    public String getIs_early_quit() {
+        return is_early_quit;
+    }
+
+    public void setIs_early_quit(String is_early_quit) {
+        this.is_early_quit = is_early_quit;
+    }
+
+    public String getGuarantee_tips() {
+        return guarantee_tips;
+    }
+
+    public void setGuarantee_tips(String guarantee_tips) {
+        this.guarantee_tips = guarantee_tips;
+    }
+
+    public String getDemand_amount() {
+        return demand_amount;
+    }
+
+    public void setDemand_amount(String demand_amount) {
+        this.demand_amount = demand_amount;
     }
 
     public String getIs_new() {

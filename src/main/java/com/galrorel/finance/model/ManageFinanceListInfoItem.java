@@ -1,6 +1,6 @@
 package com.galrorel.finance.model;
 
-import com.renvetor.atourong.model.finance.ProtocolKVItem;
+import com.galrorel.common.model.ProtocolKVItem;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.ArrayList;
