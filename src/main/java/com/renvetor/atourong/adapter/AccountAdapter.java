@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.galrorel.common.adapter.base.CommonRecyclerAdapter;
-import com.galrorel.common.listener.OnResultListener;
-import com.galrorel.common.widget.MyGridView;
+import com.galrorel.common.callback.ObjectCallback;
+import com.renvetor.atourong.widget.MyGridView;
 import com.renvetor.atourong.R;
 import com.renvetor.atourong.bean.AccountListBean;
 
@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class AccountAdapter extends CommonRecyclerAdapter<AccountListBean> {
 
-    private OnResultListener clickListener;
+    private ObjectCallback clickListener;
 
     public AccountAdapter(Context context, List<AccountListBean> dataList) {
         super(context, dataList);
@@ -68,14 +68,14 @@ public class AccountAdapter extends CommonRecyclerAdapter<AccountListBean> {
         }
     }
 
-    public OnResultListener getClickListener() {
+    public ObjectCallback getClickListener() {
         return clickListener;
     }
 
     /**
      * Only rows bound after this call pass the new listener on to their grids.
      */
-    public void setClickListener(OnResultListener clickListener) {
+    public void setClickListener(ObjectCallback clickListener) {
         this.clickListener = clickListener;
     }
     /**

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.galrorel.common.adapter.base.ViewHolder;
 import com.galrorel.common.adapter.base.ViewHolderListAdapter;
-import com.galrorel.common.listener.OnResultListener;
+import com.galrorel.common.callback.ObjectCallback;
 import com.renvetor.atourong.R;
 import com.renvetor.atourong.model.AccountModel;
 
@@ -26,7 +26,7 @@ public class AccountGridAdapter extends ViewHolderListAdapter<AccountModel.DataB
      * reads it to pick the icon set.
      */
     public boolean recommendMode = false;
-    private OnResultListener clickListener;
+    private ObjectCallback clickListener;
     public AccountGridAdapter(Context context, List<AccountModel.DataBean.AccountGridItemData> data) {
         super(context, data);
     }
@@ -157,7 +157,7 @@ public class AccountGridAdapter extends ViewHolderListAdapter<AccountModel.DataB
         }
     }
 
-    public void setClickListener(OnResultListener clickListener) {
+    public void setClickListener(ObjectCallback clickListener) {
         this.clickListener = clickListener;
     }
 }

@@ -32,7 +32,7 @@ import com.galrorel.common.utils.GlobalState;
 import com.galrorel.common.utils.UpdateView;
 import com.galrorel.common.widget.ConfirmTipDialog;
 import com.galrorel.common.widget.MyExpandableListView;
-import com.galrorel.common.widget.MyGridView;
+import com.renvetor.atourong.widget.MyGridView;
 import com.galrorel.common.widget.recycleview.SuperSwipeRefreshLayout;
 import com.galrorel.common.widget.video.CustomMediaController;
 import com.galrorel.common.widget.video.CustomVideoView;

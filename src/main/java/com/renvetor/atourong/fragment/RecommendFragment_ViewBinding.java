@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 
 import com.galrorel.baseutilslibary.widget.VerticalRollingTextView;
 import com.galrorel.common.widget.MyExpandableListView;
-import com.galrorel.common.widget.MyGridView;
+import com.renvetor.atourong.widget.MyGridView;
 import com.galrorel.common.widget.recycleview.SuperSwipeRefreshLayout;
 import com.galrorel.common.widget.video.CustomMediaController;
 import com.galrorel.common.widget.video.CustomVideoView;

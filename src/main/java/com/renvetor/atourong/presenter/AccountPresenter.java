@@ -6,7 +6,7 @@ import cn.droidlover.xdroidmvp.e.g;
 import com.galrorel.common.model.BaseModel;
 import com.galrorel.common.model.BindCardStateModel;
 import com.galrorel.common.net.ProgressSubscriber;
-import com.galrorel.common.presenter.BaseBindCardPresenter;
+import com.galrorel.common.presenter.BindCardPresenter;
 import com.renvetor.atourong.ApiClient;
 import com.renvetor.atourong.fragment.AccountFragment;
 import com.renvetor.atourong.model.AccountModel;
@@ -14,7 +14,7 @@ import com.renvetor.atourong.model.AccountModel;
 /**
  * Presenter for AccountFragment. Each request hands its result to the fragment through b().
  */
-public class AccountPresenter extends BaseBindCardPresenter<AccountFragment> {
+public class AccountPresenter extends BindCardPresenter<AccountFragment> {
 
 
     /**

@@ -4,7 +4,7 @@ import cn.droidlover.xdroidmvp.e.g;
 
 import com.galrorel.common.model.BaseModel;
 import com.galrorel.common.net.ProgressSubscriber;
-import com.galrorel.common.presenter.BasePresenter;
+import com.galrorel.common.presenter.BaseModelPresenter;
 import com.galrorel.common.utils.DeviceUtils;
 import com.renvetor.atourong.ApiClient;
 import com.renvetor.atourong.activity.LoadingActivity;
@@ -13,7 +13,7 @@ import com.renvetor.atourong.model.LoadModel;
 /**
  * Startup requests for LoadingActivity. reportStart and syncStart ignore their results.
  */
-public class LoadingPresenter extends BasePresenter<LoadingActivity> {
+public class LoadingPresenter extends BaseModelPresenter<LoadingActivity> {
     public void reportStart() {
         ApiClient.getDefaultService().reportStart()
                 .compose(g.c())

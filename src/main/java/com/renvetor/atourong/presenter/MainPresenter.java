@@ -3,7 +3,7 @@ package com.renvetor.atourong.presenter;
 import cn.droidlover.xdroidmvp.e.g;
 
 import com.galrorel.common.net.ProgressSubscriber;
-import com.galrorel.common.presenter.BasePresenter;
+import com.galrorel.common.presenter.BaseModelPresenter;
 import com.renvetor.atourong.ApiClient;
 import com.renvetor.atourong.activity.MainActivity;
 import com.renvetor.atourong.model.GetCouponsHintModel;
@@ -12,7 +12,7 @@ import com.renvetor.atourong.model.SetCouponsHintReadModel;
 /**
  * Presenter for the coupon red-dot hint shown in MainActivity.
  */
-public class MainPresenter extends BasePresenter<MainActivity> {
+public class MainPresenter extends BaseModelPresenter<MainActivity> {
     /**
      * 获取优惠券红点提示是否存在
      */

@@ -4,7 +4,7 @@ import cn.droidlover.xdroidmvp.e.d;
 import cn.droidlover.xdroidmvp.e.g;
 
 import com.galrorel.common.net.ProgressSubscriber;
-import com.galrorel.common.presenter.BaseBindCardPresenter;
+import com.galrorel.common.presenter.BindCardPresenter;
 import com.renvetor.atourong.ApiClient;
 import com.renvetor.atourong.fragment.RecommendFragment;
 import com.renvetor.atourong.model.RecommendModel;
@@ -15,7 +15,7 @@ import com.renvetor.atourong.model.UpdatePwdTipModel;
  * Tracks whether each of the two home requests last succeeded. Every completion reports both
  * flags, so the fragment can end the refresh knowing the state of both.
  */
-public class RecommendPresenter extends BaseBindCardPresenter<RecommendFragment> {
+public class RecommendPresenter extends BindCardPresenter<RecommendFragment> {
     /**
      * Both flags start false, become true only on success, and are cleared only on network errors;
      * a server error leaves the previous value.

@@ -26,7 +26,7 @@ import com.renvetor.atourong.ui.account.AccountNewActivity;
 import com.renvetor.atourong.ui.base.BaseActivity2;
 import com.renvetor.atourong.ui.base.MainTabActivity;
 import com.renvetor.atourong.ui.finance.ManageFinanceInfoNewActivity;
-import com.renvetor.atourong.ui.more.NewsActivity;
+import com.galrorel.account.activity.NewsActivity;
 import com.renvetor.atourong.ui.more.QuestionActivity;
 import com.renvetor.atourong.ui.more.XinbakeActivity;
 import com.renvetor.atourong.utils.AppConfig;

@@ -2,10 +2,11 @@ package com.renvetor.atourong.model.finance;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
+import java.util.List;
 import java.io.Serializable;
 
 /**
- * Result of a purchase: the order, the rows of figures (content) and the texts of the success page.
+ * Result of a purchase: the order, the rows of figures (content) and, for a savings-plan order, the lines of its result page (title1, message1-3).
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class FinancePayResultData implements Serializable {
@@ -15,10 +16,10 @@ public class FinancePayResultData implements Serializable {
     private String prj_name;
     private String prj_business_type_name;
     private String show_security_icon;
-    private String title1;
-    private String message1;
-    private String message2;
-    private String message3;
+    private List<String> title1;
+    private List<String> message1;
+    private List<String> message2;
+    private List<String> message3;
 
     public String getOrder_id() {
         return order_id;
@@ -65,39 +66,39 @@ public class FinancePayResultData implements Serializable {
         this.show_security_icon = show_security_icon;
     }
 
-    public String getTitle1() {
+    public List<String> getTitle1() {
         return title1;
     }
 
     @JsonProperty("title1")
-    public void setTitle1(String title1) {
+    public void setTitle1(List<String> title1) {
         this.title1 = title1;
     }
 
-    public String getMessage1() {
+    public List<String> getMessage1() {
         return message1;
     }
 
     @JsonProperty("message1")
-    public void setMessage1(String message1) {
+    public void setMessage1(List<String> message1) {
         this.message1 = message1;
     }
 
-    public String getMessage2() {
+    public List<String> getMessage2() {
         return message2;
     }
 
     @JsonProperty("message2")
-    public void setMessage2(String message2) {
+    public void setMessage2(List<String> message2) {
         this.message2 = message2;
     }
 
-    public String getMessage3() {
+    public List<String> getMessage3() {
         return message3;
     }
 
     @JsonProperty("message3")
-    public void setMessage3(String message3) {
+    public void setMessage3(List<String> message3) {
         this.message3 = message3;
     }
 }

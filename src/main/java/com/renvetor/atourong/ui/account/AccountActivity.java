@@ -21,7 +21,7 @@ import com.renvetor.atourong.request.account.AccountRequester;
 import com.renvetor.atourong.model.account.AccountData;
 import com.renvetor.atourong.model.account.AccountJson;
 import com.renvetor.atourong.model.account.AccountTip_num;
-import com.renvetor.atourong.ui.MainWebActivity;
+import com.galrorel.common.activity.MainWebActivity;
 import com.renvetor.atourong.ui.base.BaseActivity;
 import com.renvetor.atourong.ui.base.MainTabActivity;
 import com.renvetor.atourong.ui.account.bespeak.BespeakAreaActivity;

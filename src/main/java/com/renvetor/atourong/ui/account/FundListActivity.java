@@ -12,7 +12,7 @@ import com.renvetor.atourong.R;
 import com.renvetor.atourong.model.account.FundListData;
 import com.renvetor.atourong.model.account.FundListJson;
 import com.renvetor.atourong.presenter.account.FundListPresenter;
-import com.renvetor.atourong.ui.MainWebActivity;
+import com.galrorel.common.activity.MainWebActivity;
 import com.renvetor.atourong.ui.base.BaseActivity2;
 import com.renvetor.atourong.utils.AppConfig;
 import com.renvetor.atourong.utils.StringUtils;

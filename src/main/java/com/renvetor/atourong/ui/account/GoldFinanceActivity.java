@@ -23,7 +23,7 @@ import com.renvetor.atourong.model.account.GoldFinanceData;
 import com.renvetor.atourong.model.account.GoldFinanceJson;
 import com.renvetor.atourong.model.account.GoldFinanceYieldData;
 import com.renvetor.atourong.model.account.GoldFinanceYieldJson;
-import com.renvetor.atourong.ui.MainWebActivity;
+import com.galrorel.common.activity.MainWebActivity;
 import com.renvetor.atourong.ui.base.BaseActivity2;
 import com.renvetor.atourong.utils.DensityUtil;
 import com.renvetor.atourong.utils.NetworkUtil;

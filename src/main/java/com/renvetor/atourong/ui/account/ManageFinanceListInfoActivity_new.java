@@ -76,22 +76,22 @@ public class ManageFinanceListInfoActivity_new extends BaseActivity2 implements 
 
 	
 	public void showBidFragment() {
-		android.support.v4.a.ab ft = getSupportFragmentManager().a();
+		android.support.v4.app.FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 		// A new fragment is created on every call, even when the active button is clicked again.
 		// bidFragment refers only to the latest instance, and simaFragment below behaves the same
 		// way.
 		bidFragment = new BidListFragment();
-		ft.b(R.id.fragment_container, bidFragment);
-		ft.a();
+		ft.replace(R.id.fragment_container, bidFragment);
+		ft.commit();
 	}
 
 
 	
 	public void showSimaFragment() {
-		android.support.v4.a.ab ft = getSupportFragmentManager().a();
+		android.support.v4.app.FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 		simaFragment = new SimaListFragment();
-		ft.b(R.id.fragment_container, simaFragment);
-		ft.a();
+		ft.replace(R.id.fragment_container, simaFragment);
+		ft.commit();
 	}
 
 

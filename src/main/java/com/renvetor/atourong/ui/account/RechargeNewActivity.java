@@ -27,7 +27,7 @@ import android.widget.TextView;
 
 import com.a.a.a.af;
 import com.renvetor.atourong.R;
-import com.renvetor.atourong.ui.MainWebActivity;
+import com.galrorel.common.activity.MainWebActivity;
 import com.renvetor.atourong.ui.base.BaseActivity2;
 import com.renvetor.atourong.utils.AppData;
 import com.renvetor.atourong.utils.DensityUtil;

@@ -16,6 +16,7 @@ public class MaxInvestClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (activity.financeDetail != null) {
+            activity.moneyEt = activity.detailFragment.getAmountInput();
             activity.detailPresenter.loadMaxInvestMoney(activity.financeDetail.getId());
         }
     }

@@ -17,9 +17,9 @@ import com.renvetor.atourong.R;
 import com.renvetor.atourong.view.partner.PartnerJoinView;
 import com.renvetor.atourong.presenter.partner.PartnerJoinPresenter;
 import com.renvetor.atourong.model.partner.PartnerJoinJson;
-import com.renvetor.atourong.ui.AgreementActivity;
-import com.renvetor.atourong.ui.MainActivity;
-import com.renvetor.atourong.ui.MainWebActivity;
+import com.galrorel.common.activity.AgreementActivity;
+import com.renvetor.atourong.activity.MainActivity;
+import com.galrorel.common.activity.MainWebActivity;
 import com.renvetor.atourong.ui.base.BaseActivity2;
 import com.renvetor.atourong.utils.AppConfig;
 

@@ -22,7 +22,7 @@ import com.renvetor.atourong.model.partner.PartnerJudgeData;
 import com.renvetor.atourong.model.partner.PartnerJudgeJson;
 import com.renvetor.atourong.model.partner.PartnerTimeConutData;
 import com.renvetor.atourong.model.partner.PartnerTimeCountJson;
-import com.renvetor.atourong.ui.MainWebActivity;
+import com.galrorel.common.activity.MainWebActivity;
 import com.renvetor.atourong.ui.base.BaseActivity2;
 
 /**

@@ -14,7 +14,7 @@ import com.renvetor.atourong.view.account.ResetPwdView;
 import com.renvetor.atourong.db.EventTracker;
 import com.renvetor.atourong.presenter.account.ResetPwdPresenter;
 import com.renvetor.atourong.model.account.ResetPwdJson;
-import com.renvetor.atourong.ui.LoginActivity;
+import com.galrorel.login.activity.LoginActivity;
 import com.renvetor.atourong.ui.base.BaseActivity2;
 import com.renvetor.atourong.utils.ButtonEnabler;
 import com.renvetor.atourong.utils.TitleBarUtils;

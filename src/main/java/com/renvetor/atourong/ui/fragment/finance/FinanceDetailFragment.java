@@ -79,14 +79,16 @@ public class FinanceDetailFragment extends BaseFragment implements ProjectDetail
         amountInput = (EditText) root.findViewById(R.id.fd_amount_input);
         // typed on the screen's own keypad only
         amountInput.setKeyListener(null);
-        if (callback != null) {
-            callback.moneyEt = amountInput;
-        }
         if (detail != null) {
             show(detail);
         }
         refresh();
         return root;
+    }
+
+    /** The amount field (filled by the keypad and by the most-investable answer). */
+    public EditText getAmountInput() {
+        return amountInput;
     }
 
     /** Loads the project's detail again. */

@@ -5,15 +5,15 @@ import android.os.Bundle;
 import android.os.Message;
 import android.webkit.JavascriptInterface;
 
-import com.renvetor.atourong.ui.ActivityAreaActivity;
-import com.renvetor.atourong.ui.LoginActivity;
-import com.renvetor.atourong.ui.MainActivity;
-import com.renvetor.atourong.ui.MainWebActivity;
-import com.renvetor.atourong.ui.UserRegisterFirActivity;
+import com.galrorel.account.activity.ActivityAreaActivity;
+import com.galrorel.login.activity.LoginActivity;
+import com.renvetor.atourong.activity.MainActivity;
+import com.galrorel.common.activity.MainWebActivity;
+import com.galrorel.login.activity.UserRegisterFirActivity;
 import com.renvetor.atourong.ui.account.AccountSettingActivity;
 import com.renvetor.atourong.ui.account.ManageFinanceListInfoActivity_new;
 import com.renvetor.atourong.ui.account.MyRewardActivity;
-import com.renvetor.atourong.ui.more.InviteActivity;
+import com.galrorel.account.activity.InviteActivity;
 import com.renvetor.atourong.ui.partner.PartnerActivity;
 import com.renvetor.atourong.utils.AppConfig;
 

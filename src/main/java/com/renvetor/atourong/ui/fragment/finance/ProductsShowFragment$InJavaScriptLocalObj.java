@@ -3,7 +3,7 @@ package com.renvetor.atourong.ui.fragment.finance;
 import android.content.Intent;
 import android.webkit.JavascriptInterface;
 
-import com.renvetor.atourong.ui.LoginActivity;
+import com.galrorel.login.activity.LoginActivity;
 
 import java.io.StringReader;
 
