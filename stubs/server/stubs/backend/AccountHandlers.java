@@ -548,6 +548,16 @@ class AccountHandlers {
             return r.ok(J.o("money", J.m(money), "balance", J.m(J.d(u, "balance")), "cg_balance", J.m(J.d(u, "cg_balance"))), "转入成功");
         });
 
+        srv.on("Mobile2/PayAccount/mrechargePay2", r -> {
+            // recharge takes money from a bank through the payment gateway, which is not here:
+            // the attempt is kept and answered unpaid, and no balance moves
+            JsonObject u = r.user();
+            double money = r.money("money");
+            String id = st.nextId();
+            J.arr(u, "recharges").add(J.o("id", id, "money", money, "status", "unpaid", "ctime", J.dateTime(J.now())));
+            throw new Fail("支付未完成：充值需通过银行支付，当前不可用", J.o("id", id, "status", "unpaid", "money", J.m(money)));
+        });
+
         // ---------------------------------------------------------- bank cards
         srv.on("Mobile2/BankCard/getList", r -> {
             JsonObject u = r.user();
@@ -790,24 +800,18 @@ class AccountHandlers {
                     "msg", "变现申请已提交", "fid", fid), "变现申请已提交");
         });
         srv.on("Mobile2/FastCash/complete", r -> {
+            // the app calls this to end (cancel) a transfer request that no buyer has taken yet;
+            // a request that is not cancelled is taken over after fastcash.settle_seconds (State.settle)
             JsonObject u = r.user();
             JsonObject fc = J.find(J.arr(u, "fastcash"), "fid", r.need("fid", "变现编号"));
             if (fc == null) throw new Fail("变现记录不存在");
-            if (!"1".equals(J.s(fc, "status"))) throw new Fail("该变现已完成");
+            if (!"1".equals(J.s(fc, "status"))) throw new Fail("该变现已结束");
             JsonObject o = J.find(J.arr(u, "orders"), "order_id", J.s(fc, "order_id"));
-            double got = J.r2(J.d(fc, "cash_money") - J.d(fc, "fee"));
-            fc.addProperty("status", "2");
-            fc.addProperty("real_money", got);
-            State.add(u, "balance", got);
-            st.fund(u, 6, "变现", got, J.s(o, "prj_name"), "变现" + J.mv(J.d(fc, "cash_money")) + "元，手续费" + J.m(J.d(fc, "fee")) + "元", false, "成功");
-            double rest = J.r2(J.d(o, "money") - J.d(fc, "cash_money"));
-            if (rest <= 0) o.addProperty("status", "5");
-            else {
-                o.addProperty("income", J.r2(J.d(o, "income") * rest / J.d(o, "money")));
-                o.addProperty("money", rest);
-            }
-            st.message(u, "变现成功", J.s(o, "prj_name") + "变现完成，" + J.mv(got) + "元已转入余额。", State.MSG_INVEST, J.s(o, "prj_id"));
-            return r.ok(null, "变现完成");
+            J.arr(u, "fastcash").remove(fc);
+            J.arr(u, "fastcash_cancelled").add(fc);
+            fc.addProperty("status", "0");
+            st.message(u, "已取消变现", J.s(o, "prj_name") + "的变现申请已取消。", State.MSG_INVEST, J.s(o, "prj_id"));
+            return r.ok(null, "已取消变现");
         });
 
         // ---------------------------------------------------------- messages, news, help
@@ -943,6 +947,7 @@ class AccountHandlers {
             if (c == null) throw new Fail("企业码不存在");
             if (J.obj(u, "company").has("code")) throw new Fail("您已绑定企业");
             u.add("company", J.o("code", code, "name", J.s(c, "name"), "ctime", J.now()));
+            J.arr(u, "qfx_applications").add(J.o("code", code, "name", J.s(c, "name"), "ctime", J.dateTime(J.now()), "status", "已通过"));
             st.message(u, "企业绑定成功", "您已绑定" + J.s(c, "name") + "。", State.MSG_SYSTEM, null);
             return r.ok(companyTotal(u), "绑定成功");
         });

@@ -273,7 +273,8 @@ public class State {
 
     /**
      * Brings the user's money up to date: orders past their repayment date pay back principal and
-     * interest to the balance; withdrawals older than withdraw.settle_seconds leave the frozen
+     * interest to the balance; transfer (fast cash) requests older than fastcash.settle_seconds are
+     * taken over and pay out; withdrawals older than withdraw.settle_seconds leave the frozen
      * amount.
      */
     void settle(JsonObject u) {
@@ -289,6 +290,25 @@ public class State {
                 fund(u, 2, "回款", money + income, J.s(o, "prj_name"), "本金" + J.m(money) + "元，利息" + J.m(income) + "元", dep, "成功");
                 message(u, "回款到账", "您投资的" + J.s(o, "prj_name") + "已回款" + J.mv(money + income) + "元。", MSG_REPAY, J.s(o, "prj_id"));
             }
+        }
+        JsonObject fcCfg = data.getAsJsonObject("fastcash");
+        long fcDelay = fcCfg == null || !fcCfg.has("settle_seconds") ? 3600 : (long) J.d(fcCfg, "settle_seconds");
+        for (JsonObject fc : J.list(J.arr(u, "fastcash"))) {
+            if (!"1".equals(J.s(fc, "status")) || J.d(fc, "ctime") + fcDelay > now) continue;
+            JsonObject o = J.find(J.arr(u, "orders"), "order_id", J.s(fc, "order_id"));
+            if (o == null) continue;
+            double got = J.r2(J.d(fc, "cash_money") - J.d(fc, "fee"));
+            fc.addProperty("status", "2");
+            fc.addProperty("real_money", got);
+            add(u, "balance", got);
+            fund(u, 6, "变现", got, J.s(o, "prj_name"), "变现" + J.m(J.d(fc, "cash_money")) + "元，手续费" + J.m(J.d(fc, "fee")) + "元", false, "成功");
+            double rest = J.r2(J.d(o, "money") - J.d(fc, "cash_money"));
+            if (rest <= 0) o.addProperty("status", "5");
+            else {
+                o.addProperty("income", J.r2(J.d(o, "income") * rest / J.d(o, "money")));
+                o.addProperty("money", rest);
+            }
+            message(u, "变现成功", J.s(o, "prj_name") + "变现完成，" + J.mv(got) + "元已转入余额。", MSG_INVEST, J.s(o, "prj_id"));
         }
         JsonObject cfg = data.getAsJsonObject("withdraw");
         long delay = cfg == null || !cfg.has("settle_seconds") ? 86400 : (long) J.d(cfg, "settle_seconds");
