@@ -28,7 +28,7 @@ class AccountHandlers {
     /** The avatar object (AccountSettingImg). */
     static JsonObject ava(JsonObject u) {
         String url = J.s(u, "avatar", "");
-        return J.o("url", url, "url_s50", url, "url_s100", url, "url_s300", url, "url_s700", url);
+        return J.o("url|url_s50|url_s100|url_s300|url_s700", url);
     }
 
     /** Notes the request's device on the user's device list (equipment management). */
@@ -71,21 +71,16 @@ class AccountHandlers {
     static JsonObject card(JsonObject c, JsonObject u) {
         String no = J.s(c, "account_no");
         String tail = J.tail(no);
-        return J.o("id", J.s(c, "id"), "bank_card_id", J.s(c, "id"), "out_account_id", J.s(c, "id"),
-                "code", J.s(c, "bank_code"), "bank", J.s(c, "bank_code"), "bank_code", J.s(c, "bank_code"),
-                "name", J.s(c, "bank_name"), "bank_name", J.s(c, "bank_name"), "iconUrl", J.s(c, "logo"), "icon_url", J.s(c, "logo"),
-                "logo_url", J.s(c, "logo"), "bank_logo", J.s(c, "logo"),
-                "owner", J.s(u, "real_name"), "acount_name", J.s(u, "real_name"),
-                "account_no", no, "out_account_no", no, "accountShort", tail, "account_short", tail, "short_account_no", tail,
-                "bank_no_tail", tail, "bank_no", "**** **** **** " + tail, "accountCover", "**** **** **** " + tail,
-                "account_cover", "**** **** **** " + tail,
-                "subBankId", J.s(c, "sub_bank_id"), "sub_bank_id", J.s(c, "sub_bank_id"), "sub_bank", J.s(c, "sub_bank"),
-                "bank_province", J.s(c, "province"), "bank_city", J.s(c, "city"), "isCg", J.s(c, "is_cg", "0"), "is_cg", J.s(c, "is_cg", "0"),
+        return J.o("id|bank_card_id|out_account_id", J.s(c, "id"),
+                "code|bank|bank_code", J.s(c, "bank_code"),
+                "name|bank_name", J.s(c, "bank_name"), "iconUrl|icon_url|logo_url|bank_logo", J.s(c, "logo"),
+                "owner|acount_name", J.s(u, "real_name"),
+                "account_no|out_account_no", no, "accountShort|account_short|short_account_no|bank_no_tail", tail, "bank_no|accountCover|account_cover", "**** **** **** " + tail,
+                "subBankId|sub_bank_id", J.s(c, "sub_bank_id"), "sub_bank", J.s(c, "sub_bank"),
+                "bank_province", J.s(c, "province"), "bank_city", J.s(c, "city"), "isCg|is_cg", J.s(c, "is_cg", "0"),
                 "type", J.s(c, "is_cg", "0").equals("1") ? "2" : "1", "bgStatus", "1", "is_default", J.s(c, "is_default", "0"),
-                "onceLimit", "50000.00", "dayLimit", "500000.00", "maxCashoutAmount", J.m(J.d(u, "balance")),
-                "cashoutAmount", J.m(J.d(u, "balance")), "cashoutAmountTotal", J.m(J.d(u, "balance")),
-                "bankCashoutAmountTotal", J.m(J.d(u, "balance")), "mcashoutAmount", J.m(J.d(u, "balance")), "freeze_cashout_amount", J.m(J.d(u, "frozen")),
-                "channel", "1", "limit_money", "500000.00", "mobile", J.mask(J.s(u, "mobile")));
+                "onceLimit", "50000.00", "dayLimit|limit_money", "500000.00", "maxCashoutAmount|cashoutAmount|cashoutAmountTotal|bankCashoutAmountTotal|mcashoutAmount", J.m(J.d(u, "balance")), "freeze_cashout_amount", J.m(J.d(u, "frozen")),
+                "channel", "1", "mobile", J.mask(J.s(u, "mobile")));
     }
 
     JsonObject needCard(JsonObject u, String id) {
@@ -105,34 +100,27 @@ class AccountHandlers {
         double money = J.d(o, "money");
         String show = "2".equals(status) ? "募集中" : "3".equals(status) ? "还款中" : "5".equals(status) ? "已转让" : "6".equals(status) ? "已流标" : "已还清";
         JsonObject fc = J.find(J.arr(u, "fastcash"), "order_id", J.s(o, "order_id"));
-        return J.o("id", J.s(o, "order_id"), "order_id", J.s(o, "order_id"), "prj_order_id", J.s(o, "order_id"), "oid", J.s(o, "order_id"),
-                "prj_id", J.s(o, "prj_id"), "prj_name", J.s(o, "prj_name"), "prj_no", J.s(o, "prj_no"), "prj_number", J.s(o, "prj_no"),
-                "prj_type", J.s(o, "prj_type"), "prj_type_display", J.s(o, "prj_business_type_name"),
-                "prj_business_type_name", J.s(o, "prj_business_type_name"), "money", J.m(money), "money_show", J.mv(money),
-                "rate", J.rate(J.d(o, "rate")), "rate_show", J.rate(J.d(o, "rate")) + "%", "income", J.m(J.d(o, "income")),
-                "incoming", J.m(J.d(o, "income")), "lixi", J.m(J.d(o, "income")), "benxi", J.m(money + J.d(o, "income")),
-                "profit_show", J.mv(J.d(o, "income")), "rest_income_view", J.mv(J.d(o, "income")), "income_biding", "",
-                "status", status, "zt_status", status, "bid_status", status, "status_show", show, "status_str", show,
-                "bid_status_display", show, "status_cancel", "0", "status_fail", "0",
-                "time_limit_show", J.s(o, "days") + "天", "curr_time_limit", J.s(o, "days") + "天", "expire_time_limit", J.s(o, "days"),
-                "repay_way_display", J.s(o, "repay_way"), "repay_way_view", J.s(o, "repay_way"),
-                "buy_time_show", J.dateTime((long) J.d(o, "ctime")), "ctime_show", J.dateTime((long) J.d(o, "ctime")),
-                "order_mtime", J.dateTime((long) J.d(o, "ctime")), "date_deal", J.date((long) J.d(o, "ctime")),
-                "qixi_day", J.date((long) J.d(o, "value_ts")), "date_next_repayment", J.date((long) J.d(o, "repay_ts")),
-                "expect_repay_time", J.date((long) J.d(o, "repay_ts")), "last_repay_date", J.date((long) J.d(o, "repay_ts")),
+        return J.o("id|order_id|prj_order_id|oid", J.s(o, "order_id"),
+                "prj_id", J.s(o, "prj_id"), "prj_name", J.s(o, "prj_name"), "prj_no|prj_number", J.s(o, "prj_no"),
+                "prj_type", J.s(o, "prj_type"), "prj_type_display|prj_business_type_name", J.s(o, "prj_business_type_name"), "money|can_money", J.m(money), "money_show", J.mv(money),
+                "rate", J.rate(J.d(o, "rate")), "rate_show", J.rate(J.d(o, "rate")) + "%", "income|incoming|lixi", J.m(J.d(o, "income")), "benxi", J.m(money + J.d(o, "income")),
+                "profit_show|rest_income_view", J.mv(J.d(o, "income")), "income_biding", "",
+                "status|zt_status|bid_status", status, "status_show|status_str|bid_status_display", show, "status_cancel", "0", "status_fail", "0",
+                "time_limit_show|curr_time_limit", J.s(o, "days") + "天", "expire_time_limit", J.s(o, "days"),
+                "repay_way_display|repay_way_view", J.s(o, "repay_way"),
+                "buy_time_show|ctime_show|order_mtime", J.dateTime((long) J.d(o, "ctime")), "date_deal", J.date((long) J.d(o, "ctime")),
+                "qixi_day|qixi_day_show", J.date((long) J.d(o, "value_ts")), "date_next_repayment|expect_repay_time|last_repay_date", J.date((long) J.d(o, "repay_ts")),
                 "start_bid_time", p == null ? "" : J.dateTime(FinanceHandlers.startTs(p)), "schedule", p == null ? "100" : FinanceHandlers.schedule(p),
                 "is_have_repayplan", yes(!"2".equals(status)), "is_have_contract", "1", "is_view", "1", "protocol_id", "P" + J.s(o, "prj_id"),
                 "pre_protocol", "", "server_protocol", "", "protcol_url", J.o("fun", "protocol", "name", "投资协议", "type", "1", "id", J.s(o, "order_id")),
-                "is_zs", J.s(o, "is_deposit"), "is_jjs", "0", "is_pre_sale", "0", "can_bianxian", yes("3".equals(status) && fc == null),
-                "can_money", J.m(money), "cash_money", fc == null ? "0" : J.m(J.d(fc, "cash_money")),
-                "plan_cash_money", fc == null ? "0" : J.m(J.d(fc, "cash_money")), "real_cash_money", fc == null ? "0" : J.m(J.d(fc, "real_money")),
-                "fee_money", fc == null ? "0" : J.m(J.d(fc, "fee")), "fid", fc == null ? "" : J.s(fc, "fid"),
+                "is_zs", J.s(o, "is_deposit"), "is_jjs", "0", "is_pre_sale", "0", "can_bianxian", yes("3".equals(status) && fc == null), "cash_money|plan_cash_money", fc == null ? "0" : J.m(J.d(fc, "cash_money")), "real_cash_money", fc == null ? "0" : J.m(J.d(fc, "real_money")),
+                "fee_money", fc == null ? "0" : J.m(J.d(fc, "fee")), "fid|transfer_id", fc == null ? "" : J.s(fc, "fid"),
                 "left_cash_times", "3", "type", fc == null ? "1" : "1".equals(J.s(fc, "status")) ? "2" : "3",
                 "reward_type", J.s(o, "reward_type"), "rewardMoney", J.d(o, "reward_money") > 0 ? J.m(J.d(o, "reward_money")) : "",
                 "hongbao", J.m(J.d(o, "reward_money")), "reward_type_tips", "", "icon_activity", "", "icon_new", "0",
                 "icon_transfer", "0", "icon_can_transfer", yes("3".equals(status)), "icon_bianxian", "0", "icon_limit_amount", "0",
-                "icon_only_iphone", "0", "is_transfer_active", "0", "transfer_id", fc == null ? "" : J.s(fc, "fid"),
-                "repay_percent", "4".equals(status) ? "100" : "0", "qixi_day_show", J.date((long) J.d(o, "value_ts")),
+                "icon_only_iphone", "0", "is_transfer_active", "0",
+                "repay_percent", "4".equals(status) ? "100" : "0",
                 "jjs_list", new JsonArray());
     }
 
@@ -170,20 +158,20 @@ class AccountHandlers {
     static JsonObject xItem(JsonObject o) {
         String s = J.s(o, "status");
         boolean quitting = o.has("appoint_quit_ts");
-        return J.o("id", J.s(o, "order_id"), "xprj_id", J.s(o, "prj_id"), "order_no", "X" + J.s(o, "order_id"), "list_no", J.s(o, "order_id"),
-                "name", J.s(o, "prj_name"), "prj_name", J.s(o, "prj_name"), "prj_no", J.s(o, "prj_no"), "prj_id_view", J.s(o, "prj_no"),
+        return J.o("id|list_no", J.s(o, "order_id"), "xprj_id", J.s(o, "prj_id"), "order_no", "X" + J.s(o, "order_id"),
+                "name|prj_name", J.s(o, "prj_name"), "prj_no|prj_id_view", J.s(o, "prj_no"),
                 "prj_type", J.s(o, "prj_type"), "prj_business_type_name", J.s(o, "prj_business_type_name"),
                 "status", s, "status_show", quitting ? "退出中" : "2".equals(s) ? "匹配中" : "3".equals(s) ? "持有中" : "已退出",
-                "rate", J.rate(J.d(o, "rate")), "year_rate", J.rate(J.d(o, "rate")), "total_rate", J.rate(J.d(o, "rate")),
-                "config_addon_rate", J.rate(J.d(o, "extra_rate")), "money", J.m(J.d(o, "money")), "rest_money", J.m(J.d(o, "money")),
+                "rate|year_rate|total_rate", J.rate(J.d(o, "rate")),
+                "config_addon_rate", J.rate(J.d(o, "extra_rate")), "money|rest_money", J.m(J.d(o, "money")),
                 "time_limit_day", J.s(o, "days"), "rest_time_limit_day", String.valueOf(Math.max(0, ((long) J.d(o, "repay_ts") - J.now()) / 86400)),
-                "repay_date", J.date((long) J.d(o, "repay_ts")), "value_date", J.date((long) J.d(o, "value_ts")),
-                "ctime", J.dateTime((long) J.d(o, "ctime")), "freeze_time_show", J.date((long) J.d(o, "value_ts")),
-                "possible_yield", J.m(J.d(o, "income")), "actual_yield", "4".equals(s) ? J.m(J.d(o, "income")) : "0",
-                "repayed_principal", "4".equals(s) ? J.m(J.d(o, "money")) : "0", "repayed_yield", "4".equals(s) ? J.m(J.d(o, "income")) : "0",
+                "repay_date", J.date((long) J.d(o, "repay_ts")), "value_date|freeze_time_show", J.date((long) J.d(o, "value_ts")),
+                "ctime", J.dateTime((long) J.d(o, "ctime")),
+                "possible_yield", J.m(J.d(o, "income")), "actual_yield|repayed_yield", "4".equals(s) ? J.m(J.d(o, "income")) : "0",
+                "repayed_principal", "4".equals(s) ? J.m(J.d(o, "money")) : "0",
                 "rate_exit", "1", "repay_way", J.s(o, "repay_way"), "is_have_protocol", "1", "uid", "",
-                "reinvest_flag", J.s(o, "reinvest_flag", "0"), "reinvest_support", "1", "exit_support", yes(!"4".equals(s)),
-                "is_display_reinvest", "1", "is_display_reinvest_button", yes(!"4".equals(s)), "isCg", J.s(o, "is_deposit"),
+                "reinvest_flag", J.s(o, "reinvest_flag", "0"), "reinvest_support", "1", "exit_support|is_display_reinvest_button", yes(!"4".equals(s)),
+                "is_display_reinvest", "1", "isCg", J.s(o, "is_deposit"),
                 "appoint_id", J.s(o, "appoint_id"), "appoint_quit_date", quitting ? J.date((long) J.d(o, "appoint_quit_ts")) : "",
                 "arrow_status", "0", "invest_periods", "1", "reward_type", J.s(o, "reward_type"), "reward_type_tips", "",
                 "quit_content", J.o("content", quitting ? "预约于" + J.date((long) J.d(o, "appoint_quit_ts")) + "退出" : "", "title", "退出"));
@@ -223,9 +211,9 @@ class AccountHandlers {
         st.fund(u, 4, "提现", -money, "", "提现至" + J.s(card, "bank_name") + "(" + J.tail(J.s(card, "account_no")) + ")，处理中", depository, "处理中");
         if (fee > 0) st.fund(u, 3, "提现手续费", -fee, "", "提现手续费", depository, "成功");
         st.message(u, "提现申请已受理", "您申请提现" + J.mv(money) + "元，资金已冻结，预计1-2个工作日到账。", State.MSG_CASH, null);
-        return J.o("cashoutId", id, "status", "3", "money", J.m(money), "bak", "预计1-2个工作日到账", "bank_card",
+        return J.o("cashoutId|taskId", id, "status", "3", "money", J.m(money), "bak", "预计1-2个工作日到账", "bank_card",
                 J.s(card, "bank_name") + "(" + J.tail(J.s(card, "account_no")) + ")", "remain_money", J.m(J.d(u, key)),
-                "time", J.dateTime(now), "taskId", id, "fee", J.m(fee));
+                "time", J.dateTime(now), "fee", J.m(fee));
     }
 
     JsonObject withdrawInfo(JsonObject u, boolean depository) {
@@ -233,18 +221,17 @@ class AccountHandlers {
         for (JsonObject c : J.list(J.arr(u, "cards"))) {
             if (depository != "1".equals(J.s(c, "is_cg", "0")) && depository) continue;
             JsonObject ci = card(c, u);
-            list.add(J.o("cardObjdata", ci, "card", ci, "card_obj", ci));
+            list.add(J.o("cardObjdata|card|card_obj", ci));
         }
         JsonObject cg = null;
         for (JsonObject c : J.list(J.arr(u, "cards"))) if ("1".equals(J.s(c, "is_cg"))) cg = c;
         double bal = J.d(u, depository ? "cg_balance" : "balance");
         JsonObject bank = cg == null ? null : J.o("bank_no", "**** " + J.tail(J.s(cg, "account_no")), "bank_code", J.s(cg, "bank_code"),
                 "bank_name", J.s(cg, "bank_name"), "bank_logo", J.s(cg, "logo"), "mobile", J.mask(J.s(u, "mobile")), "limit_money", "500000",
-                "sub_bank", J.s(cg, "sub_bank"), "total_money", J.m(J.d(u, "cg_balance")), "amount_use_view", J.mv(J.d(u, "cg_balance")),
-                "can_money", J.m(J.d(u, "cg_balance")), "out_account_no", J.s(cg, "account_no"), "out_account_id", J.s(cg, "id"));
-        return J.o("is_has_bank", yes(J.arr(u, "cards").size() > 0), "amount_use_view", J.mv(bal), "amount_use", J.m(bal),
-                "freeCashout", String.valueOf(freeTimes(u)), "free_money", J.m(bal), "free_tixian_times", String.valueOf(freeTimes(u)),
-                "zs_free_money", J.m(J.d(u, "cg_balance")), "can_money", J.m(J.d(u, "cg_balance")), "data", list, "bank", bank,
+                "sub_bank", J.s(cg, "sub_bank"), "total_money|can_money", J.m(J.d(u, "cg_balance")), "amount_use_view", J.mv(J.d(u, "cg_balance")), "out_account_no", J.s(cg, "account_no"), "out_account_id", J.s(cg, "id"));
+        return J.o("is_has_bank", yes(J.arr(u, "cards").size() > 0), "amount_use_view", J.mv(bal), "amount_use|free_money", J.m(bal),
+                "freeCashout|free_tixian_times", String.valueOf(freeTimes(u)),
+                "zs_free_money|can_money", J.m(J.d(u, "cg_balance")), "data", list, "bank", bank,
                 "vipClubData", J.o("vip", "0", "coupon_status", "0", "words", ""));
     }
 
@@ -605,7 +592,7 @@ class AccountHandlers {
                 if (bank != null && !bank.equals(J.s(b, "bank_code"))) continue;
                 if (city != null && !city.equals(J.s(b, "city_code")) && !city.equals(J.s(b, "province_code"))) continue;
                 if (key != null && !J.s(b, "name").contains(key)) continue;
-                a.add(J.o("id", J.s(b, "id"), "mBankNo", J.s(b, "id"), "bank_no", J.s(b, "id"), "mName", J.s(b, "name"), "name", J.s(b, "name")));
+                a.add(J.o("id|mBankNo|bank_no", J.s(b, "id"), "mName|name", J.s(b, "name")));
             }
             return r.ok(a);
         });
@@ -687,16 +674,15 @@ class AccountHandlers {
             JsonArray list = J.a(item);
             return r.ok(J.o("list", list, "current_page", "1", "total_page", "1", "total", "1",
                     "page", J.o("current_page", "1", "total_page", "1", "total", "1"),
-                    "xjh_begin", J.o("value_day_date", J.date((long) J.d(o, "value_ts")), "value_day_time", "00:00:00", "money", J.m(J.d(o, "money")),
+                    "xjh_begin", J.o("value_day_date|value_date", J.date((long) J.d(o, "value_ts")), "value_day_time", "00:00:00", "money", J.m(J.d(o, "money")),
                             "total_rate", J.rate(J.d(o, "rate")), "time_limit_day", J.s(o, "days"), "total_yield", J.m(J.d(o, "income")),
-                            "ctime", J.dateTime((long) J.d(o, "ctime")), "value_date", J.date((long) J.d(o, "value_ts")),
+                            "ctime", J.dateTime((long) J.d(o, "ctime")),
                             "time_limit_day_view", J.s(o, "days") + "天", "income_addon", "0.00", "xjh_name_show", J.s(o, "prj_name"), "list", new JsonArray()),
-                    "xjh_result", J.o("total_money", J.m(J.d(o, "money") + J.d(o, "income")), "pri_interest", J.m(J.d(o, "money") + J.d(o, "income")),
-                            "repay_date", J.date((long) J.d(o, "repay_ts")), "total_yield", J.m(J.d(o, "income")), "income_addon", "0.00",
-                            "addon_rate", J.rate(J.d(o, "extra_rate")), "income_diff", "0.00", "actual_yield", J.m(J.d(o, "income")),
-                            "income_activity", "0.00", "activity_rate", "0", "income_jiaxi", "0.00", "jiaxi_rate", "0", "bonus_ded", "0.00",
-                            "ctime", J.dateTime((long) J.d(o, "ctime")), "exit_fee", J.m(J.d(o, "exit_fee")), "actual_benxi", J.m(J.d(o, "money") + J.d(o, "income")),
-                            "quit_time", o.has("appoint_quit_ts") ? J.date((long) J.d(o, "appoint_quit_ts")) : "", "possible_yield", J.m(J.d(o, "income")))));
+                    "xjh_result", J.o("total_money|pri_interest|actual_benxi", J.m(J.d(o, "money") + J.d(o, "income")),
+                            "repay_date", J.date((long) J.d(o, "repay_ts")), "total_yield|actual_yield|possible_yield", J.m(J.d(o, "income")), "income_addon|income_diff|income_activity|income_jiaxi|bonus_ded", "0.00",
+                            "addon_rate", J.rate(J.d(o, "extra_rate")), "activity_rate", "0", "jiaxi_rate", "0",
+                            "ctime", J.dateTime((long) J.d(o, "ctime")), "exit_fee", J.m(J.d(o, "exit_fee")),
+                            "quit_time", o.has("appoint_quit_ts") ? J.date((long) J.d(o, "appoint_quit_ts")) : "")));
         });
         srv.on("Mobile2/Xjh/getMyTransferProtocolList", r -> {
             JsonObject u = r.user();
@@ -777,12 +763,10 @@ class AccountHandlers {
             double rate = cashRate(r);
             double money = r.s("cash_money") == null || "0".equals(r.s("cash_money")) ? J.d(o, "money") : r.money("cash_money");
             if (money > J.d(o, "money") + 1e-9) throw new Fail("变现金额不能超过投资本金");
-            return r.ok(J.o("prj_order_id", J.s(o, "order_id"), "prj_id", J.s(o, "prj_id"), "original_show_prj_name", J.s(o, "prj_name"),
-                    "prj_name", J.s(o, "prj_name"), "rate_tips", "年化利率1%-12%", "balance_rate", J.rate(rate),
+            return r.ok(J.o("prj_order_id", J.s(o, "order_id"), "prj_id", J.s(o, "prj_id"), "original_show_prj_name|prj_name|sdt_prj_name", J.s(o, "prj_name"), "rate_tips", "年化利率1%-12%", "balance_rate", J.rate(rate),
                     "max_cash_money", J.m(J.d(o, "money")), "cash_money", J.m(money), "fee", J.m(cashFee(money)),
                     "protocol_name", "《变现协议》", "protocol_url", srv.baseUrl() + "protocol/fastcash", "msg", "",
-                    "prj_type_name", J.s(o, "prj_business_type_name"), "prj_business_type_name", J.s(o, "prj_business_type_name"),
-                    "sdt_prj_name", J.s(o, "prj_name")));
+                    "prj_type_name|prj_business_type_name", J.s(o, "prj_business_type_name")));
         });
         srv.on("Mobile2/FastCash/doAddCash", r -> {
             JsonObject u = r.user();
@@ -795,8 +779,8 @@ class AccountHandlers {
             J.arr(u, "fastcash").add(J.o("fid", fid, "order_id", J.s(o, "order_id"), "cash_money", money, "rate", rate,
                     "fee", cashFee(money), "status", "1", "ctime", J.now()));
             st.message(u, "变现申请已提交", J.s(o, "prj_name") + "申请变现" + J.mv(money) + "元，等待承接。", State.MSG_INVEST, J.s(o, "prj_id"));
-            return r.ok(J.o("prj_order_id", J.s(o, "order_id"), "prj_name", J.s(o, "prj_name"), "sdt_prj_name", J.s(o, "prj_name"),
-                    "prj_type_name", J.s(o, "prj_business_type_name"), "prj_business_type_name", J.s(o, "prj_business_type_name"),
+            return r.ok(J.o("prj_order_id", J.s(o, "order_id"), "prj_name|sdt_prj_name", J.s(o, "prj_name"),
+                    "prj_type_name|prj_business_type_name", J.s(o, "prj_business_type_name"),
                     "msg", "变现申请已提交", "fid", fid), "变现申请已提交");
         });
         srv.on("Mobile2/FastCash/complete", r -> {
@@ -873,8 +857,7 @@ class AccountHandlers {
             int page = r.i("p", 1), size = r.i("pagesize", 10);
             JsonArray a = new JsonArray();
             for (JsonObject q : J.page(all, page, size))
-                a.add(J.o("id", J.s(q, "id"), "q", J.s(q, "q"), "a", J.s(q, "a"), "title", J.s(q, "q"), "content", J.s(q, "a"),
-                        "question", J.s(q, "q"), "answer", J.s(q, "a"), "type", J.s(q, "type")));
+                a.add(J.o("id", J.s(q, "id"), "q|title|question", J.s(q, "q"), "a|content|answer", J.s(q, "a"), "type", J.s(q, "type")));
             return r.ok(J.o("list", a, "page", J.pageInfo(all.size(), page, size)));
         });
         srv.on("Mobile2/Special/listSpecial", r -> {

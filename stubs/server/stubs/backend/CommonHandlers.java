@@ -50,7 +50,7 @@ class CommonHandlers {
             if (k.isEmpty() || "0".equals(k)) continue;
             JsonObject item = J.find(J.arr(q, "items"), "k", k);
             String v = item == null ? k : J.s(item, "v");
-            out.add(J.o("field", J.s(q, "field"), "title", J.s(q, "title"), "name", J.s(q, "title"), "k", k, "v", v, "value", v));
+            out.add(J.o("field", J.s(q, "field"), "title|name", J.s(q, "title"), "k", k, "v|value", v));
         }
         return out;
     }
@@ -223,7 +223,7 @@ class CommonHandlers {
                     "assetDetails", J.o("accountMoney", J.mv(bal + J.d(u, "frozen")), "loan", "0.00", "myAsset", J.mv(assets),
                             "myInvestment", J.mv(inv), "percent", assets <= 0 ? "0" : J.rate(inv * 100 / assets)),
                     "incomeDetails", J.o("earnedIncome", J.mv(earnedI + earnedR), "earnedInterest", J.mv(earnedI), "earnedReward", J.mv(earnedR),
-                            "watingIncome", J.mv(wait), "watingInterest", J.mv(wait), "watingReward", "0.00"),
+                            "watingIncome|watingInterest", J.mv(wait), "watingReward", "0.00"),
                     "unreadMessage", String.valueOf(State.unread(u)), "userName", J.s(u, "uname"), "userPhotoUrl", J.s(u, "avatar", ""),
                     "verifiedState", AccountHandlers.yes(!J.s(u, "real_name").isEmpty()),
                     "returnDate", next == Long.MAX_VALUE ? "" : J.date(next), "returnMoneyTip", next == Long.MAX_VALUE ? "" : "近期回款" + J.mv(nextMoney) + "元",
@@ -253,8 +253,8 @@ class CommonHandlers {
             JsonArray banners = new JsonArray();
             for (JsonObject b : J.list(st.list("banners"))) {
                 String img = J.s(b, "img");
-                banners.add(J.o("bannerId", J.s(b, "id"), "title", J.s(b, "title"), "url", J.s(b, "href"), "bannerHref", J.s(b, "href"),
-                        "bannerImgUrl", J.o("bannerImgUrl_s100", img, "bannerImgUrl_s300", img, "bannerImgUrl_s700", img)));
+                banners.add(J.o("bannerId", J.s(b, "id"), "title", J.s(b, "title"), "url|bannerHref", J.s(b, "href"),
+                        "bannerImgUrl", J.o("bannerImgUrl_s100|bannerImgUrl_s300|bannerImgUrl_s700", img)));
             }
             JsonArray notices = new JsonArray();
             for (JsonObject n : J.list(st.list("news")))

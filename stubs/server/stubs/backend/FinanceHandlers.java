@@ -119,54 +119,46 @@ class FinanceHandlers {
         double max = J.d(p, "max_bid_amount");
         double yr = yearRate(p);
         JsonObject o = J.o(
-                "id", J.s(p, "id"), "prj_id", J.s(p, "id"), "prj_no", J.s(p, "prj_no"), "prj_name", J.s(p, "prj_name"),
-                "prj_type", J.s(p, "prj_type", "A"), "prj_type_display", J.s(p, "prj_business_type_name"),
-                "prj_business_type", J.s(p, "prj_business_type"), "prj_business_type_name", J.s(p, "prj_business_type_name"),
-                "is_xjh", J.s(p, "is_xjh", "0"), "is_xprj", J.s(p, "is_xjh", "0"), "is_xlb", "0", "is_jjs", "0", "isCg", J.s(p, "is_deposit", "0"),
-                "is_deposit", J.s(p, "is_deposit", "0"), "is_new", J.s(p, "is_newbie", "0"), "is_newbie", J.s(p, "is_newbie", "0"),
-                "is_hot", J.s(p, "is_hot", "0"), "is_pre_sale", "0", "is_extend", "0", "is_early_quit", J.s(p, "is_xjh", "0"),
+                "id|prj_id", J.s(p, "id"), "prj_no", J.s(p, "prj_no"), "prj_name|xprj_show_name", J.s(p, "prj_name"),
+                "prj_type", J.s(p, "prj_type", "A"), "prj_type_display|prj_business_type_name", J.s(p, "prj_business_type_name"),
+                "prj_business_type", J.s(p, "prj_business_type"),
+                "is_xjh|is_xprj|is_early_quit|is_auto_repeat", J.s(p, "is_xjh", "0"), "is_xlb", "0", "is_jjs", "0", "isCg|is_deposit", J.s(p, "is_deposit", "0"), "is_new|is_newbie", J.s(p, "is_newbie", "0"),
+                "is_hot", J.s(p, "is_hot", "0"), "is_pre_sale", "0", "is_extend", "0",
                 "recommend_level", J.s(p, "recommend_level", "0"),
-                "year_rate", J.rate(yr), "base_rate", J.rate(J.d(p, "base_rate")), "award_rate", J.rate(J.d(p, "award_rate")),
-                "total_rate", J.rate(yr), "rate", J.rate(yr), "rate_show", J.rate(yr) + "%", "rate_display", J.rate(yr) + "%",
-                "rate_type", "1", "rate_symbol", "%", "uni_symbol", "%", "addon_rate", "0", "reward_money_rate", J.rate(J.d(p, "award_rate")),
+                "year_rate|total_rate|rate", J.rate(yr), "base_rate", J.rate(J.d(p, "base_rate")), "award_rate|reward_money_rate", J.rate(J.d(p, "award_rate")), "rate_show|rate_display", J.rate(yr) + "%",
+                "rate_type", "1", "rate_symbol", "%", "uni_symbol", "%", "addon_rate", "0",
                 "addon_rate_tip", J.d(p, "award_rate") > 0 ? "平台加息" + J.rate(J.d(p, "award_rate")) + "%" : "",
-                "time_limit", J.s(p, "time_limit"), "time_limit_num", J.s(p, "time_limit"), "time_limit_unit", unitView(p),
-                "time_limit_unit_view", unitView(p), "time_limit_day", String.valueOf(days(p)), "time_limit_comment", "",
-                "time_limit_extend", "0", "time_limit_extend_unit", unitView(p),
-                "repay_way", J.s(p, "repay_way_view"), "repay_way_view", J.s(p, "repay_way_view"), "repay_way_display", J.s(p, "repay_way_view"),
-                "demand_amount", J.m(demand), "total_amount", J.m(demand), "total_amount_view", J.mv(demand), "total_amount_view2", J.mv(demand),
-                "amount", J.m(demand), "amount_view", J.mv(demand),
-                "remaining_amount", J.m(remaining), "remaining_amount_view", J.mv(remaining), "remaining_amount_show", J.mv(remaining) + "元",
-                "remain_amount", J.m(remaining),
-                "min_bid_amount", J.m(min), "min_bid_amount_raw", String.valueOf((long) min), "min_amount", J.m(min), "min_amount_view", J.mv(min),
-                "low_amount_limit", J.m(min), "default_amount", J.m(min),
+                "time_limit|time_limit_num", J.s(p, "time_limit"), "time_limit_unit|time_limit_unit_view|time_limit_extend_unit", unitView(p), "time_limit_day|last_repay_days", String.valueOf(days(p)), "time_limit_comment", "",
+                "time_limit_extend", "0",
+                "repay_way|repay_way_view|repay_way_display", J.s(p, "repay_way_view"),
+                "demand_amount|total_amount|amount", J.m(demand), "total_amount_view|total_amount_view2|amount_view", J.mv(demand),
+                "remaining_amount|remain_amount", J.m(remaining), "remaining_amount_view", J.mv(remaining), "remaining_amount_show", J.mv(remaining) + "元",
+                "min_bid_amount|min_amount|low_amount_limit|default_amount", J.m(min), "min_bid_amount_raw", String.valueOf((long) min), "min_amount_view", J.mv(min),
                 "max_bid_amount", max > 0 ? J.m(max) : "0", "max_bid_amount_raw", max > 0 ? String.valueOf((long) max) : "0",
                 "max_amount", J.m(max > 0 ? Math.min(max, remaining) : remaining), "max_amount_view", J.mv(max > 0 ? Math.min(max, remaining) : remaining),
                 "high_amount_limit", J.m(max > 0 ? max : demand), "top_amount_view", J.mv(max > 0 ? max : remaining),
                 "step_bid_amount", J.m(J.d(p, "step_bid_amount")),
-                "schedule", schedule(p), "xprj_schedule", schedule(p),
-                "bid_status", bs, "bid_status_display", bidStatusDisplay(bs), "status", bs, "is_biding", "2".equals(bs) ? "1" : "0",
-                "is_available", "2".equals(bs) ? "1" : "0", "order_status", bs,
-                "start_bid_time", J.dateTime(startTs(p)), "start_bid_time_diff", String.valueOf(Math.max(0, startTs(p) - now)),
+                "schedule|xprj_schedule", schedule(p),
+                "bid_status|status|order_status", bs, "bid_status_display", bidStatusDisplay(bs), "is_biding|is_available", "2".equals(bs) ? "1" : "0",
+                "start_bid_time", J.dateTime(startTs(p)), "start_bid_time_diff|remain_seconds|remind_seconds", String.valueOf(Math.max(0, startTs(p) - now)),
                 "end_bid_time", J.dateTime(endTs(p)), "end_bid_time_diff", String.valueOf(Math.max(0, endTs(p) - now)),
-                "remain_seconds", String.valueOf(Math.max(0, startTs(p) - now)), "remind_seconds", String.valueOf(Math.max(0, startTs(p) - now)),
                 "fundraise_day_num", String.valueOf((int) J.d(p, "fundraise_days")),
                 "fundraise_day_left_num", String.valueOf(Math.max(0, (endTs(p) - now) / 86400)),
-                "qixi_day", J.date(valueTs(p)), "value_date", J.date(valueTs(p)), "qixidate", J.date(valueTs(p)),
-                "repay_time", J.date(repayTs(p)), "repay_date", J.date(repayTs(p)), "expect_repay_time", J.date(repayTs(p)),
+                "qixi_day|value_date|qixidate", J.date(valueTs(p)),
+                "repay_time|repay_date|expect_repay_time", J.date(repayTs(p)),
                 "next_repay_time", J.date(Math.min(repayTs(p), J.day(valueTs(p), 30))),
-                "first_repay_days", String.valueOf(Math.min(30, days(p))), "last_repay_days", String.valueOf(days(p)),
+                "first_repay_days", String.valueOf(Math.min(30, days(p))),
                 "wan_yuan_income", J.m(yieldOf(p, 10000, 0)), "wan_yuan_credit", String.valueOf((int) (10000 * days(p) / 365.0)),
-                "possible_yield", J.m(yieldOf(p, min, 0)), "yield", J.m(yieldOf(p, min, 0)),
+                "possible_yield|yield", J.m(yieldOf(p, min, 0)),
                 "protocol_id", "P" + J.s(p, "id"), "protocol_name", "《投资协议》", "server_protocol", "《服务协议》",
                 "protocol_list", J.a(J.o("k", "《投资协议》", "v", "P" + J.s(p, "id")), J.o("k", "《服务协议》", "v", "S" + J.s(p, "id"))),
                 "invest_limit_tip", J.mv(min) + "元起投，" + J.mv(J.d(p, "step_bid_amount")) + "元递增",
-                "xjh_income_bonus_tips", J.s(p, "tips"), "guarantee_tips", J.s(p, "tips"), "bestTips", "",
+                "xjh_income_bonus_tips|guarantee_tips", J.s(p, "tips"), "bestTips", "",
                 "integral", String.valueOf((int) (min * days(p) / 365.0)), "user_level_access", "1", "x_prj_levels", "",
-                "is_use_reward", "1", "is_auto_repeat", J.s(p, "is_xjh", "0"), "is_reinvest_prompt", "0", "reinvest_prompt_content", "",
+                "is_use_reward", "1", "is_reinvest_prompt", "0", "reinvest_prompt_content", "",
                 "auto_invest", "0", "zs_close_invest_code", "0", "zs_close_creditor_sms", "0", "cgState", "1", "depositoryUrl", "",
                 "user_in_zs_white_list", "1", "user_is_zs", "1", "is_have_biding_incoming", "0", "is_balance_less", "0",
-                "today_invest_count", String.valueOf(J.arr(p, "investors").size()), "xprj_show_name", J.s(p, "prj_name"),
+                "today_invest_count", String.valueOf(J.arr(p, "investors").size()),
                 "icons", J.arr(p, "icons").deepCopy(), "activity_ext_info", J.o("big_icon", "", "name", ""),
                 "addon_config_rate", J.arr(p, "addon_config_rate").deepCopy(), "is_permonth", "0", "isPermonth", "0",
                 "prj_manager_no", "M" + J.s(p, "id"), "show_security_icon", "1");
@@ -284,17 +276,16 @@ class FinanceHandlers {
         boolean rate = "3".equals(J.s(w, "reward_type"));
         double amount = J.d(w, "amount");
         double worth = p == null ? amount : worth(w, p, money);
-        return J.o("reward_id", J.s(w, "reward_id"), "bonus_id", J.s(w, "reward_id"), "id", J.s(w, "reward_id"),
+        return J.o("reward_id|bonus_id|id", J.s(w, "reward_id"),
                 "reward_type", J.s(w, "reward_type"), "reward_name", rewardName(w),
                 "amount", rate ? J.rate(amount) : J.m(amount), "amount_show", rate ? J.rate(amount) + "%" : J.mv(amount) + "元",
                 "rate", rate ? J.rate(amount) : "0", "rate_show", rate ? "+" + J.rate(amount) + "%" : "",
                 "reachAmount", J.m(J.d(w, "min_invest")), "use_tip", J.d(w, "min_invest") > 0 ? "满" + J.mv(J.d(w, "min_invest")) + "元可用" : "无门槛",
                 "time_limit_tip", J.i(w, "min_days") > 0 ? "期限≥" + J.i(w, "min_days") + "天可用" : "不限期限", "prj_type_tip", "全部项目可用",
-                "start_time", J.date((long) J.d(w, "start_ts")), "end_time", J.date((long) J.d(w, "expire_ts")),
-                "expire_time", J.date((long) J.d(w, "expire_ts")),
+                "start_time", J.date((long) J.d(w, "start_ts")), "end_time|expire_time", J.date((long) J.d(w, "expire_ts")),
                 "expire_days", String.valueOf(Math.max(0, ((long) J.d(w, "expire_ts") - J.now()) / 86400)),
-                "jiaxi_yield", rate ? J.m(worth) : "0", "jiaxi_yield_show", rate ? J.mv(worth) + "元" : "", "jiaxi_tips", rate ? "加息收益" : "",
-                "profit", J.m(worth), "profit_jiaxi", rate ? J.m(worth) : "0", "invest_money", J.m(money),
+                "jiaxi_yield|profit_jiaxi", rate ? J.m(worth) : "0", "jiaxi_yield_show", rate ? J.mv(worth) + "元" : "", "jiaxi_tips", rate ? "加息收益" : "",
+                "profit", J.m(worth), "invest_money", J.m(money),
                 "remain_money", J.m(rate ? money : Math.max(0, money - amount)),
                 "source_channel", J.s(w, "source_channel"), "recommand", recommended ? "1" : "0",
                 "status", J.s(w, "status"));
@@ -305,7 +296,7 @@ class FinanceHandlers {
         JsonObject w = u == null ? null : best(u, p, money);
         JsonObject count = u == null ? J.o("bonus_count", "0", "coupon_count", "0", "voucher_count", "0") : rewardCount(u, p, money);
         double base = yieldOf(p, money, 0);
-        JsonObject noUse = J.o("remain_money", J.m(money), "invest_money", J.m(money), "reward_type", "0", "profit", J.m(base), "total_rate", J.rate(yearRate(p)));
+        JsonObject noUse = J.o("remain_money|invest_money", J.m(money), "reward_type", "0", "profit", J.m(base), "total_rate", J.rate(yearRate(p)));
         if (w == null) {
             return J.o("reward_type", "0", "reward_id", "", "reward_name", "", "amount", "0", "yield", J.m(base), "total_rate", J.rate(yearRate(p)),
                     "no_use", noUse, "reward_count", count);
@@ -385,11 +376,11 @@ class FinanceHandlers {
         boolean xjh = "1".equals(J.s(p, "is_xjh"));
         JsonObject order = J.o("order_id", oid, "prj_id", J.s(p, "id"), "prj_name", J.s(p, "prj_name"), "prj_no", J.s(p, "prj_no"),
                 "prj_type", J.s(p, "prj_type", "A"), "prj_business_type_name", J.s(p, "prj_business_type_name"),
-                "money", money, "paid", pay, "rate", yearRate(p) + extraRate, "income", income, "possible_yield", income,
+                "money", money, "paid", pay, "rate", yearRate(p) + extraRate, "income|possible_yield", income,
                 "reward_type", w == null ? "0" : rewardType, "reward_id", w == null ? "" : rewardId, "reward_money", discount, "extra_rate", extraRate,
                 "ctime", now, "value_ts", xjh ? J.day(now, 1) : valueTs(p), "repay_ts", xjh ? J.day(now, 1 + days(p)) : repayTs(p), "days", days(p),
                 "status", xjh ? "3" : "2", "is_deposit", dep ? "1" : "0",
-                "repay_way", J.s(p, "repay_way_view"), "auto_repeat", r.s("auto_repeat", "0"), "reinvest_flag", r.s("auto_repeat", "0"),
+                "repay_way", J.s(p, "repay_way_view"), "auto_repeat|reinvest_flag", r.s("auto_repeat", "0"),
                 "uuid", BackendServer.newSessionId());
         J.arr(u, xjh ? "xjh_orders" : "orders").add(order);
         J.arr(p, "investors").add(J.o("uid", J.s(u, "uid"), "mobile", J.mask(J.s(u, "mobile")), "real_name", mask(J.s(u, "real_name")),
@@ -436,10 +427,8 @@ class FinanceHandlers {
         String credit = String.valueOf((int) (J.d(order, "money") * J.d(order, "days") / 365.0));
         return J.o("status", "3", "uuid", J.s(order, "uuid"), "order_id", J.s(order, "order_id"), "prj_id", J.s(p, "id"),
                 "prj_name", J.s(p, "prj_name"), "prj_business_type_name", J.s(p, "prj_business_type_name"),
-                "money", J.m(J.d(order, "money")), "amount_show", J.mv(J.d(order, "money")), "possible_yield", J.m(J.d(order, "income")),
-                "total_yield", J.m(J.d(order, "income")), "expect_repay_time", J.date((long) J.d(order, "repay_ts")),
-                "repay_date", J.date((long) J.d(order, "repay_ts")), "qixidate", J.date((long) J.d(order, "value_ts")),
-                "is_deposit", J.s(order, "is_deposit"), "credit", credit, "bonus_points", credit, "is_open", "1",
+                "money", J.m(J.d(order, "money")), "amount_show", J.mv(J.d(order, "money")), "possible_yield|total_yield", J.m(J.d(order, "income")), "expect_repay_time|repay_date", J.date((long) J.d(order, "repay_ts")), "qixidate", J.date((long) J.d(order, "value_ts")),
+                "is_deposit", J.s(order, "is_deposit"), "credit|bonus_points", credit, "is_open", "1",
                 "content", J.a(J.a("获得积分", credit)), "show_security_icon", "1", "is_auto_repeat", J.s(order, "auto_repeat"),
                 "title1", "投资成功", "message1", "投资金额" + J.mv(J.d(order, "money")) + "元",
                 "message2", "预期收益" + J.mv(J.d(order, "income")) + "元", "message3", "预计" + J.date((long) J.d(order, "repay_ts")) + "回款",
@@ -518,13 +507,12 @@ class FinanceHandlers {
             sumI += interest;
             double principal = lastP ? money : 0;
             long date = periods == 1 ? J.day(valueTs, days(p)) : J.day(valueTs, 30 * i);
-            list.add(J.o("repay_periods", i + "/" + periods, "repay_type", lastP ? "本息" : "利息", "pri_interest", J.m(principal + interest),
-                    "repay_money", J.m(principal + interest),
+            list.add(J.o("repay_periods", i + "/" + periods, "repay_type", lastP ? "本息" : "利息", "pri_interest|repay_money", J.m(principal + interest),
                     "principal", J.m(principal), "yield", J.m(interest), "rest_principal", J.m(lastP ? 0 : money),
                     "repay_date", J.date(date), "status", status));
         }
-        return J.o("list", list, "data", list, "money", J.m(money), "money_plan", J.mv(money), "time_limit", J.s(p, "time_limit") + unitView(p),
-                "sum_pri_interest", J.m(money + totalYield), "sum_principal", J.m(money), "sum_yield", J.m(totalYield),
+        return J.o("list|data", list, "money|sum_principal", J.m(money), "money_plan", J.mv(money), "time_limit", J.s(p, "time_limit") + unitView(p),
+                "sum_pri_interest", J.m(money + totalYield), "sum_yield", J.m(totalYield),
                 "plan_time", J.date(valueTs), "total", J.o("pri_interest", J.m(money + totalYield), "principal", J.m(money), "yield", J.m(totalYield)));
     }
 
@@ -535,7 +523,7 @@ class FinanceHandlers {
         JsonArray stream = new JsonArray();
         if (!"1".equals(bs) && !"2".equals(bs)) stream.add(J.o("title", "募集结束", "time", J.dateTime(Math.min(J.now(), endTs(p)))));
         JsonArray end = J.a(J.o("title", "到期还款", "time", J.date(repayTs(p))));
-        return J.o("header", J.s(p, "prj_name"), "title", J.s(p, "prj_name"), "time", J.dateTime(startTs(p)), "ready", ready, "begin", begin,
+        return J.o("header|title", J.s(p, "prj_name"), "time", J.dateTime(startTs(p)), "ready", ready, "begin", begin,
                 "stream", stream, "end", end, "show_remark", "1", "tip_show", "项目进度以平台公告为准");
     }
 
@@ -598,7 +586,7 @@ class FinanceHandlers {
         srv.on("Mobile2/Invest/prjBaseInfo", r -> {
             JsonObject p = needPrj(r, "prj_id");
             JsonArray imgs = new JsonArray();
-            for (JsonObject m : J.list(J.arr(p, "materials"))) imgs.add(J.o("k", J.s(m, "name"), "v", J.s(m, "big"), "big", J.s(m, "big")));
+            for (JsonObject m : J.list(J.arr(p, "materials"))) imgs.add(J.o("k", J.s(m, "name"), "v|big", J.s(m, "big")));
             JsonArray base = new JsonArray();
             base.add(J.o("k", "项目名称", "v", J.s(p, "prj_name")));
             base.add(J.o("k", "项目编号", "v", J.s(p, "prj_no")));
@@ -652,8 +640,8 @@ class FinanceHandlers {
             JsonObject p = needPrj(r, "prj_id");
             double m = maxInvest(u, p);
             return r.ok(J.o("money", J.m(m).replace(".00", ""), "top_amount_view", J.mv(m), "deposit_amount", J.m(J.d(u, "cg_balance")),
-                    "prj_business_type", J.s(p, "prj_business_type"), "isPermonth", "0", "mjdays", String.valueOf(days(p)), "ykdays", String.valueOf(days(p)),
-                    "total_year_rate", J.rate(yearRate(p)), "year_rate", J.rate(yearRate(p)),
+                    "prj_business_type", J.s(p, "prj_business_type"), "isPermonth", "0", "mjdays|ykdays", String.valueOf(days(p)),
+                    "total_year_rate|year_rate", J.rate(yearRate(p)),
                     "rewardInfo", J.o("recommand_reward", recommendation(u, p, m), "reward_count", rewardCount(u, p, m))));
         });
         srv.on("Mobile2/Invest/pbuyCheck", r -> {
@@ -786,7 +774,7 @@ class FinanceHandlers {
                 if (date == null || date.equals(J.date((long) J.d(o, "repay_ts")))) if ("1".equals(J.s(o, "reinvest_flag"))) money += J.d(o, "money");
             boolean on = money > 0;
             return r.ok(J.o("status", on ? "1" : "0", "content", on ? "到期本金" + J.mv(money) + "元将自动复投" : "当日无自动复投",
-                    "income", J.m(money), "total_rate", "0", "usemoney", J.m(money)));
+                    "income|usemoney", J.m(money), "total_rate", "0"));
         });
         srv.on("Mobile2/Xjh/toAppointQuit", r -> {
             JsonObject u = r.user();
@@ -964,10 +952,9 @@ class FinanceHandlers {
         double fee = J.r2(money * 0.01);
         JsonArray days = new JsonArray();
         for (int i = 1; i <= 10; i++) days.add(J.date(J.day(J.now(), i)));
-        return J.o("money", J.m(money), "actual_arrival_money", J.m(money + y - fee), "appoint_quit_money", J.m(money), "yield", J.m(y),
-                "exit_fee", J.m(fee), "koumoney", J.m(fee), "exit_date", J.date(q), "content", "提前退出收取本金1%的手续费",
-                "time_limit_day", J.s(o, "days"), "due_date", J.date((long) J.d(o, "repay_ts")), "maxmoney", J.m(money),
-                "surplus_money", J.m(money), "exit_rate_show", "1%", "workdaylist", days);
+        return J.o("money|appoint_quit_money|maxmoney|surplus_money", J.m(money), "actual_arrival_money", J.m(money + y - fee), "yield", J.m(y),
+                "exit_fee|koumoney", J.m(fee), "exit_date", J.date(q), "content", "提前退出收取本金1%的手续费",
+                "time_limit_day", J.s(o, "days"), "due_date", J.date((long) J.d(o, "repay_ts")), "exit_rate_show", "1%", "workdaylist", days);
     }
 
 }

@@ -19,10 +19,16 @@ final class J {
     private J() {
     }
 
-    /** Object from key/value pairs; values go through {@link #el}. */
+    /**
+     * Object from key/value pairs; values go through {@link #el}. A key "a|b" puts the value under
+     * both names (the app's model classes read the same thing under different names).
+     */
     static JsonObject o(Object... kv) {
         JsonObject o = new JsonObject();
-        for (int i = 0; i + 1 < kv.length; i += 2) o.add(String.valueOf(kv[i]), el(kv[i + 1]));
+        for (int i = 0; i + 1 < kv.length; i += 2) {
+            JsonElement v = el(kv[i + 1]);
+            for (String k : String.valueOf(kv[i]).split("\\|")) o.add(k, v.deepCopy());
+        }
         return o;
     }
 
@@ -97,7 +103,7 @@ final class J {
         return null;
     }
 
-    /** Copy with the listed keys renamed or left out: pairs of (from, to); to null drops the key. */
+    /** A deep copy, or an empty object for null. */
     static JsonObject copy(JsonObject src) {
         return src == null ? new JsonObject() : src.deepCopy();
     }

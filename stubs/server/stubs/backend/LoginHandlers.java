@@ -35,12 +35,12 @@ class LoginHandlers {
     static JsonObject loginData(State st, JsonObject u) {
         boolean bank = J.arr(u, "cards").size() > 0;
         return J.o("uid", J.s(u, "uid"), "uname", J.s(u, "uname"), "real_name", J.s(u, "real_name"),
-                "mobile", J.s(u, "mobile"), "mobileView", J.mask(J.s(u, "mobile")), "mobile_view", J.mask(J.s(u, "mobile")),
-                "user_type", J.s(u, "user_type", "1"), "userType", J.s(u, "user_type", "1"), "user_is_qfx", J.obj(u, "company").has("code"),
-                "isbankck", bank ? "1" : "0", "is_binding_bank", bank ? "1" : "0",
+                "mobile", J.s(u, "mobile"), "mobileView|mobile_view", J.mask(J.s(u, "mobile")),
+                "user_type|userType", J.s(u, "user_type", "1"), "user_is_qfx", J.obj(u, "company").has("code"),
+                "isbankck|is_binding_bank", bank ? "1" : "0",
                 "is_paypwd_mobile_set", J.s(u, "pay_password").isEmpty() ? "0" : "1", "is_paypwd_edit", "1",
                 "is_newbie", J.s(u, "is_newbie", "1"), "before_logintime", J.s(u, "prev_login", ""), "dept_id", "0",
-                "identity_no", J.s(u, "person_id"), "person_id", J.s(u, "person_id"), "is_active", "1", "is_all", "1",
+                "identity_no|person_id", J.s(u, "person_id"), "is_active", "1", "is_all", "1",
                 "is_change_uname", "0", "is_email_auth", J.s(u, "email").isEmpty() ? "0" : "1",
                 "is_id_auth", J.s(u, "real_name").isEmpty() ? "0" : "1", "is_recharged", J.arr(u, "records").size() > 0 ? "1" : "0",
                 "is_set_uname", "1", "mi_id", "0", "safe_level", safeLevel(u), "sex", J.s(u, "sex", "1"), "vip_group_id", "0",

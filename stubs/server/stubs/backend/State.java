@@ -141,8 +141,7 @@ public class State {
         String uid = nextId();
         JsonObject u = J.o("uid", uid, "mobile", mobile, "uname", uname == null ? "u" + mobile : uname,
                 "password", password, "pay_password", "", "real_name", "", "person_id", "", "email", "",
-                "balance", 0, "cg_balance", 0, "frozen", 0, "earned_interest", 0, "earned_reward", 0,
-                "reward_money", 0, "gesture", "", "push_status", "1", "is_newbie", "1", "user_type", "1",
+                "balance|cg_balance|frozen|earned_interest|earned_reward|reward_money", 0, "gesture", "", "push_status", "1", "is_newbie", "1", "user_type", "1",
                 "ctime", J.now(), "invite_code", "R" + uid);
         list("users").add(u);
         return u;
@@ -239,8 +238,8 @@ public class State {
         long t = J.now();
         String id = nextId();
         double after = J.d(u, depository ? "cg_balance" : "balance");
-        JsonObject r = J.o("id", id, "record_no", "R" + J.date(t).replace("-", "") + id, "kind", String.valueOf(kind),
-                "show_type", kind, "show_type1", String.valueOf(kind), "type_name", typeName,
+        JsonObject r = J.o("id", id, "record_no", "R" + J.date(t).replace("-", "") + id, "kind|show_type1", String.valueOf(kind),
+                "show_type", kind, "type_name", typeName,
                 "money_change", (change >= 0 ? "+" : "-") + J.mv(Math.abs(change)), "money_change1", J.m(change),
                 "amount", J.mv(after), "prj_name", prjName == null ? "" : prjName, "remark", remark == null ? "" : remark,
                 "status", status == null ? "成功" : status, "is_zs", depository ? "1" : "0",
