@@ -56,8 +56,11 @@ class LoginHandlers {
         return n >= 4 ? "高" : n >= 3 ? "中" : "低";
     }
 
-    /** Binds the session to the user and records the device. */
+    /** Gives the request a new session bound to the user (the answer sets its cookie) and records the device. */
     static void signIn(State st, Req r, JsonObject u) {
+        State.Session fresh = st.newSession();
+        st.sessions.remove(r.session.id);
+        r.session = fresh;
         r.session.uid = J.s(u, "uid");
         u.addProperty("prev_login", J.s(u, "last_login", ""));
         u.addProperty("last_login", J.dateTime(J.now()));

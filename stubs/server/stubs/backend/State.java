@@ -20,7 +20,8 @@ import java.util.Map;
  * news, notices, banners, activity areas, questions, help texts, banks, cities, ...) plus
  * sessions, verification codes and uploads. Users carry their own records (orders, fund records,
  * messages, rewards, cards, devices, ...) as JSON objects in the shape the app reads.
- * Handlers run one at a time (the server locks on this object).
+ * Handlers run one at a time (the server locks on this object); a test reading the state from its
+ * own thread locks on it too: synchronized (server.state()) { ... }.
  */
 public class State {
 
