@@ -29,4 +29,18 @@ public class CookieUtil {
         cookieManager.setCookie(url, "TRPClient=android");
         cookieManager.flush();
     }
+
+    /** The session cookies as one Cookie header value ("a=1; b=2"), "" when there are none. */
+    public String getCookie() {
+        StringBuilder sb = new StringBuilder();
+        if (BaseAtrApplication.getSessionStore() != null) {
+            for (String cookie : BaseAtrApplication.getSessionStore().getCookies()) {
+                if (sb.length() > 0) {
+                    sb.append("; ");
+                }
+                sb.append(cookie);
+            }
+        }
+        return sb.toString();
+    }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.renvetor.atourong.R;
 import com.renvetor.atourong.ui.base.BaseActivity2;
-import com.renvetor.atourong.ui.fragment.finance.MaterialFragment;
+import com.galrorel.finance.fragment.MaterialFragment;
 
 public class MaterialActivity extends BaseActivity2 {
 
