@@ -104,7 +104,7 @@ public class CgStartWithdrawalsActivity extends BaseActivity<WithdrawalsActivity
             String name = data.getStringExtra("khh_name");
             String cityCode = data.getStringExtra("city_code");
             String provinceCode = data.getStringExtra("province_code");
-            withdrawalsFragment.setBankBranch(type, name, cityCode, provinceCode);
+            withdrawalsFragment.onBranchSelected(type, name, cityCode, provinceCode);
         }
         super.onActivityResult(requestCode, resultCode, data);
     }

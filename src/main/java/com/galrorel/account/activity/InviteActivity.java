@@ -26,7 +26,7 @@ import com.galrorel.account.R;
 import com.galrorel.account.R2;
 import com.galrorel.account.presenter.InvitePresenter;
 import com.galrorel.account.model.InviteModel;
-import com.galrorel.baseutilslibary.util.ScreenUtils;
+import com.galrorel.baseutilslibary.utils.ScreenUtils;
 import com.galrorel.baseutilslibary.view.actionbar.ActionBarItem;
 import com.galrorel.common.base.BaseActivity;
 import com.galrorel.common.utils.OneKeyShareUtil;

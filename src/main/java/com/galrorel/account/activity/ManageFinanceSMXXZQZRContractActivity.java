@@ -17,8 +17,8 @@ import com.galrorel.account.R;
 import com.galrorel.account.R2;
 import com.galrorel.account.adapter.ManageFinanceSmxxZqzrContactAdapter;
 import com.galrorel.account.callback.LoadMoreListener;
-import com.galrorel.account.model.ManageFinanceSMXXZqzrContactData;
-import com.galrorel.account.model.ManageFinanceSmxxZqzrContactItem;
+import com.renvetor.atourong.model.account.ManageFinanceSmxxZqzrContactData;
+import com.renvetor.atourong.model.account.ManageFinanceSmxxZqzrContactItem;
 import com.galrorel.account.model.ManageFinanceSmxxZqzrContactModel;
 import com.galrorel.account.presenter.ManageFinanceSmxxZqzrContactPresenter;
 import com.galrorel.baseutilslibary.view.actionbar.ActionBarItem;
@@ -129,7 +129,7 @@ public class ManageFinanceSMXXZQZRContractActivity extends BaseActivity<ManageFi
         getP().loadContractList(String.valueOf(currentPage++), "" + pageSize, orderId);
     }
 
-    private void showTopInfo(ManageFinanceSMXXZqzrContactData model) {
+    private void showTopInfo(ManageFinanceSmxxZqzrContactData model) {
         // Only index 0 is read. An empty order_undertake array throws here, and onContractLoaded's
         // catch absorbs it, leaving later fields unset.
         tvRightID.setText(StringUtils.toDisplayText(model.getOrder_undertake()[0].getOrder_no()));
@@ -175,7 +175,7 @@ public class ManageFinanceSMXXZQZRContractActivity extends BaseActivity<ManageFi
         // Any exception is printed and swallowed. If showTopInfo throws, this page's list items
         // are never added, and finally still refreshes the adapter.
         try {
-            ManageFinanceSMXXZqzrContactData contractModel = model.getData();
+            ManageFinanceSmxxZqzrContactData contractModel = model.getData();
             if (contractModel != null) {
                 if (contractModel.getOrder_undertake() != null) {
                     llTopView.setVisibility(View.VISIBLE);

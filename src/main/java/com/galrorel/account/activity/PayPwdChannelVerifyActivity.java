@@ -21,7 +21,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.galrorel.account.R;
 import com.galrorel.account.model.BankInfo;
 import com.galrorel.account.model.PayPwdBankListModel;
-import com.galrorel.account.model.PayPwdBanklist;
+import com.renvetor.atourong.model.account.PayPwdBanklist;
 import com.galrorel.account.model.PayPwdQuestionModel;
 import com.galrorel.account.model.PayPwdVerifyModel;
 import com.galrorel.account.presenter.PayPwdChannelVerifyPresenter;

@@ -63,13 +63,13 @@ public interface AccountApi {
      * 用户详情
      */
     @POST("Mobile2/User/userInfo")
-    Observable<AccountSettingModel> getUserInfo();
+    Observable<AccountSettingModel> getAccountSetting();
 
     /**
      * 获取邀请信息
      */
     @POST("Mobile2/Share/getInvite")
-    Observable<InviteModel> getInvite();
+    Observable<InviteModel> getInviteInfo();
 
 
     /**
@@ -84,7 +84,7 @@ public interface AccountApi {
      */
     @FormUrlEncoded
     @POST("Mobile2/Special/listSpecial")
-    Observable<ActivityAreaModel> getSpecialList(@Field("p") int p);
+    Observable<ActivityAreaModel> getActivityArea(@Field("p") int p);
 
 
     /**
@@ -92,14 +92,14 @@ public interface AccountApi {
      */
     @FormUrlEncoded
     @POST("Mobile2/Push/getPushMessage")
-    Observable<MessageCentreModel> getPushMessages(@Field("type") int type, @Field("page") int page, @Field("pagesize") int pageSize);
+    Observable<MessageCentreModel> getMessageCentre(@Field("type") int type, @Field("page") int page, @Field("pagesize") int pageSize);
 
     /**
      * 发送更换手机验证码--修改手机第一步
      */
     @FormUrlEncoded
     @POST("Mobile2/User/sendCheckOldMobileCode")
-    Observable<BaseModel> sendCheckOldMobileCode(@Field("mobile") String mobile);
+    Observable<BaseModel> sendUpdateCode(@Field("mobile") String mobile);
 
 
     /**
@@ -107,7 +107,7 @@ public interface AccountApi {
      */
     @FormUrlEncoded
     @POST("Mobile2/PayAccount/getMyRecordList")
-    Observable<BalancePaymentsModel> getMyRecordList(@Field("status") String status, @Field("p") int p, @Field("perpage") int perpage);
+    Observable<BalancePaymentsModel> getBalancePayments(@Field("status") String status, @Field("p") int p, @Field("perpage") int perpage);
 
 
     /**
@@ -115,7 +115,7 @@ public interface AccountApi {
      */
     @FormUrlEncoded
     @POST("Mobile2/User/editMobile1")
-    Observable<BaseModel> editMobileStep1(@Field("mobile") String mobile, @Field("code") String code);
+    Observable<BaseModel> verifyMobileAuth(@Field("mobile") String mobile, @Field("code") String code);
 
 
     /**
@@ -123,7 +123,7 @@ public interface AccountApi {
      */
     @FormUrlEncoded
     @POST("Mobile2/Public/helpQuestion")
-    Observable<QuestionTabModel> getHelpQuestions(@Field("type") String type, @Field("p") String p, @Field("pagesize") String pagesize);
+    Observable<QuestionTabModel> getQuestionTabs(@Field("type") String type, @Field("p") String p, @Field("pagesize") String pagesize);
 
 
     /**
@@ -136,7 +136,7 @@ public interface AccountApi {
      */
     @FormUrlEncoded
     @POST("Mobile2/PayPassword/setPassword")
-    Observable<BaseModel> setPayPassword(@Field("set_type") String set_type,
+    Observable<BaseModel> setNewPayPwd(@Field("set_type") String set_type,
                                          @Field("password_old") String password_old,
                                          @Field("password") String password,
                                          @Field("password_repeat") String password_repeat);
@@ -147,7 +147,7 @@ public interface AccountApi {
      */
     @FormUrlEncoded
     @POST("Mobile2/BankCard/setCgBank")
-    Observable<AccountBankCheckModel> bindCgBank(@Field("branchId") String branchId,
+    Observable<AccountBankCheckModel> submitBankCheck(@Field("branchId") String branchId,
                                                  @Field("code") String code,
                                                  @Field("id") String id,
                                                  @Field("payPwd") String payPwd,
@@ -159,7 +159,7 @@ public interface AccountApi {
      */
     @FormUrlEncoded
     @POST("Mobile2/PayAccount/zsApplyCashout")
-    Observable<ZsCashOutModel> applyZsCashout(@Field("money") String money,
+    Observable<ZsCashOutModel> applyZsCashOut(@Field("money") String money,
                                               @Field("bank") String bank,
                                               @Field("sub_bank") String subBank,
                                               @Field("out_account_no") String out_account_no,
@@ -172,7 +172,7 @@ public interface AccountApi {
      */
     @FormUrlEncoded
     @POST("Mobile2/PayAccount/applyCashout")
-    Observable<FinanceApplyCashOutModel> applyCashout(@Field("money") String money,
+    Observable<FinanceApplyCashOutModel> applyFinanceCashOut(@Field("money") String money,
                                                       @Field("use_reward_money") String use_reward_money,
                                                       @Field("bank") String bank,
                                                       @Field("sub_bank") String sub_bank,
@@ -198,7 +198,7 @@ public interface AccountApi {
      */
     @Multipart
     @POST("Public/Upload/uploadImg")
-    Observable<AccountSaveImgModel> uploadImage(@Part MultipartBody.Part file, @Query("attach_type") String attach_type);
+    Observable<AccountSaveImgModel> uploadHeadPhoto(@Part MultipartBody.Part file, @Query("attach_type") String attach_type);
 
     /**
      * 用户退出
@@ -213,7 +213,7 @@ public interface AccountApi {
      */
     @FormUrlEncoded
     @POST("Mobile2/User/sendMobileAuthCode")
-    Observable<BaseModel> sendMobileAuthCode(@Field("mobile") String mobile);
+    Observable<BaseModel> sendAuthCode(@Field("mobile") String mobile);
 
 
     /**
@@ -223,7 +223,7 @@ public interface AccountApi {
      */
     @FormUrlEncoded
     @POST("Mobile2/User/mobileAuth")
-    Observable<BaseModel> mobileAuth(@Field("mobile") String mobile,
+    Observable<BaseModel> submitMobileAuth(@Field("mobile") String mobile,
                                      @Field("code") String code);
 
     /**
@@ -250,7 +250,7 @@ public interface AccountApi {
      */
     @FormUrlEncoded
     @POST("Mobile2/PayAccount/getBankListByKey")
-    Observable<AccountBankSearchModel> getBankListByKey(@Field("bank_code") String bank_code,
+    Observable<AccountBankSearchModel> searchBank(@Field("bank_code") String bank_code,
                                                         @Field("temp_pcode") String temp_pcode,
                                                         @Field("code") String code,
                                                         @Field("key_word") String key_word);
@@ -267,7 +267,7 @@ public interface AccountApi {
      */
     @FormUrlEncoded
     @POST("Mobile2/FastCash/doAddCash")
-    Observable<DoCashModel> doAddCash(@Field("prj_order_id") String prj_order_id,
+    Observable<DoCashModel> submitCash(@Field("prj_order_id") String prj_order_id,
                                       @Field("prj_id") String prj_id,
                                       @Field("sdt_prj_name") String sdt_prj_name,
                                       @Field("cash_rate") String cash_rate,
@@ -278,14 +278,20 @@ public interface AccountApi {
      * 获取用户认证状态
      */
     @POST("Mobile2/Auth/authStatus")
-    Observable<UserMobilePayPwdModel> getAuthStatus();
+    Observable<UserMobilePayPwdModel> getMobilePayPwd();
+
+    /**
+     * 获取用户认证状态（密码管理）
+     */
+    @POST("Mobile2/Auth/authStatus")
+    Observable<UserMobilePayPwdModel> getUserMobilePayPwd();
 
     /**
      * 发送更换手机验证码
      */
     @FormUrlEncoded
     @POST("Mobile2/User/sendEditMobileCode")
-    Observable<BaseModel> sendEditMobileCode(@Field("mobile") String mobile);
+    Observable<BaseModel> sendNewMobileCode(@Field("mobile") String mobile);
 
     /**
      * 修改手机第二步，提交新手机号
@@ -295,7 +301,7 @@ public interface AccountApi {
      */
     @FormUrlEncoded
     @POST("Mobile2/User/editMobile2")
-    Observable<BaseModel> editMobile2(@Field("mobile") String mobile,
+    Observable<BaseModel> updateMobile(@Field("mobile") String mobile,
                                       @Field("code") String code);
 
 
@@ -308,7 +314,7 @@ public interface AccountApi {
      */
     @FormUrlEncoded
     @POST("Mobile2/User/updatePayPwd")
-    Observable<BaseModel> updatePayPwd(@Field("oldPwd") String oldPwd,
+    Observable<BaseModel> updatePwdWithCode(@Field("oldPwd") String oldPwd,
                                        @Field("pwd1") String pwd1,
                                        @Field("pwd2") String pwd2);
 
@@ -318,17 +324,27 @@ public interface AccountApi {
      */
     @FormUrlEncoded
     @POST("Mobile2/FinancList/ilist")
-    Observable<ManageFinanceListInfoItemModel> getFinanceList(@Field("prj_type") String prj_type,
+    Observable<ManageFinanceListInfoItemModel> getManageFinanceList(@Field("prj_type") String prj_type,
                                                               @Field("p") String p,
                                                               @Field("page_size") String page_size,
                                                               @Field("status") String status);
+
+    /**
+     * 我的理财列表（流标项目）
+     */
+    @FormUrlEncoded
+    @POST("Mobile2/FinancList/ilist")
+    Observable<ManageFinanceListInfoItemModel> getManageFinanceListInfo(@Field("prj_type") String prj_type,
+                                                                  @Field("p") String p,
+                                                                  @Field("page_size") String page_size,
+                                                                  @Field("status") String status);
 
 
     /**
      * 发送支付密码验证码
      */
     @POST("Mobile2/PayPassword/getMobileCode")
-    Observable<BaseModel> sendPayPasswordCode();
+    Observable<BaseModel> getVerifyInfo();
 
     /**
      * 上传用户头像
@@ -337,7 +353,7 @@ public interface AccountApi {
      */
     @FormUrlEncoded
     @POST("Mobile2/User/uploadAva")
-    Observable<BaseModel> uploadAvatar(@Field("path") String path);
+    Observable<BaseModel> saveHeadPhoto(@Field("path") String path);
 
     /**
      * 验证身份
@@ -346,7 +362,7 @@ public interface AccountApi {
      */
     @FormUrlEncoded
     @POST("Mobile2/PayPassword/checkIdentity")
-    Observable<PayPwdVerifyModel> checkIdentity(@Field("real_name") String real_name, @Field("person_id") String person_id);
+    Observable<PayPwdVerifyModel> verifyPayPwd(@Field("real_name") String real_name, @Field("person_id") String person_id);
 
     /**
      * 重置支付密码
@@ -356,14 +372,14 @@ public interface AccountApi {
      */
     @FormUrlEncoded
     @POST("Mobile2/PayPassword/setPassword")
-    Observable<BaseModel> resetPayPassword(@Field("set_type") String set_type, @Field("password") String password, @Field("password_repeat") String password_repeat);
+    Observable<BaseModel> setPayPwd(@Field("set_type") String set_type, @Field("password") String password, @Field("password_repeat") String password_repeat);
 
     /**
      * 变现列表
      */
     @FormUrlEncoded
     @POST("Mobile2/FastCash/FastCashList")
-    Observable<ManageFinanceListInfoItemModel> getFastCashList(@Field("prj_type") String prj_type,
+    Observable<ManageFinanceListInfoItemModel> getTransferRecords(@Field("prj_type") String prj_type,
                                                                @Field("p") String p,
                                                                @Field("page_size") String page_size,
                                                                @Field("type") String type);
@@ -372,34 +388,34 @@ public interface AccountApi {
      * 获取密保问题列表
      */
     @POST("Mobile2/PayPassword/getUserSqa")
-    Observable<PayPwdQuestionModel> getUserSqa();
+    Observable<PayPwdQuestionModel> getPayPwdQuestion();
 
     /**
      * 登陆密码校验
      */
     @FormUrlEncoded
     @POST("Mobile2/PayPassword/checkPasswordMobile")
-    Observable<PayPwdVerifyModel> checkPasswordMobile(@Field("password") String password);
+    Observable<PayPwdVerifyModel> sendVerifyCode(@Field("password") String password);
 
     /**
      * 银行卡号和身份证号校验
      */
     @FormUrlEncoded
     @POST("Mobile2/PayPassword/checkBank")
-    Observable<PayPwdVerifyModel> checkBankAccount(@Field("account_no") String account_no, @Field("person_id") String person_id);
+    Observable<PayPwdVerifyModel> verifyPayPwdByMobile(@Field("account_no") String account_no, @Field("person_id") String person_id);
 
     /**
      * 设置密保校验
      */
     @FormUrlEncoded
     @POST("Mobile2/User/set_sqa_check")
-    Observable<BaseModel> setSqaCheck(@Field("answer") String answer, @Field("sqa_key") String sqa_key, @Field("sqa_value") String sqa_value);
+    Observable<BaseModel> submitQuestionAnswers(@Field("answer") String answer, @Field("sqa_key") String sqa_key, @Field("sqa_value") String sqa_value);
 
     /**
      * 获取用户银行卡
      */
     @POST("Mobile2/PayPassword/getUserBank")
-    Observable<PayPwdBankListModel> getUserBank();
+    Observable<PayPwdBankListModel> getPayPwdBankList();
 
 
     /**
@@ -408,7 +424,7 @@ public interface AccountApi {
 
     @FormUrlEncoded
     @POST("Mobile2/RepayPlan/calendar")
-    Observable<CalendarDayModel> getRepayCalendar(@Field("month") String month);
+    Observable<CalendarDayModel> getRepaymentCalendar(@Field("month") String month);
 
 
     /**
@@ -416,7 +432,7 @@ public interface AccountApi {
      */
     @FormUrlEncoded
     @POST("Mobile2/PayPassword/checkSQA")
-    Observable<PayPwdVerifyModel> checkSqa(@Field("sqa_key") String sqa_key, @Field("sqa_value") String sqa_value);
+    Observable<PayPwdVerifyModel> verifyIdentity(@Field("sqa_key") String sqa_key, @Field("sqa_value") String sqa_value);
 
     /**
      * 银行卡验证码校验
@@ -424,14 +440,14 @@ public interface AccountApi {
 
     @FormUrlEncoded
     @POST("Mobile2/PayPassword/checkBank")
-    Observable<PayPwdVerifyModel> checkBankWithCode(@Field("account_id") String account_id,
+    Observable<PayPwdVerifyModel> verifyBankCardInfo(@Field("account_id") String account_id,
                                                     @Field("account_no") String account_no,
                                                     @Field("code") String code);
     /**
      * 获取设置密保的问题列表
      */
     @POST("Mobile2/User/get_sqa_list")
-    Observable<SafeQuestionSelectModel> getSqaList();
+    Observable<SafeQuestionSelectModel> getSafeQuestions();
 
     /**
      * 根据父级码获取城市列表
@@ -439,7 +455,7 @@ public interface AccountApi {
 
     @FormUrlEncoded
     @POST("Mobile2/PayAccount/getSftCitysById")
-    Observable<CityListModel> getSftCitiesById(@Field("temp_pcode") String temp_pcode);
+    Observable<CityListModel> getCityList(@Field("temp_pcode") String temp_pcode);
 
 
     /**
@@ -447,14 +463,14 @@ public interface AccountApi {
      */
     @FormUrlEncoded
     @POST("Mobile2/User/check_pwd")
-    Observable<BaseModel> checkPwd(@Field("account") String account, @Field("password") String password);
+    Observable<BaseModel> verifyGesturePwd(@Field("account") String account, @Field("password") String password);
 
     /**
      * 设置密保
      */
     @FormUrlEncoded
     @POST("Mobile2/User/set_sqa")
-    Observable<BaseModel> setSqa(@Field("sqa_key") String sqa_key, @Field("sqa_value") String sqa_value, @Field("pay_password") String pay_password);
+    Observable<BaseModel> submitSafeQuestion(@Field("sqa_key") String sqa_key, @Field("sqa_value") String sqa_value, @Field("pay_password") String pay_password);
     /**
      * 获取用户推送状态
      */
@@ -466,14 +482,14 @@ public interface AccountApi {
      */
     @FormUrlEncoded
     @POST("Mobile2/PayAccount/getMyRecordInfo")
-    Observable<FundDetailModel> getMyRecordInfo(@Field("id") String id);
+    Observable<FundDetailModel> getFundDetail(@Field("id") String id);
 
     /**
      * 获取提现手续费
      */
     @FormUrlEncoded
     @POST("Mobile2/PayAccount/getCashoutFee")
-    Observable<FinanceWithdrawalsMoneyModel> getCashoutFee (@Field("money") String money, @Field("channel") String channel);
+    Observable<FinanceWithdrawalsMoneyModel> getFinanceWithdrawalsMoney(@Field("money") String money, @Field("channel") String channel);
 
     /**
      * 新闻资讯列表
@@ -481,13 +497,13 @@ public interface AccountApi {
      */
     @FormUrlEncoded
     @POST("Mobile2/Public/getNews")
-    Observable<NewsModel> getNews(@Field("news_type") String news_type, @Field("p") String p,  @Field("page_size") String page_size);
+    Observable<NewsModel> getNewsList(@Field("news_type") String news_type, @Field("p") String p,  @Field("page_size") String page_size);
 
     /**
      * 设置用户推送状态
      */
     @POST("Mobile2/User/setUserPushStatus")
-    Observable<UserPushStatusModel> setUserPushStatus();
+    Observable<UserPushStatusModel> updateUserPushStatus();
 
     /**
      * 银行卡详情
@@ -496,7 +512,7 @@ public interface AccountApi {
 
     @FormUrlEncoded
     @POST("Mobile2/BankCard/getItemInfo")
-    Observable<AccountBankInfoModel> getItemInfo(@Field("id") String id);
+    Observable<AccountBankInfoModel> getBankInfo(@Field("id") String id);
 
     /**
      * 确认支付密码
@@ -506,20 +522,20 @@ public interface AccountApi {
      */
     @FormUrlEncoded
     @POST("Mobile2/PayPassword/checkPayPassword")
-    Observable<BaseModel> verifyPayPassword(@Field("uid") String uid, @Field("payPassword") String payPassword);
+    Observable<BaseModel> getCashOutBaseInfo(@Field("uid") String uid, @Field("payPassword") String payPassword);
 
     /**
      * 债权转让合同列表
      */
     @FormUrlEncoded
     @POST("Mobile2/Xjh/getMyTransferProtocolList")
-    Observable<ManageFinanceSmxxZqzrContactModel> getMyTransferProtocolList(@Field("p") String p, @Field("size") String size, @Field("oid") String oid);
+    Observable<ManageFinanceSmxxZqzrContactModel> getManageFinanceSmxxZqzrContact(@Field("p") String p, @Field("size") String size, @Field("oid") String oid);
 
     /**
      * 提现发送验证码
      */
     @POST("Mobile2/PayAccount/zsCashOutSmsSend")
-    Observable<TiXianSendCodeModel> sendZsCashOutSms();
+    Observable<TiXianSendCodeModel> getWithdrawalsSendCode();
 
     /**
      * 通过文章分享id获取数据
@@ -527,14 +543,14 @@ public interface AccountApi {
      */
     @FormUrlEncoded
     @POST("Mobile2/Share/getNews")
-    Observable<BaseModel> getShareNews(@Field("id") String id);
+    Observable<BaseModel> getNewsStatus(@Field("id") String id);
 
     /**
      * 理财确认支付密码
      */
     @FormUrlEncoded
     @POST("Mobile2/PayPassword/checkPayPassword")
-    Observable<FinanceCheckPayPasswordJsonModel> verifyFinancePayPassword(@Field("uid") String uid, @Field("payPassword") String payPassword);
+    Observable<FinanceCheckPayPasswordJsonModel> checkPayPassword(@Field("uid") String uid, @Field("payPassword") String payPassword);
 
     /**
      * 智能信享列表详情
@@ -542,7 +558,7 @@ public interface AccountApi {
      */
     @FormUrlEncoded
     @POST("Mobile2/Xjh/getMyOrderInXjh")
-    Observable<ManageFinanceSmxxListDetailModel> getMyOrderInXjh(@Field("p") String p,
+    Observable<ManageFinanceSmxxListDetailModel> getManageFinanceSmxxListDetail(@Field("p") String p,
                                                                  @Field("size") String size,
                                                                  @Field("xoid") String xoid);
 
@@ -550,41 +566,41 @@ public interface AccountApi {
      * 获取提现账户列表
      */
     @POST("Mobile2/PayAccount/getCashoutFundAccountList")
-    Observable<WithdrawalsModel> getCashoutFundAccountList();
+    Observable<WithdrawalsModel> getWithdrawalsInfo();
 
     /**
      * 订单的还款计划
      */
     @FormUrlEncoded
     @POST("Mobile2/Invest/order_replay_plan")
-    Observable<RepaymentListModel> getOrderReplayPlan(@Field("order_id") String orderId);
+    Observable<RepaymentListModel> getRepaymentList(@Field("order_id") String orderId);
 
     /**
      * 获取资讯详情
      */
     @FormUrlEncoded
     @POST("Mobile2/Public/getNewsContent")
-    Observable<NewsDetailsInfoModel> getNewsContent(@Field("device_no") String device_no, @Field("news_id") String news_id);
+    Observable<NewsDetailsInfoModel> getNewsDetailsInfo(@Field("device_no") String device_no, @Field("news_id") String news_id);
 
     /**
      * 智能信享订单列表
      */
     @FormUrlEncoded
     @POST("Mobile2/Xjh/getMyXjhOrders")
-    Observable<ManageFinanceSmxxListInfoItemModel> getMyXjhOrders(@Field("p") String p, @Field("size") String size, @Field("status") String status);
+    Observable<ManageFinanceSmxxListInfoItemModel> getSmxxList(@Field("p") String p, @Field("size") String size, @Field("status") String status);
 
     /**
      * 公共的提现记录获取提现中信息
      */
     @POST("Mobile2/PayAccount/zsGetApplyCashout")
-    Observable<WithdrawalsModel> getZsApplyCashout();
+    Observable<WithdrawalsModel> getDepositoryWithdrawalsInfo();
     /**
      * 还款日历还款详情
      * @param repay_date
      */
     @FormUrlEncoded
     @POST("Mobile2/Xjh/getisInRedelivery")
-    Observable<IsInReDeliveryModel> getIsInRedelivery(@Field("repay_date") String repay_date);
+    Observable<IsInReDeliveryModel> checkReDelivery(@Field("repay_date") String repay_date);
 
     /**
      * 取消预约
@@ -599,13 +615,26 @@ public interface AccountApi {
      */
     @FormUrlEncoded
     @POST("Mobile2/FastCash/addCashInfo")
-    Observable<CashCheckAddModel> addCashInfo(@Field("prj_order_id") String prj_order_id, @Field("cash_money") String cash_money, @Field("cash_rate") String cash_rate);
+    Observable<CashCheckAddModel> checkCashAdd(@Field("prj_order_id") String prj_order_id, @Field("cash_money") String cash_money, @Field("cash_rate") String cash_rate);
+
+    /**
+     * 添加变现提现信息（变现页）
+     */
+    @FormUrlEncoded
+    @POST("Mobile2/FastCash/addCashInfo")
+    Observable<CashCheckAddModel> addCashCheck(@Field("prj_order_id") String prj_order_id, @Field("cash_money") String cash_money, @Field("cash_rate") String cash_rate);
 
     /**
      * 城市列表
      */
     @POST("Mobile2/PayAccount/getSftCity")
-    Observable<CityListModel> getSftCity();
+    Observable<CityListModel> getAllCityList();
+
+    /**
+     * 城市列表（支行城市选择）
+     */
+    @POST("Mobile2/PayAccount/getSftCity")
+    Observable<CityListModel> getAllCities();
 
 
 
@@ -615,20 +644,20 @@ public interface AccountApi {
      */
     @FormUrlEncoded
     @POST("Mobile2/FinancList/getPrjProcedure")
-    Observable<FinancePrjProcedureModel> getPrjProcedure(@Field("prj_id") String prj_id);
+    Observable<FinancePrjProcedureModel> getFinancePrjProcedure(@Field("prj_id") String prj_id);
 
     /**
      * 开、关复投
      */
     @FormUrlEncoded
     @POST("Mobile2/Xjh/reInvest")
-    Observable<OpenCloseReInvestModel> reInvest(@Field("xoid") String xoid, @Field("op_type") String op_type);
+    Observable<OpenCloseReInvestModel> openCloseReInvest(@Field("xoid") String xoid, @Field("op_type") String op_type);
     /**
      * 设置变现利率
      */
     @FormUrlEncoded
     @POST("Mobile2/FastCash/settingRate")
-    Observable<CashCheckModel> setFastCashRate(@Field("prj_order_id") String prj_order_id, @Field("cash_money") String cash_money, @Field("cash_rate") String cash_rate);
+    Observable<CashCheckModel> getCashCheckStatus(@Field("prj_order_id") String prj_order_id, @Field("cash_money") String cash_money, @Field("cash_rate") String cash_rate);
 
     /**
      * 获取充值的银行卡列表
@@ -643,7 +672,7 @@ public interface AccountApi {
      */
     @FormUrlEncoded
     @POST("Mobile2/FastCash/complete")
-    Observable<BaseModel> completeFastCash(@Field("fid") String fid);
+    Observable<BaseModel> cancelTransfer(@Field("fid") String fid);
 
     /**
      * 确认支付密码是否正确
@@ -651,13 +680,13 @@ public interface AccountApi {
      */
     @FormUrlEncoded
     @POST("Mobile2/PayPassword/checkPayPassword")
-    Observable<BaseModel> confirmPayPassword(@Field("uid") String uid, @Field("payPassword") String payPassword);
+    Observable<BaseModel> getCashCheck(@Field("uid") String uid, @Field("payPassword") String payPassword);
     /**
      * 是否需要图形验证码
      */
 
     @POST("Mobile2/BankCard/hasPicCode")
-    Observable<AccountBankCheckModel> hasPicCode();
+    Observable<AccountBankCheckModel> getBankCheckInfo();
 
 
     /**
@@ -665,14 +694,14 @@ public interface AccountApi {
      */
     @FormUrlEncoded
     @POST("Mobile2/CompanySalary/userBindCompanyByCode")
-    Observable<QiFuXinGetTotalModel> bindCompanyByCode(@Field("code") String code);
+    Observable<QiFuXinGetTotalModel> applyQiFuXin(@Field("code") String code);
 
     /**
      * 转账申请
      */
     @FormUrlEncoded
     @POST("/Mobile2/PayAccount/zsTranferApply")
-    Observable<BaseModel> applyZsTransfer(@Field("money") String money, @Field("pwd") String pwd);
+    Observable<BaseModel> moveBalance(@Field("money") String money, @Field("pwd") String pwd);
 
 
 
@@ -680,7 +709,7 @@ public interface AccountApi {
      * 发送验证码
      */
     @POST("Mobile2/BankCard/sendAssignBankCardCode")
-    Observable<BaseModel> sendAssignBankCardCode();
+    Observable<BaseModel> getBankCheckResult();
 
 
     /**
@@ -688,29 +717,29 @@ public interface AccountApi {
      */
     @FormUrlEncoded
     @POST("Mobile2/Device/delDevice")
-    Observable<BaseModel> deleteDevice(@Field("id") String id);
+    Observable<BaseModel> deleteEquipment(@Field("id") String id);
 
     /**
      * 获取相关转账的交易记录数量
      */
     @POST("Mobile2/FastCash/FastCashListCount")
-    Observable<TransferCountModel> getFastCashListCount();
+    Observable<TransferCountModel> getTransferCount();
 
     /**
      * 获取企服信账户
      */
     @POST("Mobile2/CompanySalary/getTotal")
-    Observable<QiFuXinGetTotalModel> getCompanySalaryTotal();
+    Observable<QiFuXinGetTotalModel> getQiFuXinTotal();
 
     /**
      * 获取用户设备信息（设备管理）
      */
     @POST("Mobile2/Device/deviceList")
-    Observable<EquipmentModel> getDeviceList();
+    Observable<EquipmentModel> getEquipments();
 
     /*
     获取用户还款的日期
      */
     @POST("Mobile2/User/getRepayDate")
-    Observable<AccountRepayModel> getRepayDate();
+    Observable<AccountRepayModel> getAccountRepay();
 }

@@ -16,7 +16,7 @@ import com.galrorel.account.callback.LoadMoreListener;
 import com.galrorel.account.callback.SearchListener;
 import com.galrorel.account.callback.SmxxActionListener;
 import com.galrorel.account.model.CancelAppointModel;
-import com.galrorel.account.model.DeliverySwitch;
+import com.galrorel.finance.model.DeliverySwitch;
 import com.galrorel.account.model.IsInReDeliveryModel;
 import com.galrorel.account.model.ManageFinanceSmxxListInfoItem;
 import com.galrorel.account.model.ManageFinanceSmxxListInfoItemModel;

@@ -189,6 +189,14 @@ public class WithdrawalsFragment extends BaseFragment<WithdrawalsPresenter> impl
     public WithdrawalsFragment() {
     }
 
+    /**
+     * The screen that shows this fragment; keyboard handling needs it before the fragment is
+     * attached.
+     */
+    public void setHostActivity(Activity activity) {
+        this.context = activity;
+    }
+
     @Override
     public void initData(Bundle savedInstanceState) {
         tracker = new EventPresenter(getActivity());
@@ -561,7 +569,7 @@ public class WithdrawalsFragment extends BaseFragment<WithdrawalsPresenter> impl
                         } else if (Float.parseFloat(inputMoney) > Float.parseFloat(cashoutAmount)) {
                             ToastUtils.show(getActivity(), getResources().getString(R.string.account_txt_input_money_greater_than_max_limit));
                         } else {
-                            confirmPopup.setFreeTixanStatus(TYPE_COMMON);
+                            confirmPopup.setFreeTixianStatus(TYPE_COMMON);
                             confirmPopup.showWithMoney(inputMoney, v, 2, "", false, false);
                         }
                     } else {
@@ -611,7 +619,7 @@ public class WithdrawalsFragment extends BaseFragment<WithdrawalsPresenter> impl
                     if (Float.parseFloat(inputMoney) >= Float.parseFloat("50000")) {
                         depositoryDialog.show();
                     } else {
-                        confirmPopup.setFreeTixanStatus(TYPE_DEPOSITORY);
+                        confirmPopup.setFreeTixianStatus(TYPE_DEPOSITORY);
                         confirmPopup.showWithMoney(inputMoney, v, 2, "", false, true);
                     }
                 }
@@ -948,11 +956,11 @@ public class WithdrawalsFragment extends BaseFragment<WithdrawalsPresenter> impl
         }
     }
 
-    public void cancelCashOut() {
+    public void onCashOutBaseNetError() {
         cashOutPopup.onNetworkError();
     }
 
-    public void confirmCashOut() {
+    public void onCashOutBaseError() {
         cashOutPopup.onWrongPassword();
     }
 
@@ -960,7 +968,7 @@ public class WithdrawalsFragment extends BaseFragment<WithdrawalsPresenter> impl
         cashOutPopup.onApplyCashOutSuccess(model);
     }
 
-    public void refreshFinanceState() {
+    public void onFinanceApplyNetError() {
         cashOutPopup.onError();
     }
 
@@ -972,7 +980,7 @@ public class WithdrawalsFragment extends BaseFragment<WithdrawalsPresenter> impl
         cashOutPopup.onZsCashOutFailed(model);
     }
 
-    public void refreshZsState() {
+    public void onZsCashOutAgainNetError() {
         cashOutPopup.resetLoading();
     }
 
@@ -997,17 +1005,17 @@ public class WithdrawalsFragment extends BaseFragment<WithdrawalsPresenter> impl
     }
 
     @Override
-    public void applyCashOut(String amount, String pwd, String bankCode, String bankBranchName, String bankAccount, String bankCardId, String cityCode, String provinceCode, String bankName, String bankBranchId, String isBankInfoInputed, String couponStatus, String user_id, String deposit, String fin_bank_id, String smstype) {
+    public void cashOut(String amount, String pwd, String bankCode, String bankBranchName, String bankAccount, String bankCardId, String cityCode, String provinceCode, String bankName, String bankBranchId, String isBankInfoInputed, String couponStatus, String user_id, String deposit, String fin_bank_id, String smstype) {
         getP().submitCashOutApply(amount, pwd, bankCode, bankBranchName, bankAccount, bankCardId, cityCode, provinceCode, bankName, bankBranchId, isBankInfoInputed, couponStatus, user_id, deposit, fin_bank_id, smstype);
     }
 
     @Override
     public void refresh() {
-        getP().requestSendCodeAgain();
+        getP().loadCashOutSendCode();
     }
 
     @Override
-    public void applyCashOutAgain(String amount, String pwd, String bankCode, String bankBranchName, String bankAccount, String bankCardId, String cityCode, String provinceCode, String bankName, String bankBranchId, String isBankInfoInputed, String couponStatus, String user_id, String deposit, String fin_bank_id, String smstype) {
+    public void submitCashOut(String amount, String pwd, String bankCode, String bankBranchName, String bankAccount, String bankCardId, String cityCode, String provinceCode, String bankName, String bankBranchId, String isBankInfoInputed, String couponStatus, String user_id, String deposit, String fin_bank_id, String smstype) {
         getP().submitCashOutApplyAgain(amount, pwd, bankCode, bankBranchName, bankAccount, bankCardId, cityCode, provinceCode, bankName, bankBranchId, isBankInfoInputed, couponStatus, user_id, deposit, fin_bank_id, smstype);
     }
 
@@ -1018,11 +1026,11 @@ public class WithdrawalsFragment extends BaseFragment<WithdrawalsPresenter> impl
 
     @Override
     public void reset() {
-        getP().requestSmsCodeAgain();
+        getP().requestSendCodeAgain();
     }
 
     @Override
-    public void onCloseRequested() {
+    public void onDismissRequested() {
         tracker.trackEvent(getActivity(), "click", "pageWithDrawal_btnCloseCardWindow");
     }
 
@@ -1063,7 +1071,7 @@ public class WithdrawalsFragment extends BaseFragment<WithdrawalsPresenter> impl
         smsPopup.onSendCodeFailure(model);
     }
 
-    public void showSmsPopup() {
+    public void onTiXianCodeNetError() {
         smsPopup.cancelCountdown();
     }
 
@@ -1145,7 +1153,7 @@ public class WithdrawalsFragment extends BaseFragment<WithdrawalsPresenter> impl
         smsPopup.onZsCashOutFailure(model);
     }
 
-    public void onRefreshFailureDepository() {
+    public void onZsCashOutNetError() {
         smsPopup.onRefreshFailure();
     }
 
@@ -1165,11 +1173,11 @@ public class WithdrawalsFragment extends BaseFragment<WithdrawalsPresenter> impl
         cashOutPopup.onSmsSent(model);
     }
 
-    public void cancelTiXianSend() {
+    public void onTiXianSendError() {
         cashOutPopup.showResendButton();
     }
 
-    public void resendTiXianCode() {
+    public void onTiXianSendNetError() {
         cashOutPopup.cancelCountDown();
     }
 

@@ -1,6 +1,7 @@
 package com.galrorel.account.model;
 
 import com.galrorel.common.model.BaseModel;
+import com.galrorel.finance.model.DeliverySwitch;
 
 public class IsInReDeliveryModel extends BaseModel {
 

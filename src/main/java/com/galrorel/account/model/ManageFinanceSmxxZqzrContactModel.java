@@ -1,18 +1,19 @@
 package com.galrorel.account.model;
 
 import com.galrorel.common.model.BaseModel;
+import com.renvetor.atourong.model.account.ManageFinanceSmxxZqzrContactData;
 
 public class ManageFinanceSmxxZqzrContactModel extends BaseModel {
    /**
     * The payload is read from the data key. It is null when that key is absent.
     */
-   private ManageFinanceSMXXZqzrContactData data;
+   private ManageFinanceSmxxZqzrContactData data;
 
-    public ManageFinanceSMXXZqzrContactData getData() {
+    public ManageFinanceSmxxZqzrContactData getData() {
         return data;
     }
 
-    public void setData(ManageFinanceSMXXZqzrContactData data) {
+    public void setData(ManageFinanceSmxxZqzrContactData data) {
         this.data = data;
     }
 }

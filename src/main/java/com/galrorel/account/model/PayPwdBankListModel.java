@@ -1,6 +1,7 @@
 package com.galrorel.account.model;
 
 import com.galrorel.common.model.BaseModel;
+import com.renvetor.atourong.model.account.PayPwdBanklist;
 
 import java.util.List;
 

@@ -612,7 +612,7 @@ public class WithdrawCodePopup extends BasePopupWindow implements CombinedEditTe
         FinancePayResultData data = model.getData();
         if (data != null) {
             data.setCashoutId(model.getCashoutId());
-            resultCallback.onPayResult(data);
+            resultCallback.onFinancePayResult(data);
         }
         dismiss();
     }
@@ -728,7 +728,7 @@ public class WithdrawCodePopup extends BasePopupWindow implements CombinedEditTe
             resultData.setRemain_money(remain_money);
             resultData.setCashoutId(cashoutId);
 
-            resultCallback.onPayResult(resultData);
+            resultCallback.onFinancePayResult(resultData);
         }
     }
 

@@ -1,0 +1,35 @@
+package com.galrorel.account.bean;
+
+import java.io.Serializable;
+
+/**
+ * A label and its value, one row of a detail list.
+ */
+public class KeyValueBean implements Serializable {
+    private String key;
+    private String value;
+
+    public KeyValueBean() {
+    }
+
+    public KeyValueBean(String key, String value) {
+        this.key = key;
+        this.value = value;
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,77 @@
+package com.galrorel.account.model;
+
+import com.galrorel.common.model.PageModel;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * One plan order's detail: the projects it holds, its start and its result.
+ */
+public class ManageFinanceSmxxListDetailData implements Serializable {
+    private String current_page;
+    private List<ManageFinanceSmxxListInfoItem> list;
+    private PageModel page;
+    private String total;
+    private String total_page;
+    @SerializedName("xjh_result")
+    private ManageFinanceSmxxListDetailXjhResult xjh;
+    private ManageFinanceSmxxListDetailXjhBegin xjh_begin;
+
+    public String getCurrent_page() {
+        return current_page;
+    }
+
+    public void setCurrent_page(String current_page) {
+        this.current_page = current_page;
+    }
+
+    public List<ManageFinanceSmxxListInfoItem> getList() {
+        return list;
+    }
+
+    public void setList(List<ManageFinanceSmxxListInfoItem> list) {
+        this.list = list;
+    }
+
+    public PageModel getPage() {
+        return page;
+    }
+
+    public void setPage(PageModel page) {
+        this.page = page;
+    }
+
+    public String getTotal() {
+        return total;
+    }
+
+    public void setTotal(String total) {
+        this.total = total;
+    }
+
+    public String getTotal_page() {
+        return total_page;
+    }
+
+    public void setTotal_page(String total_page) {
+        this.total_page = total_page;
+    }
+
+    public ManageFinanceSmxxListDetailXjhResult getXjh() {
+        return xjh;
+    }
+
+    public void setXjh(ManageFinanceSmxxListDetailXjhResult xjh) {
+        this.xjh = xjh;
+    }
+
+    public ManageFinanceSmxxListDetailXjhBegin getXjh_begin() {
+        return xjh_begin;
+    }
+
+    public void setXjh_begin(ManageFinanceSmxxListDetailXjhBegin xjh_begin) {
+        this.xjh_begin = xjh_begin;
+    }
+}
