@@ -18,7 +18,7 @@ import com.squareup.leakcanary.RefWatcher;
 import com.tencent.smtt.sdk.QbSdk;
 import com.galrorel.baseutilslibary.AppFlags.LoginOption;
 import com.galrorel.baseutilslibary.base.BaseApplication;
-import com.galrorel.common.cookie.AppCookieJar;
+import com.galrorel.common.cookie.PersistentCookieJar;
 import com.galrorel.common.cookie.PersistentCookieStore;
 import com.galrorel.common.net.HeaderInterceptor;
 import com.galrorel.common.utils.GsonUtils;
@@ -108,6 +108,18 @@ public class BaseAtrApplication extends BaseApplication {
     return sessionStore;
   }
 
+  /**
+   * Signs the user out on this device: the saved user, the shared state and the session cookies.
+   */
+  @Override
+  public void logout() {
+    com.galrorel.common.utils.AppUtils.clearUserInfo();
+    com.galrorel.common.utils.GlobalState.reset();
+    if (sessionStore != null) {
+      sessionStore.clear();
+    }
+  }
+
   @Override
   public void onCreate() {
     super.onCreate();
@@ -139,7 +151,7 @@ public class BaseAtrApplication extends BaseApplication {
 
         @Override
         public CookieJar b() {
-          return new AppCookieJar(sessionStore);
+          return new PersistentCookieJar(sessionStore);
         }
 
         @Override

@@ -120,5 +120,13 @@ public class BaseModelPresenter<V extends b_2> extends e<V> {
         });
     }
 
+    /** Uploads tracked events (json) to the log host at baseUrl: fetchData under its caller's name. */
+    public void uploadEventLog(String baseUrl, String json) {
+        fetchData(baseUrl, json);
+    }
 
+    /** Uploads tracked events (json) to the test log host: fetchTestData under its caller's name. */
+    public void uploadEventLogToTest(String baseUrl, String json) {
+        fetchTestData(baseUrl, json);
+    }
 }

@@ -31,6 +31,11 @@ public class BindCardPresenter<T extends b_2> extends e<T> {
         g.a(b(), observable).subscribe(createBindCardSubscriber());
     }
 
+    /** loadBindCardState under the name the account page calls it by. */
+    public void checkBindCardState() {
+        loadBindCardState();
+    }
+
     protected ProgressSubscriber<BindCardStateModel> createBindCardSubscriber() {
         return null;
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.galrorel.common.R;
 import com.galrorel.common.bean.FinancePrjListItem;
-import com.galrorel.common.listener.OnPreferenceSelectListener;
+import com.galrorel.common.callback.ObjectCallback;
 import com.galrorel.common.model.InvestPreferenceModel;
 import com.galrorel.common.widget.flowtag.FlowTagLayout;
 import com.galrorel.common.widget.flowtag.OnTagsSelectedListener;
@@ -19,13 +19,13 @@ import java.util.List;
 
 /**
  * Binds each preference question to a tag layout of its options and reports picks through
- * OnPreferenceSelectListener.
+ * ObjectCallback.
  */
 public class PreferenceAdapter extends CommonRecyclerAdapter<InvestPreferenceModel.DataBean>
         implements TagFilter {
 
 
-    private OnPreferenceSelectListener selectListener;
+    private ObjectCallback selectListener;
     private int layoutType = 2; //1为投资偏好界面，2为账户偏好单独界面
 
     public PreferenceAdapter(Context context, List<InvestPreferenceModel.DataBean> list) {
@@ -112,11 +112,11 @@ public class PreferenceAdapter extends CommonRecyclerAdapter<InvestPreferenceMod
                             // selectListener is read when a tag is picked, so a listener set after
                             // binding still receives events.
                             if (selectListener != null) {
-                                selectListener.onOptionSelected(selectedBean, item);
+                                selectListener.onResultPair(selectedBean, item);
                             }
                         }else {
                             if (selectListener != null) {
-                                selectListener.onOptionCleared(selectedBean);
+                                selectListener.onResult(selectedBean);
                             }
                         }
                     }
@@ -149,7 +149,7 @@ public class PreferenceAdapter extends CommonRecyclerAdapter<InvestPreferenceMod
         return false;
     }
 
-    public void setSelectListener(OnPreferenceSelectListener selectListener) {
+    public void setSelectListener(ObjectCallback selectListener) {
         this.selectListener = selectListener;
     }
 }

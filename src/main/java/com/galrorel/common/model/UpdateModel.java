@@ -1,0 +1,78 @@
+package com.galrorel.common.model;
+
+import java.io.Serializable;
+
+/**
+ * Answer of Mobile2/MobileVersion/checkUpdate: the newest version and where to get it.
+ */
+public class UpdateModel extends BaseModel {
+
+    private UpdateManagerData data;
+
+    public UpdateManagerData getData() {
+        return data;
+    }
+
+    public void setData(UpdateManagerData data) {
+        this.data = data;
+    }
+
+    public static class UpdateManagerData implements Serializable {
+
+        private String version;
+        private String update;
+        private String size;
+        private String product_trash;
+        private String download;
+        private String crc;
+
+        public String getVersion() {
+            return version;
+        }
+
+        public void setVersion(String version) {
+            this.version = version;
+        }
+
+        public String getUpdate() {
+            return update;
+        }
+
+        public void setUpdate(String update) {
+            this.update = update;
+        }
+
+        public String getSize() {
+            return size;
+        }
+
+        public void setSize(String size) {
+            this.size = size;
+        }
+
+        public String getProduct_trash() {
+            return product_trash;
+        }
+
+        public void setProduct_trash(String product_trash) {
+            this.product_trash = product_trash;
+        }
+
+        public String getDownload() {
+            return download;
+        }
+
+        public void setDownload(String download) {
+            this.download = download;
+        }
+
+        public String getCrc() {
+            return crc;
+        }
+
+        public void setCrc(String crc) {
+            this.crc = crc;
+        }
+
+    }
+}
