@@ -23,7 +23,7 @@ public class MaterialActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_material;
+        return R.layout.activity_finance_material;
     }
 
     @Override

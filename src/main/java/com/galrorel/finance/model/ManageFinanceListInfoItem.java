@@ -1,7 +1,7 @@
 package com.galrorel.finance.model;
 
-import com.galrorel.common.model.ProtocolKVItem;
 import com.google.gson.annotations.SerializedName;
+import com.renvetor.atourong.model.finance.ProtocolKVItem;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
