@@ -32,7 +32,7 @@ public abstract class XActivity<P extends a_2> extends RxAppCompatActivity imple
         if (getLayoutId() > 0) {
             setContentView(getLayoutId());
             bindUI(null);
-            bindEvent();
+            initEvent();
         }
         initView();
         initData(savedInstanceState);
@@ -43,7 +43,7 @@ public abstract class XActivity<P extends a_2> extends RxAppCompatActivity imple
         unbinder = ButterKnife.bind(this);
     }
 
-    public void bindEvent() {
+    public void initEvent() {
     }
 
     /** Sets up the views; runs after bindUI and before initData. */

@@ -35,7 +35,7 @@ public abstract class XFragment<P extends a_2> extends RxFragment implements b_2
         if (rootView == null && getLayoutId() > 0) {
             rootView = inflater.inflate(getLayoutId(), container, false);
             bindUI(rootView);
-            bindEvent();
+            initEvent();
             initView();
         } else if (rootView != null) {
             ViewGroup parent = (ViewGroup) rootView.getParent();
@@ -60,7 +60,7 @@ public abstract class XFragment<P extends a_2> extends RxFragment implements b_2
         unbinder = ButterKnife.bind(this, rootView);
     }
 
-    public void bindEvent() {
+    public void initEvent() {
     }
 
     /** Sets up the views; runs after bindUI, before initData. */
