@@ -19,7 +19,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.galrorel.common.base.BaseAtrApplication;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.ResponseHandlerInterface;
 import com.renvetor.atourong.R;
+import com.renvetor.atourong.request.OldRequest;
 import com.renvetor.atourong.utils.AppConfig;
 
 /**
@@ -45,6 +50,35 @@ public class BaseActivity2 extends FragmentActivity {
     protected void onResume() {
         super.onResume();
         AppConfig.refreshLoginState();
+    }
+
+    private static AsyncHttpClient httpClient;
+
+    /**
+     * Posts params to path of the old API (e.g. "Mobile2/Special/listDetail") with the session
+     * cookies; the handler hears the answer on the main thread.
+     */
+    public void post(String path, RequestParams params, ResponseHandlerInterface handler) {
+        synchronized (BaseActivity2.class) {
+            if (httpClient == null) {
+                httpClient = new AsyncHttpClient();
+            }
+        }
+        StringBuilder cookies = new StringBuilder();
+        if (BaseAtrApplication.getSessionStore() != null) {
+            for (String cookie : BaseAtrApplication.getSessionStore().getCookies()) {
+                if (cookies.length() > 0) {
+                    cookies.append("; ");
+                }
+                cookies.append(cookie);
+            }
+        }
+        httpClient.removeHeader("Cookie");
+        if (cookies.length() > 0) {
+            httpClient.addHeader("Cookie", cookies.toString());
+        }
+        String url = cn.droidlover.xdroidmvp.e.g.b(OldRequest.BASE_URL + path);
+        httpClient.post(this, url, params, handler);
     }
 
     /** A "loading" dialog with the message; cancelable decides whether back closes it. */
