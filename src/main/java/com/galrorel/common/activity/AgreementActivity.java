@@ -147,13 +147,13 @@ public class AgreementActivity extends BaseActivity<AgreementPresenter> implemen
             webView.loadUrl(loadedUrl);
         } else {
             if (intentFlag == 1) {
-                getP().loadAgreementByFunction(function, name,type,memberId);
+                getP().loadAgreement(function, name,type,memberId);
             } else if(intentFlag==2){
-                getP().loadAgreementBySid(sid, memberId);
+                getP().loadAgreementDetail(sid, memberId);
             }else if(intentFlag==3){
-                getP().loadAgreementByMember(memberId);
+                getP().loadAgreementSummary(memberId);
             }else{
-                getP().loadDefaultAgreement(memberId);
+                getP().loadAgreementHtml(memberId);
             }
         }
 

@@ -281,4 +281,36 @@ public class EventPresenter extends ActivityDelegate {
         AppUtils.switchEventTable();
     }
 
+    // saveEvent and loadEvents under the names the screens use.
+
+    public long recordEvent(Context context, String action, String name) {
+        return saveEvent(context, action, name);
+    }
+
+    public long trackEvent(Context context, String action, String name) {
+        return saveEvent(context, action, name);
+    }
+
+    public long onEvent(Context context, String action, String name) {
+        return saveEvent(context, action, name);
+    }
+
+    public long insertEvent(Context context, String action, String name) {
+        return saveEvent(context, action, name);
+    }
+
+    public List<EventEntity> queryAll(Context context) {
+        return loadEvents(context);
+    }
+
+    /** The upload went through: the sent table is emptied. */
+    public void onBaseModel(BaseModel model) {
+        if (model != null && model.isSuccess()) {
+            clearEvents(activity);
+        }
+    }
+
+    /** An upload request ended. */
+    public void onRequestFinish() {
+    }
 }

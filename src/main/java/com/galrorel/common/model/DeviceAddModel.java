@@ -1,18 +1,30 @@
 package com.galrorel.common.model;
 
 /**
- * Answer of Mobile2/Device/addDevice: data is the device tip type (0 none).
+ * Answer of Mobile2/Device/addDevice: data.tipsWindow 1 asks for the device tip picture.
  */
 public class DeviceAddModel extends BaseModel {
 
-    private String data;
+    private DataBean data;
 
-    public String getData() {
+    public DataBean getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(DataBean data) {
         this.data = data;
     }
 
+    public static class DataBean implements java.io.Serializable {
+
+        private int tipsWindow;
+
+        public int getTipsWindow() {
+            return tipsWindow;
+        }
+
+        public void setTipsWindow(int tipsWindow) {
+            this.tipsWindow = tipsWindow;
+        }
+    }
 }

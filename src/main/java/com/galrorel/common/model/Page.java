@@ -71,4 +71,21 @@ public class Page implements Serializable {
         this.prev = prev;
     }
 
+    /** current_page as a number, 0 when it is not one. */
+    public int getCurrentPage() {
+        return toInt(current_page);
+    }
+
+    /** total_page as a number, 0 when it is not one. */
+    public int getTotalPages() {
+        return toInt(total_page);
+    }
+
+    private static int toInt(String s) {
+        try {
+            return s == null ? 0 : Integer.parseInt(s.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
 }

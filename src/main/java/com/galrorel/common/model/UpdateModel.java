@@ -25,6 +25,15 @@ public class UpdateModel extends BaseModel {
         private String product_trash;
         private String download;
         private String crc;
+        private String android_remark;
+
+        public String getAndroid_remark() {
+            return android_remark;
+        }
+
+        public void setAndroid_remark(String android_remark) {
+            this.android_remark = android_remark;
+        }
 
         public String getVersion() {
             return version;

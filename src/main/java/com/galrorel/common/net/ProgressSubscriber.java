@@ -18,7 +18,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Progress dialogs are counted per view, so overlapping requests from one view share one dialog,
  * and it closes when the last of them ends.
  */
-public abstract class ProgressSubscriber<T extends cn.droidlover.xdroidmvp.e.b_2> extends cn.droidlover.xdroidmvp.e.a_2 {
+public abstract class ProgressSubscriber<T extends cn.droidlover.xdroidmvp.e.b_2> extends cn.droidlover.xdroidmvp.e.a_2<T> {
     /**
      * Static, so the counts and the single dialog reference are shared by every subscriber in the
      * process. A view stays a key until its count returns to 0.
@@ -78,14 +78,13 @@ public abstract class ProgressSubscriber<T extends cn.droidlover.xdroidmvp.e.b_2
     }
 
     @Override
-    public void onNext(Object t) {
-        // Unchecked cast: an item that isn't a b_2 throws ClassCastException here.
-        a((T) t);
+    public void onNext(T t) {
+        a(t);
     }
 
 
     private void showProgress(boolean cancelable, String loadingMessage) {
-        if (!isViewActive(view) || !showProgress) {
+        if (!isViewVisible(view) || !showProgress) {
             // 如果隐藏或者不需要显示对话框
             return;
         }
@@ -135,7 +134,7 @@ public abstract class ProgressSubscriber<T extends cn.droidlover.xdroidmvp.e.b_2
         }
     }
 
-    private boolean isViewActive(cn.droidlover.xdroidmvp.mvp.b_2 view) {
+    private boolean isViewVisible(cn.droidlover.xdroidmvp.mvp.b_2 view) {
         boolean isVisible = true;
         // Only Fragments are checked, and only for being resumed. Any other view is always treated
         // as active.
@@ -148,12 +147,14 @@ public abstract class ProgressSubscriber<T extends cn.droidlover.xdroidmvp.e.b_2
     }
 
     @Override
-    public void a(cn.droidlover.xdroidmvp.e.b_2 result) {
+    public void a(T result) {
         cn.droidlover.xdroidmvp.d.b_2.b("--------next------");
         // A null result is dropped, with no success or error callback.
         if (result != null) {
             // The superclass handler runs before onSuccess or showError.
-            super.a((T) result);
+            super.a(result);
+            onResponse(result);
+            isViewActive(result);
             if (result.isSuccess()) {
                 onSuccess((T) result);
             } else {
@@ -163,6 +164,14 @@ public abstract class ProgressSubscriber<T extends cn.droidlover.xdroidmvp.e.b_2
                     "code = " + result.getCode(),
                     "message = " + result.getMessage());
         }
+    }
+
+    /** Told of every answer, before onSuccess or showError. */
+    public void onResponse(T result) {
+    }
+
+    /** onResponse under its other name. */
+    public void isViewActive(T result) {
     }
 
     protected void showError(T result) {

@@ -39,7 +39,7 @@ public class AgreementPresenter extends e<AgreementActivity>{
                     // instance is reached through AgreementPresenter.this because this code runs
                     // inside the anonymous subscriber.
                     public void showAgreement(AgreementJsonModel agreementJsonModel) {
-                        AgreementPresenter.this.b().onAgreementLoaded(agreementJsonModel);
+                        AgreementPresenter.this.b().applyAgreementData(agreementJsonModel);
                     }
 
                 });
@@ -65,7 +65,7 @@ public class AgreementPresenter extends e<AgreementActivity>{
                     }
 
                     public void showAgreement(AgreementJsonModel agreementJsonModel) {
-                        AgreementPresenter.this.b().onAgreementLoaded(agreementJsonModel);
+                        AgreementPresenter.this.b().applyAgreementData(agreementJsonModel);
                     }
 
                 });
@@ -89,7 +89,7 @@ public class AgreementPresenter extends e<AgreementActivity>{
                     }
 
                     public void showAgreement(AgreementJsonModel agreementJsonModel) {
-                        AgreementPresenter.this.b().onAgreementLoaded(agreementJsonModel);
+                        AgreementPresenter.this.b().applyAgreementData(agreementJsonModel);
                     }
 
                 });
@@ -112,7 +112,7 @@ public class AgreementPresenter extends e<AgreementActivity>{
                     }
 
                     public void showAgreement(AgreementJsonModel agreementJsonModel) {
-                        AgreementPresenter.this.b().onAgreementLoaded(agreementJsonModel);
+                        AgreementPresenter.this.b().applyAgreementData(agreementJsonModel);
                     }
 
                 });

@@ -119,4 +119,12 @@ public class BindCardPresenter<T extends b_2> extends e<T> {
         }
     }
 
+    /** checkBindCard under the name the web page handler uses: on success, goes to goClass with bundle. */
+    public void goProjectDetail(Bundle bundle) {
+        checkBindCard(bundle);
+    }
+
+    public void getBindCardState() {
+        loadBindCardState();
+    }
 }

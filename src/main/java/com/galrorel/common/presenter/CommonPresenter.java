@@ -25,7 +25,7 @@ public class CommonPresenter extends e<CommonView> {
 
                     // The BaseModel is passed on unchanged, and the view decides how to show it.
                     public void handleResult(BaseModel baseModel) {
-                        CommonPresenter.this.b().onSubmitResult(baseModel);
+                        CommonPresenter.this.b().showSentToast(baseModel);
                     }
                 });
     }

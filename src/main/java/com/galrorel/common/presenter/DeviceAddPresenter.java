@@ -38,7 +38,7 @@ public class DeviceAddPresenter<V extends b_2>  extends e<V> {
                 // Only views that implement DeviceAddView receive the result; others get nothing,
                 // and no cast error is raised.
                 if(DeviceAddPresenter.this.b() instanceof DeviceAddView){
-                    ((DeviceAddView)DeviceAddPresenter.this.b()).onDeviceAdd(deviceAddModel);
+                    ((DeviceAddView)DeviceAddPresenter.this.b()).showAddResult(deviceAddModel);
                 }
 
             }

@@ -25,7 +25,7 @@ public class UpdatePresenter extends e<UpdateView> {
                         handleUpdate(updateModel);
                     }
                     public void handleUpdate(UpdateModel updateModel) {
-                        UpdatePresenter.this.b().onUpdateChecked(updateModel,showDialog);
+                        UpdatePresenter.this.b().handleUpdateResponse(updateModel,showDialog);
                     }
                 });
 

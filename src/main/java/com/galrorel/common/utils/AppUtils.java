@@ -215,7 +215,7 @@ public class AppUtils {
     public static boolean isLoggedIn() {
         // Needs both the in-memory login flag and a stored non-empty uid. A uid left in storage
         // alone does not count as logged in.
-        return  AppState.Login.isLogin && getUserUid() != null && !"".equals(getUserUid());
+        return  GlobalState.current.isLogin && getUserUid() != null && !"".equals(getUserUid());
     }
 
     /**
@@ -401,5 +401,175 @@ public class AppUtils {
         return !currentDate.equals(date);
     }
 
+    // The same settings under the other names the screens use, and the few kept only here.
 
+    public static void setUserInfo(UserInfoModel bean) {
+        saveUserInfo(bean);
+    }
+
+    public static String getUserId() {
+        return getUserUid();
+    }
+
+    /** The name gesture locks are kept under: the user id. */
+    public static String getUsername() {
+        return getUserUid();
+    }
+
+    public static String getGestureAccount() {
+        return getUserUid();
+    }
+
+    public static boolean isLogin() {
+        return isLoggedIn();
+    }
+
+    public static boolean isUserLoggedIn() {
+        return isLoggedIn();
+    }
+
+    public static int getGestureRemainingTimes() {
+        return getGestureSurplusTimes();
+    }
+
+    public static void setGestureRemainingTimes(int times) {
+        setGestureSurplusTimes(times);
+    }
+
+    public static boolean isGestureOpen() {
+        return isGestureLockOpen();
+    }
+
+    public static boolean isGestureEnabled() {
+        return isGestureLockOpen();
+    }
+
+    public static void setGestureEnabled(boolean open) {
+        setGestureLockOpen(open);
+    }
+
+    /** Whether the signed-in user has a gesture pattern saved. */
+    public static boolean isGesturePwdSet() {
+        return isLoggedIn() && LockPatternUtils.getInstance(context, getUserUid()).isPatternSet();
+    }
+
+    public static int getSavedVersionCode() {
+        return getSpVersionCode();
+    }
+
+    public static void setSavedVersionCode(int versionCode) {
+        setSpVersionCode(versionCode);
+    }
+
+    public static boolean isEyeOpen() {
+        return isAccountEyeOpen();
+    }
+
+    public static void setEyeOpen(boolean eyeOpen) {
+        setAccountEyeOpen(eyeOpen);
+    }
+
+    public static void savePassword(String password) {
+        setUserPassword(password);
+    }
+
+    /** User type "2" (an organisation) is the account type the bank list and recharge pages check. */
+    public static String getAccountType() {
+        return getUserType();
+    }
+
+    public static String getRechargeMode() {
+        return getUserType();
+    }
+
+    public static String getDeviceType() {
+        return getUserType();
+    }
+
+    /** Organisation accounts ("2") invest money amounts. */
+    public static boolean isMoneyAccount() {
+        return "2".equals(getUserType());
+    }
+
+    /** "1" for a VIP club member, as last saved; "0" when never set. */
+    public static String getVipStatus() {
+        return a_2.a(context).b(getUserUid() + "vip_status", "0");
+    }
+
+    /** Depository (cg) accounts: on when the last login said so (setAllCgStart). */
+    public static boolean isCg() {
+        return isAllCgStart();
+    }
+
+    public static boolean isCgMode() {
+        return isAllCgStart();
+    }
+
+    public static boolean isCgUser() {
+        return isAllCgStart();
+    }
+
+    public static boolean isDepositoryUser() {
+        return isAllCgStart();
+    }
+
+    public static boolean isDepositoryRequired() {
+        return isAllCgStart();
+    }
+
+    public static boolean isOrgTipNeeded() {
+        return isInstitutionsTipStale();
+    }
+
+    public static void markOrgTipShown() {
+        saveInstitutionsTipDate();
+    }
+
+    public static boolean needCheckUpdate() {
+        return isDateUpdateStale();
+    }
+
+    /** Whether the user confirmed the investment preferences (per user). */
+    public static boolean isPreferenceConfirmed() {
+        return a_2.a(context).a(getUserUid() + "preference_confirmed", false);
+    }
+
+    public static void setPreferenceConfirmed(boolean confirmed) {
+        a_2.a(context).a(getUserUid() + "preference_confirmed", Boolean.valueOf(confirmed));
+    }
+
+    /** The most wrong passwords allowed at login, as the server last said. */
+    public static void setLoginErrorMaxCount(int count) {
+        a_2.a(context).a("login_error_max_count", count);
+    }
+
+    public static int getLoginErrorMaxCount() {
+        return a_2.a(context).b("login_error_max_count", 0);
+    }
+
+    /** Tracking events alternate between two tables; true while the backup table takes them. */
+    public static boolean isUsingBackupTable(boolean defaultValue) {
+        return getChange(defaultValue);
+    }
+
+    public static void setUsingBackupTable(boolean backup) {
+        setChange(backup);
+    }
+
+    public static void switchEventTable() {
+        setChange(!getChange(false));
+    }
+
+    /** A login redirect is due (set when the app went to the background or the screen locked). */
+    public static boolean needsLoginCheck() {
+        return BaseAtrApplication.pendingLoginOption != com.galrorel.baseutilslibary.AppFlags.LoginOption.OPTION_NONE;
+    }
+
+    /**
+     * Locks the app for a user without a gesture lock: the next screen shown asks for the
+     * password login.
+     */
+    public static void startLockService() {
+        BaseAtrApplication.pendingLoginOption = com.galrorel.baseutilslibary.AppFlags.LoginOption.OPTION_TO_LOGIN;
+    }
 }

@@ -142,4 +142,34 @@ public class DeviceAddView extends ActivityDelegate {
             new DeviceTipDialog(context, R.mipmap.iv_src_device_tip).show();
         }
     }
+
+    // The same switches and dialogs under the names the screens use.
+
+    public boolean isShowEnabled() {
+        return isEnabled();
+    }
+
+    public void setShowEnabled(boolean enabled) {
+        setEnabled(enabled);
+    }
+
+    public boolean canShow() {
+        return isEnabled();
+    }
+
+    public void setCanShow(boolean enabled) {
+        setEnabled(enabled);
+    }
+
+    public Dialog createDialog(Context context, int type) {
+        return createDeviceDialog(context, type);
+    }
+
+    public DialogManagerBean buildDialogBean(Context context, int type) {
+        return createDialogBean(context, type);
+    }
+
+    public void onDeviceAdd(DeviceAddModel data) {
+        showAddResult(data);
+    }
 }

@@ -159,4 +159,22 @@ public class OneKeyShareUtil {
         //  打开分享面板
         shareBuilder.a(this.activity);
     }
+
+    // The share sheets under the names the screens call them by (arguments in the same order).
+
+    public void share(String url, PlatformActionListener listener) {
+        shareWithCopyLink(url, listener);
+    }
+
+    public void share(String url, String title, String content, String imgUrl, String text, PlatformActionListener listener) {
+        shareWithCopyLinkAndListener(url, title, content, imgUrl, text, listener);
+    }
+
+    public void showShare(String url, String title, String content, String imgUrl, String text, PlatformActionListener listener) {
+        shareWithCopyLinkAndListener(url, title, content, imgUrl, text, listener);
+    }
+
+    public void showShare(String content, String title, String imgUrl, String text, PlatformActionListener listener) {
+        shareWithParams(content, title, imgUrl, text, listener);
+    }
 }

@@ -68,4 +68,13 @@ public class ToastUtils {
             });
         }
     }
+
+    /** Shows toast over activity (an Activity context), else as a plain toast. */
+    public static void show(android.content.Context context, String toast) {
+        if (context instanceof Activity) {
+            showToast((Activity) context, toast);
+        } else if (context != null && toast != null) {
+            android.widget.Toast.makeText(context, toast, android.widget.Toast.LENGTH_SHORT).show();
+        }
+    }
 }

@@ -288,6 +288,16 @@ public class ActionBar extends LinearLayout {
      * A non-null getText selects text mode. Otherwise a getResId above 0 is used, else
      * getDrawable.
      */
+    /** setRightAction under its other name. */
+    public void addAction(final Action action, boolean showTip, boolean hasTitle) {
+        setRightAction(action, showTip, hasTitle);
+    }
+
+    /** Whether the home (back) action takes taps. */
+    public void setHomeEnabled(boolean enabled) {
+        setLeftClickable(enabled);
+    }
+
     public interface Action {
         int getResId();
 
