@@ -64,12 +64,12 @@ public class CustomEditText extends LinearLayout {
         return editText;
     }
 
-    public Editable getEdtText() {
-        return editText.getText();
+    public String getEdtText() {
+        return editText.getText().toString();
     }
 
-    public Editable getText() {
-        return editText.getText();
+    public String getText() {
+        return editText.getText().toString();
     }
 
     public void setEdtText(String text) {
