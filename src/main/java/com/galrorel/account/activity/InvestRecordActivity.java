@@ -30,7 +30,7 @@ import com.galrorel.baseutilslibary.utils.ScreenUtils;
 import com.galrorel.common.base.BaseActivity;
 import com.galrorel.common.bean.GuidePosition;
 import com.galrorel.common.db.EventPresenter;
-import com.galrorel.common.utils.DimenUtils;
+import com.common.utils.display.metrics.density.DensityUtil;
 import com.galrorel.common.utils.GlobalState;
 import com.galrorel.common.utils.StringUtils;
 import com.galrorel.router.routerlib.Router;
@@ -224,8 +224,8 @@ public class InvestRecordActivity extends BaseActivity<InvestRecordPresenter> im
         int[] n = new int[2];
         ivOptionRightTop.getLocationInWindow(n);
         GuidePosition position = new GuidePosition();
-        position.positionX = n[0] - DimenUtils.dip2px(this, 6.0F);
-        position.positionY = n[1] - DimenUtils.dip2px(this, 30.0F);
+        position.positionX = n[0] - DensityUtil.dip2px(this, 6.0F);
+        position.positionY = n[1] - DensityUtil.dip2px(this, 30.0F);
         View contentView = LayoutInflater.from(this).inflate(R.layout.layout_calendar_guide, null);
 
         ImageView ivCalendarRead = (ImageView) contentView.findViewById(R.id.ivCalendarRead);

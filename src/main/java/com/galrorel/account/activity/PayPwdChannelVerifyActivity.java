@@ -31,7 +31,7 @@ import com.galrorel.common.base.BaseActivity;
 import com.galrorel.common.db.EventPresenter;
 import com.galrorel.common.model.BaseModel;
 import com.galrorel.common.utils.CryptoUtils;
-import com.galrorel.common.utils.DimenUtils;
+import com.common.utils.display.metrics.density.DensityUtil;
 import com.galrorel.common.utils.ToastUtils;
 import com.galrorel.common.widget.CombinedEditText;
 
@@ -141,7 +141,7 @@ public class PayPwdChannelVerifyActivity extends BaseActivity<PayPwdChannelVerif
 
     if(updateFlag != null && updateFlag.equals("1")){
       LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-      params.setMargins(0, DimenUtils.dp2px(this, 15.0F), 0, 0);
+      params.setMargins(0, DensityUtil.dp2px(this, 15.0F), 0, 0);
       llSafeQuestionSelect.setLayoutParams(params);
       setTitle(R.string.account_txt_safe_question_update);
     }

@@ -11,7 +11,7 @@ import com.galrorel.account.R;
 import com.galrorel.account.callback.LoadMoreListener;
 import com.galrorel.account.model.MessageCentreModel.MessageCentreData.MessageCentreInfo;
 import com.galrorel.common.adapter.base.ViewHolderListAdapter;
-import com.galrorel.common.utils.DimenUtils;
+import com.common.utils.display.metrics.density.DensityUtil;
 
 import java.util.List;
 
@@ -77,9 +77,9 @@ public class MessageCentreAdapter extends ViewHolderListAdapter<MessageCentreInf
         // The first row gets 10dp top padding and later rows get none. Each gap between rows then
         // comes only from the 10dp bottom padding of the row above.
         if (position == 0) {
-            holder.mainLayout.setPadding(DimenUtils.dpToPx(context, 10), DimenUtils.dpToPx(context, 10), DimenUtils.dpToPx(context, 10), DimenUtils.dpToPx(context, 10));
+            holder.mainLayout.setPadding(DensityUtil.dpToPx(context, 10), DensityUtil.dpToPx(context, 10), DensityUtil.dpToPx(context, 10), DensityUtil.dpToPx(context, 10));
         } else {
-            holder.mainLayout.setPadding(DimenUtils.dpToPx(context, 10), 0, DimenUtils.dpToPx(context, 10), DimenUtils.dpToPx(context, 10));
+            holder.mainLayout.setPadding(DensityUtil.dpToPx(context, 10), 0, DensityUtil.dpToPx(context, 10), DensityUtil.dpToPx(context, 10));
         }
         // Unknown or null remind types fall back to the system message icon.
         if ("31".equals(messageList.getRemind_type())) {

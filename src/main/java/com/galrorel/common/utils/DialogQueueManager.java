@@ -182,4 +182,32 @@ public class DialogQueueManager {
             }
         });
     }
+
+    // The queue under the names the pages use.
+
+    public static DialogQueueManager getManager(Context context) {
+        return getInstance(context);
+    }
+
+    public void addDialog(DialogManagerBean bean, int qualifier, boolean showing) {
+        enqueue(bean, qualifier, showing);
+    }
+
+    public void show(DialogManagerBean bean, int qualifier, boolean showing) {
+        enqueue(bean, qualifier, showing);
+    }
+
+    public void showDialogs(int qualifier, boolean showing) {
+        showNext(qualifier, showing);
+    }
+
+    /** The page is ready for its dialogs: the next queued one may show. */
+    public void setReady(int qualifier, boolean showing) {
+        showNext(qualifier, showing);
+    }
+
+    /** The bean was not queued; the next queued dialog may show instead. */
+    public void dismiss(int qualifier, boolean showing) {
+        showNext(qualifier, showing);
+    }
 }

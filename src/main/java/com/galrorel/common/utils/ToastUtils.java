@@ -77,4 +77,12 @@ public class ToastUtils {
             android.widget.Toast.makeText(context, toast, android.widget.Toast.LENGTH_SHORT).show();
         }
     }
+
+    public static void showSuccess(android.content.Context context, String toast) {
+        show(context, toast);
+    }
+
+    public static void showWarning(android.content.Context context, String toast) {
+        show(context, toast);
+    }
 }

@@ -365,6 +365,11 @@ public class CombinedEditText extends LinearLayout {
         void onFocusChanged(View v, boolean hasFocus);
     }
 
+    /** Input comes only from an in-app keypad: the field keeps its cursor but never opens the system keyboard. */
+    public void disableSystemKeyboard() {
+        editText.setShowSoftInputOnFocus(false);
+    }
+
     public void setInputType(int text) {
         editText.setInputType(text);
     }

@@ -27,7 +27,7 @@ import com.galrorel.common.model.BaseModel;
 import com.galrorel.common.model.FinancePayResultData;
 import com.galrorel.common.utils.ChannelUtils;
 import com.galrorel.common.utils.DialogUtils;
-import com.galrorel.common.utils.DimenUtils;
+import com.common.utils.display.metrics.density.DensityUtil;
 import com.galrorel.common.utils.GlobalState;
 import com.galrorel.common.utils.StringUtils;
 import com.galrorel.common.utils.ToastUtils;
@@ -493,7 +493,7 @@ public class SMXXEntrustConfirmActivity extends BaseActivity<SMXXEntrustConfirmP
                 int[] location = new int[2];
                 nsbAutoInvest.getLocationInWindow(location);
                 int y = location[1];
-                int widthMove = DimenUtils.dpToPx(this, 15);
+                int widthMove = DensityUtil.dpToPx(this, 15);
                 int w = View.MeasureSpec.makeMeasureSpec(0,
                         View.MeasureSpec.UNSPECIFIED);
                 int h = View.MeasureSpec.makeMeasureSpec(0,
@@ -505,7 +505,7 @@ public class SMXXEntrustConfirmActivity extends BaseActivity<SMXXEntrustConfirmP
                 int x = ((WindowManager) this
                         .getSystemService(WINDOW_SERVICE)).getDefaultDisplay().getWidth()
                         - widthMove;
-                int y1 = y - DimenUtils.dpToPx(this, 22);
+                int y1 = y - DensityUtil.dpToPx(this, 22);
                 guideDialog = DialogUtils.createGuideImageDialog(SMXXEntrustConfirmActivity.this, R.mipmap.icon_smxx_auto_invest, "smxx_detail_guide_show", x, y1, 0);
                 guideDialog.show();
                 guideDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -671,7 +671,7 @@ public class SMXXEntrustConfirmActivity extends BaseActivity<SMXXEntrustConfirmP
                     int[] location = new int[2];
                     nsbAutoInvest.getLocationInWindow(location);
                     int y = location[1];
-                    int widthMove = DimenUtils.dpToPx(this, 15);
+                    int widthMove = DensityUtil.dpToPx(this, 15);
                     int w = View.MeasureSpec.makeMeasureSpec(0,
                             View.MeasureSpec.UNSPECIFIED);
                     int h = View.MeasureSpec.makeMeasureSpec(0,
@@ -680,7 +680,7 @@ public class SMXXEntrustConfirmActivity extends BaseActivity<SMXXEntrustConfirmP
                     int x = ((WindowManager) this
                             .getSystemService(WINDOW_SERVICE)).getDefaultDisplay().getWidth()
                             - widthMove;
-                    int y1 = y - DimenUtils.dpToPx(this, 22);
+                    int y1 = y - DensityUtil.dpToPx(this, 22);
                     guideDialog = DialogUtils.createGuideImageDialog(SMXXEntrustConfirmActivity.this, R.mipmap.icon_smxx_auto_invest, "smxx_detail_guide_show", x, y1, 0);
                     guideDialog.show();
                     guideDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {

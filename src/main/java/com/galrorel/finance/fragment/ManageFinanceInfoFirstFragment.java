@@ -23,7 +23,7 @@ import com.galrorel.common.fragment.BaseFragment;
 import com.galrorel.common.model.BaseModel;
 import com.galrorel.common.utils.AppUtils;
 import com.galrorel.common.utils.DeviceAddView;
-import com.galrorel.common.utils.DialogManager;
+import com.galrorel.common.utils.DialogQueueManager;
 import com.galrorel.common.utils.DialogUtils;
 import com.galrorel.common.utils.GlobalState;
 import com.galrorel.common.utils.StringUtils;
@@ -236,7 +236,7 @@ public class ManageFinanceInfoFirstFragment extends BaseFragment<ManageFinanceIn
             if (DeviceAddView.getInstance(getActivity()).canShow()) {
                 DialogManagerBean deviceDialog = DeviceAddView.getInstance(getActivity()).buildDialogBean(getActivity(), finance_detail_banner_show);
                 deviceDialog.setPriority(2);
-                DialogManager.getInstance(getActivity()).addDialog(deviceDialog, 10007, false);
+                DialogQueueManager.getInstance(getActivity()).addDialog(deviceDialog, 10007, false);
                 // canShow is cleared only when a dialog was actually built, so a later resume does
                 // not queue it again.
                 if (deviceDialog.getDialog() != null) {
@@ -547,7 +547,7 @@ public class ManageFinanceInfoFirstFragment extends BaseFragment<ManageFinanceIn
 
         // Key 10007 is marked ready only after the risk dialog has been queued. Reaching this
         // point never depends on the guide being dismissed.
-        DialogManager.getInstance(getActivity()).setReady(10007, true);
+        DialogQueueManager.getInstance(getActivity()).setReady(10007, true);
     }
 
     private void showCannotInvestDialog() {
@@ -579,8 +579,8 @@ public class ManageFinanceInfoFirstFragment extends BaseFragment<ManageFinanceIn
                 DialogManagerBean dialogManagerBean = new DialogManagerBean(true, investBlockDialog, 1, true, new DialogManagerBean.DialogDismissListener() {
                     @Override
                     public void doOnDismiss() {
-                        if (DialogManager.dialogQueue != null) {
-                            DialogManager.dialogQueue.clear();
+                        if (DialogQueueManager.queue10007 != null) {
+                            DialogQueueManager.queue10007.clear();
                         }
                         DeviceAddView.getInstance(context).setCanShow(true);
                         if (context!=null){
@@ -588,7 +588,7 @@ public class ManageFinanceInfoFirstFragment extends BaseFragment<ManageFinanceIn
                         }
                     }
                 });
-                DialogManager.getInstance(context).addDialog(dialogManagerBean, 10007, false);
+                DialogQueueManager.getInstance(context).addDialog(dialogManagerBean, 10007, false);
             }
         }
     }
@@ -643,7 +643,7 @@ public class ManageFinanceInfoFirstFragment extends BaseFragment<ManageFinanceIn
             renderDetailData(detailData);
             showRiskDialog(false);
         }
-        DialogManager.getInstance(getActivity()).setReady(10007, true);
+        DialogQueueManager.getInstance(getActivity()).setReady(10007, true);
     }
 
     //处理私募数据model
@@ -841,7 +841,7 @@ public class ManageFinanceInfoFirstFragment extends BaseFragment<ManageFinanceIn
             }
             dialogManagerBean = new DialogManagerBean(true, riskCheckDialog, 3, true);
         }
-        DialogManager.getInstance(getActivity()).addDialog(dialogManagerBean, 10007, isFinish);
+        DialogQueueManager.getInstance(getActivity()).addDialog(dialogManagerBean, 10007, isFinish);
     }
 
 

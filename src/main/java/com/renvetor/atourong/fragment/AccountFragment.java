@@ -36,9 +36,9 @@ import com.galrorel.common.callback.ObjectCallback;
 import com.galrorel.common.fragment.BaseFragment;
 import com.galrorel.common.model.BindCardStateModel;
 import com.galrorel.common.utils.AppUtils;
-import com.galrorel.common.utils.DialogManager;
+import com.galrorel.common.utils.DialogQueueManager;
 import com.galrorel.common.utils.DialogUtils;
-import com.galrorel.common.utils.DimenUtils;
+import com.common.utils.display.metrics.density.DensityUtil;
 import com.galrorel.common.utils.GlobalState;
 import com.galrorel.common.utils.StringUtils;
 import com.galrorel.common.utils.ToastUtils;
@@ -1016,7 +1016,7 @@ public class AccountFragment extends BaseFragment<AccountPresenter> implements V
                         }
                     });
                     bean.setNeedLogin(true);
-                    DialogManager.getManager(getActivity()).show(bean, 10005, false);
+                    DialogQueueManager.getManager(getActivity()).show(bean, 10005, false);
                 }
             } else if (!AppUtils.isCgUser()
                     && cn.droidlover.xdroidmvp.a.a_2.a(getActivity()).a("is_account_balance_move_guide", true)
@@ -1033,9 +1033,9 @@ public class AccountFragment extends BaseFragment<AccountPresenter> implements V
                     }
                 });
                 bean.setNeedLogin(true);
-                DialogManager.getManager(getActivity()).show(bean, 10005, false);
+                DialogQueueManager.getManager(getActivity()).show(bean, 10005, false);
             }
-            DialogManager.getManager(getActivity()).dismiss(10005, true);
+            DialogQueueManager.getManager(getActivity()).dismiss(10005, true);
         }
     }
 
@@ -1142,11 +1142,11 @@ public class AccountFragment extends BaseFragment<AccountPresenter> implements V
         int[] location = new int[2];
         restMoneyText.getLocationInWindow(location);
         GuidePosition guidePosi = new GuidePosition();
-        guidePosi.positionX = DimenUtils.dpToPx(getActivity(), 6.0F);
+        guidePosi.positionX = DensityUtil.dpToPx(getActivity(), 6.0F);
         // Puts the guide 25 dp above the balance text. For example, a text top at 600 px on a
         // 3.0-density screen gives 600 − 75 = 525 px. The left margin is a fixed 6 dp, which is 18
         // px there.
-        guidePosi.positionY = location[1] - DimenUtils.dpToPx(getActivity(), 25.0F);
+        guidePosi.positionY = location[1] - DensityUtil.dpToPx(getActivity(), 25.0F);
 
         final View layout = LayoutInflater.from(getActivity()).inflate(R.layout.layout_account_balance_move_guide, null);
         RelativeLayout mainView = layout.findViewById(R.id.rlMainView);

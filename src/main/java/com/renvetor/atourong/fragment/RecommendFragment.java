@@ -26,7 +26,7 @@ import com.galrorel.common.callback.ObjectCallback;
 import com.galrorel.common.bean.DialogManagerBean;
 import com.galrorel.common.fragment.BaseFragment;
 import com.galrorel.common.utils.AppUtils;
-import com.galrorel.common.utils.DialogManager;
+import com.galrorel.common.utils.DialogQueueManager;
 import com.galrorel.common.utils.DialogUtils;
 import com.galrorel.common.utils.GlobalState;
 import com.galrorel.common.utils.UpdateView;
@@ -564,15 +564,15 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> {
                 }
             });
             DialogManagerBean dialogPopu = new DialogManagerBean(true, customDialog, 4);
-            DialogManager.getInstance(getActivity()).addDialog(dialogPopu, 10003, false);
+            DialogQueueManager.getInstance(getActivity()).addDialog(dialogPopu, 10003, false);
         }
 
         if (model.getData().getShow_cg_guide() == 1) {
             Dialog customDialog = DialogUtils.createPushAlertDialog(getActivity(), R.mipmap.recommend_iv_src_open_cg_tip, "https://m.finance-app.example/#/depository/register");
             DialogManagerBean dialogPopu = new DialogManagerBean(true, customDialog, 2, true);
-            DialogManager.getInstance(getActivity()).addDialog(dialogPopu, 10003, false);
+            DialogQueueManager.getInstance(getActivity()).addDialog(dialogPopu, 10003, false);
         }
-        DialogManager.getInstance(getActivity()).showDialogs(10003, true);
+        DialogQueueManager.getInstance(getActivity()).showDialogs(10003, true);
     }
 
     @OnClick({R.id.tvActivityA, R.id.tvActivityB, R.id.errorBanner})
@@ -655,7 +655,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> {
         }
         // A bean is queued even when no tip applies, with isShow false and a null dialog.
         DialogManagerBean dialogAlert = new DialogManagerBean(isShow, customDialog, 5, true);
-        DialogManager.getInstance(getActivity()).addDialog(dialogAlert, 10003, true);
+        DialogQueueManager.getInstance(getActivity()).addDialog(dialogAlert, 10003, true);
     }
 
     @Override

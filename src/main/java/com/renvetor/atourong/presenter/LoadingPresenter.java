@@ -5,7 +5,7 @@ import cn.droidlover.xdroidmvp.e.g;
 import com.galrorel.common.model.BaseModel;
 import com.galrorel.common.net.ProgressSubscriber;
 import com.galrorel.common.presenter.BaseModelPresenter;
-import com.galrorel.common.utils.DeviceUtils;
+import com.galrorel.common.utils.ChannelUtils;
 import com.renvetor.atourong.ApiClient;
 import com.renvetor.atourong.activity.LoadingActivity;
 import com.renvetor.atourong.model.LoadModel;
@@ -67,7 +67,7 @@ public class LoadingPresenter extends BaseModelPresenter<LoadingActivity> {
      */
     public void reportActive() {
         // Sends the device id from DeviceUtils together with the status literal "active".
-        String deviceIdentifier= DeviceUtils.getDeviceId(b());
+        String deviceIdentifier= ChannelUtils.getDeviceId(b());
         ApiClient.getDefaultService().reportActive(deviceIdentifier,"active")
                 .compose(g.c())
                 .compose(g.d())

@@ -112,6 +112,11 @@ public class FlowTagLayout extends ViewGroup {
         }
     }
 
+    /** Rebuilds the tags from the adapter (the selection is kept). */
+    public void reloadTags() {
+        reloadViews();
+    }
+
     private void reloadViews() {
         removeAllViews();
         if (adapter == null) {
