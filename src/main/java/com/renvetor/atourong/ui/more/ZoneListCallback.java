@@ -5,7 +5,7 @@ import android.view.View;
 import com.galrorel.baseutilslibary.widget.ToastUtils;
 import com.loopj.android.http.JsonHttpResponseHandler;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 import org.json.JSONArray;
 import org.json.JSONObject;
 

@@ -9,14 +9,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.renvetor.atourong.R;
-import com.renvetor.atourong.d.a.QifuxinApplyView;
-import com.renvetor.atourong.d.a.QifuxinTotalView;
-import com.renvetor.atourong.e.a.QifuxinApplyPresenter;
-import com.renvetor.atourong.e.a.QifuxinTotalPresenter;
+import com.renvetor.atourong.view.account.QifuxinApplyView;
+import com.renvetor.atourong.view.account.QifuxinTotalView;
+import com.renvetor.atourong.presenter.account.QifuxinApplyPresenter;
+import com.renvetor.atourong.presenter.account.QifuxinTotalPresenter;
 import com.renvetor.atourong.model.account.QifuxinApplyJson;
 import com.renvetor.atourong.model.account.QifuxingetTotalData;
 import com.renvetor.atourong.model.account.QifuxingetTotalJson;
-import com.renvetor.atourong.ui.a.BaseActivity2;
+import com.renvetor.atourong.ui.base.BaseActivity2;
 import com.renvetor.atourong.utils.AppConfig;
 import com.renvetor.atourong.utils.StringUtils;
 import com.renvetor.atourong.utils.TitleBarUtils;
@@ -41,7 +41,7 @@ public class QifuxinApplyActivity extends BaseActivity2 implements QifuxinApplyV
 	CustomEditTextDel companyCodeInput;
 	LinearLayout errorLayout;
 
-	private void submitApply(String password)
+	void submitApply(String password)
 	{
 		// The button stays unclickable until onRequestDone or onApplyResult runs. This blocks a
 		// second submit while a request is in flight.

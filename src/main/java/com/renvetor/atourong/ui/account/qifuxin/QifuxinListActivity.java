@@ -10,12 +10,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.renvetor.atourong.R;
-import com.renvetor.atourong.d.a.QifuxinListView;
+import com.renvetor.atourong.view.account.QifuxinListView;
 import com.renvetor.atourong.db.EventTracker;
-import com.renvetor.atourong.e.a.QifuxinListPresenter;
+import com.renvetor.atourong.presenter.account.QifuxinListPresenter;
 import com.renvetor.atourong.model.account.QifuxinTopData;
 import com.renvetor.atourong.model.account.QifuxinTopDataJson;
-import com.renvetor.atourong.ui.a.BaseActivity2;
+import com.renvetor.atourong.ui.base.BaseActivity2;
 import com.renvetor.atourong.ui.fragment.finance.FinanceFragment;
 import com.renvetor.atourong.utils.AppConfig;
 import com.renvetor.atourong.utils.TitleBarUtils;

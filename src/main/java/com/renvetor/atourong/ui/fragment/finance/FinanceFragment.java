@@ -94,6 +94,11 @@ public class FinanceFragment extends BaseFragment {
         return root;
     }
 
+    /** Loads the first page again (the flag is the caller's loading hint; the list shows none). */
+    public void refresh(boolean showLoading) {
+        refresh();
+    }
+
     /** Loads the first page again. */
     public void refresh() {
         allLoaded = false;
