@@ -207,4 +207,18 @@ public class BaseActivity2 extends FragmentActivity {
         }
         return dialog;
     }
+
+    /** Closes the screen when the swipe-back gesture completes; screens may hold it back. */
+    public void doFinish() {
+        finish();
+    }
+
+    /** Called when a swipe gesture on the screen ends without closing it. */
+    protected void doGestureEnd() {
+    }
+
+    /** Sends a broadcast with only the action, inside the app. */
+    public void sendBroadcast(String action) {
+        sendBroadcast(new android.content.Intent(action).setPackage(getPackageName()));
+    }
 }
