@@ -173,7 +173,7 @@ public class AbortiveProjectActivity extends BaseActivity<AbortiveProjectPresent
         // Sets goClass on this activity's own intent before asking the presenter to open the
         // detail.
         getIntent().putExtra("goClass", "ManageFinanceInfoActivity");
-        getP().openProjectDetail(bundle);
+        getP().goProjectDetail(bundle);
     }
 
     @Override

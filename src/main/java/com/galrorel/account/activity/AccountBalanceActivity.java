@@ -108,7 +108,7 @@ public class AccountBalanceActivity extends BaseActivity<AccountBalancePresenter
 
     private OneButtonDialog balanceNoticeDialog;
     /**
-     * Must be set by the recharge click before queryBindCardState runs, because
+     * Must be set by the recharge click before loadBindCardState runs, because
      * handleBindCardState reads it only when that reply arrives.
      */
     private int depositType;//判断是普通充值还是存管充值
@@ -385,7 +385,7 @@ public class AccountBalanceActivity extends BaseActivity<AccountBalancePresenter
                 return;
             }
             //查询用户是否绑定充值银行卡
-            getP().queryBindCardState();
+            getP().loadBindCardState();
         } else if (id == R.id.btnDepositRecharge) {
             depositType = firstValue;//存管充值
             if (GlobalState.current.userInfo != null && !"1".equals(GlobalState.current.userInfo.is_paypwd_mobile_set)) {
@@ -395,7 +395,7 @@ public class AccountBalanceActivity extends BaseActivity<AccountBalancePresenter
                 return;
             }
             //查询用户是否绑定充值银行卡
-            getP().queryBindCardState();
+            getP().loadBindCardState();
         } else if (id == R.id.btnCommonWithdraw) {
             //普通提现
             startWithdrawal(secondValue);
@@ -451,7 +451,7 @@ public class AccountBalanceActivity extends BaseActivity<AccountBalancePresenter
                 return;
             }
             //查询用户是否绑定充值银行卡
-            getP().queryBindCardState();
+            getP().loadBindCardState();
         } else if (id == R.id.btnCgDepositWithdraw) {    //存管——提现页
             Bundle bundle = new Bundle();
             bundle.putInt("type", 105);

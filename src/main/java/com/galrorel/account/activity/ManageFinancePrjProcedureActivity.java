@@ -13,7 +13,7 @@ import com.galrorel.account.adapter.FinanceProcedureAdapter;
 import com.galrorel.account.presenter.ManageFinancePrjProcedurePresenter;
 import com.galrorel.account.model.FinancePrjProcedureData;
 import com.galrorel.account.model.FinancePrjProcedureModel;
-import com.galrorel.account.widget.MyListView;
+import com.galrorel.common.widget.MyListView;
 import com.galrorel.baseutilslibary.view.actionbar.ActionBarItem;
 import com.galrorel.common.base.BaseActivity;
 import com.galrorel.common.db.EventPresenter;

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.galrorel.account.R;
-import com.galrorel.account.widget.MyListView;
+import com.galrorel.common.widget.MyListView;
 
 /**
  * Binding for ManageFinancePrjProcedureActivity. It sets no click listeners, so unbind only nulls

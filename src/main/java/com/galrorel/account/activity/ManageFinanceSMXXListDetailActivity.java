@@ -397,7 +397,7 @@ public class ManageFinanceSMXXListDetailActivity extends BaseActivity<ManageFina
         // goClass is put on this activity's own intent, not into the bundle passed to the
         // presenter.
         getIntent().putExtra("goClass", "ManageFinanceInfoActivity");
-        getP().openProjectDetail(mBundle);
+        getP().goProjectDetail(mBundle);
     }
 
     @Override

@@ -126,7 +126,7 @@ public class ManageFinanceSMXXZQZRContractActivity extends BaseActivity<ManageFi
      */
     private void requestPage() {
         // For example, the first call sends "1" and "3" and leaves currentPage at 2.
-        getP().loadContractList(String.valueOf(currentPage++), "" + pageSize, orderId);
+        getP().loadContacts(String.valueOf(currentPage++), "" + pageSize, orderId);
     }
 
     private void showTopInfo(ManageFinanceSmxxZqzrContactData model) {

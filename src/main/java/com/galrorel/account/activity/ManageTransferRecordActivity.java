@@ -146,8 +146,8 @@ public class ManageTransferRecordActivity extends BaseActivity<TransferCountPres
             ManageTransferRecordFragment fragment = new ManageTransferRecordFragment();
             fragment.isTransfer = isTransfer;
             fragment.status = i + "";
-            fragment.category = "0";
-            fragment.recordListener = new ManageTransferRecordFragment.RecordListener() {
+            fragment.productType = "0";
+            fragment.listener = new ManageTransferRecordFragment.RecordListener() {
                 @Override
                 public void onTotalChanged(String total) {
 

@@ -136,7 +136,7 @@ public class NewsActivity extends BaseActivity<NewsPresenter> implements TraceFi
     private synchronized void resetAndLoad() {
         if (adapter != null && !loading) {
             hasMore = false;
-            adapter.setHasMore(hasMore);
+            adapter.setShowExtra(hasMore);
             adapter.getData().clear();
             xList.setVisibility(View.GONE);
             adapter.notifyDataSetChanged();
@@ -162,7 +162,7 @@ public class NewsActivity extends BaseActivity<NewsPresenter> implements TraceFi
         if (adapter != null && !loading) {
             refreshing = true;
             hasMore = false;
-            adapter.setHasMore(hasMore);
+            adapter.setShowExtra(hasMore);
             currentPage = 1;//重置页码
             loadNextPage();
         }
@@ -197,7 +197,7 @@ public class NewsActivity extends BaseActivity<NewsPresenter> implements TraceFi
                         hasMore = false;
                     }
                 }
-                adapter.setHasMore(hasMore);
+                adapter.setShowExtra(hasMore);
                 newsList.addAll(model.getData().getList());
                 if (adapter.getData().size() > 0) {
                     rlEmpty.setVisibility(View.GONE);
@@ -210,13 +210,13 @@ public class NewsActivity extends BaseActivity<NewsPresenter> implements TraceFi
             }
         } catch (Exception e) {
             hasMore = false;
-            adapter.setHasMore(hasMore);
+            adapter.setShowExtra(hasMore);
         }
     }
 
     public void onNewsFailed(NewsModel model) {
         hasMore = false;
-        adapter.setHasMore(hasMore);
+        adapter.setShowExtra(hasMore);
         // Only a not-logged-in failure opens the login screen; other failures just stop paging.
         if (!model.isLogined()) {
             Router.from("skip://LoginActivity").build().go(this);

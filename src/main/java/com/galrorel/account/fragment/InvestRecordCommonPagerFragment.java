@@ -129,7 +129,7 @@ public class InvestRecordCommonPagerFragment extends BaseFragment<InvestRecordCo
                 bundle.putString("canInvest", item.getCanInvest());
                 //记录
                 getActivity().getIntent().putExtra("goClass", "ManageFinanceInfoActivity");
-                getP().openProjectInfo(bundle);
+                getP().goProjectDetail(bundle);
             }
         });
     }

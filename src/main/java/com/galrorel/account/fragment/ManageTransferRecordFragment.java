@@ -36,6 +36,7 @@ public class ManageTransferRecordFragment extends BaseFragment<TransferRecordPre
 
     public String productType = "0";
     public String status = "0";
+    public boolean isTransfer;
 
     @BindView(R.id.xTransferList)
     XListView xTransferList;
@@ -103,7 +104,7 @@ public class ManageTransferRecordFragment extends BaseFragment<TransferRecordPre
                     args.putBoolean("isSuDuiTong", false);
                 }
                 args.putString("goClass", "ManageFinanceInfoActivity");
-                getP().openProjectDetail(args);
+                getP().goProjectDetail(args);
             }
 
             @Override

@@ -35,6 +35,7 @@ public class EquipmentModel extends BaseModel {
             private String deviceName;
             private String deviceType;
             private String lastLoginTime;
+            /** when it was set as a usual device */
             private String cTime;
 
             public String getId() {
@@ -69,11 +70,11 @@ public class EquipmentModel extends BaseModel {
                 this.lastLoginTime = lastLoginTime;
             }
 
-            public String getcTime() {
+            public String getCTime() {
                 return cTime;
             }
 
-            public void setcTime(String cTime) {
+            public void setCTime(String cTime) {
                 this.cTime = cTime;
             }
         }

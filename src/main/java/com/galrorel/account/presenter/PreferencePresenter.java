@@ -29,7 +29,7 @@ public class PreferencePresenter extends BindCardPresenter<PreferenceActivity> {
                 .subscribe(new ProgressSubscriber<InvestPreferenceModel>(b()) {
 
                     public void deliver(InvestPreferenceModel model) {
-                        PreferencePresenter.this.b().showPreference(model);
+                        PreferencePresenter.this.b().showPreferences(model);
                     }
 
                     @Override

@@ -27,6 +27,7 @@ import com.galrorel.common.callback.ObjectCallbackAdapter;
 import com.galrorel.common.db.EventPresenter;
 import com.galrorel.common.utils.AppUtils;
 import com.galrorel.common.utils.GlobalState;
+import com.galrorel.common.widget.MyListView;
 import com.galrorel.router.routerlib.Router;
 
 import java.util.List;
@@ -138,7 +139,7 @@ public class BankCardListPopupWindow extends BasePopupWindow {
         listView.setAdapter(adapter);
         adapter.setClickListener(new ObjectCallbackAdapter() {
             @Override
-            public void onCallback(Object data) {
+            public void onResult(Object data) {
                 // The adapter reports the clicked index as an Integer.
                 selectedPosition = (Integer) data;
                 adapter.setSelectedIndex(selectedPosition);
