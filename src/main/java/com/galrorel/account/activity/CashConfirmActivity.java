@@ -114,7 +114,7 @@ public class CashConfirmActivity extends BaseActivity<CashConfirmPresenter> {
         String sdt_left_time_money = cashCheckData.sdt_left_time_money;
         if (sdt_left_time_money != null) {
             float money = Float.parseFloat(sdt_left_time_money.replace(",", ""));
-            tvSDTLeftTimeMoney.setText(StringUtils.formatMoney(money) + getResources().getString(R.string.account_txt_yuan));
+            tvSDTLeftTimeMoney.setText(StringUtils.formatMoney(String.valueOf(money)) + getResources().getString(R.string.account_txt_yuan));
         }
 
         tvCashMoney.setText(cashMoney + getResources().getString(R.string.account_txt_yuan));

@@ -57,7 +57,7 @@ public class QiFuXinApplyActivity extends BaseActivity<QiFuXinApplyPresenter> im
         // last.
         etCorpCode.setOnEditTextChangedListener(new CombinedEditText.OnTextChangedListener() {
             @Override
-            public void onTextChanged() {
+            public void onTextChanged2() {
                 llMegBind.setVisibility(View.GONE);
             }
         });

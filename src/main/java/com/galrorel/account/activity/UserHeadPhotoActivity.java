@@ -117,12 +117,12 @@ public class UserHeadPhotoActivity extends BaseActivity<UserHeadPhotoPresenter> 
         getRxPermissions().b(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})
                 .subscribe(new PermissionObserver(new PermissionObserver.Callback() {
                     @Override
-                    public void onPermissionGranted() {
+                    public void onGranted() {
                         pickPhoto();
                     }
 
                     @Override
-                    public void onPermissionDenied(String declineMessage) {
+                    public void onDenied(String declineMessage) {
                         ToastUtils.show(UserHeadPhotoActivity.this,
                                 "\u5b58\u50a8\u6743\u9650\u5df2\u88ab\u7981\u6b62,\u82e5\u6709\u9700\u8981\uff0c\u8bf7\u524d\u5f80\u6743\u9650\u5217\u8868\u624b\u52a8\u8bbe\u7f6e");
                     }

@@ -108,7 +108,6 @@ public class MessageCentreAdapter extends ViewHolderListAdapter<MessageCentreInf
         holder.infoText.setText(messageList.getRemind_message());
     }
 
-    @Override
     public void setShowLoadMore(boolean showLoadMore) {
         this.showLoadMore = showLoadMore;
     }

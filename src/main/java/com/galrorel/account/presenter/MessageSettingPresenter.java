@@ -1,5 +1,7 @@
 package com.galrorel.account.presenter;
 
+import android.os.Bundle;
+
 import com.galrorel.account.AccountApiProvider;
 import com.galrorel.account.activity.MessageSettingActivity;
 import com.galrorel.account.model.UserPushStatusModel;
@@ -9,6 +11,17 @@ import cn.droidlover.xdroidmvp.e.b_2;
 import cn.droidlover.xdroidmvp.e.g;
 
 public class MessageSettingPresenter extends BindCardPresenter<MessageSettingActivity> {
+
+    private Bundle arguments;
+
+    /**
+     * Sets the screen arguments the next request goes with; the push-status requests take none,
+     * so the screen passes null.
+     */
+    public void initArguments(Bundle arguments) {
+        this.arguments = arguments;
+    }
+
     /**
      * Reads the current push status and hands it to updatePushStatus on b().
      */
