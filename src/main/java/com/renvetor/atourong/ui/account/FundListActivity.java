@@ -17,6 +17,7 @@ import com.renvetor.atourong.ui.base.BaseActivity2;
 import com.renvetor.atourong.utils.AppConfig;
 import com.renvetor.atourong.utils.StringUtils;
 import com.renvetor.atourong.view.account.FundListView;
+import com.galrorel.account.activity.WithdrawalsActivity;
 
 /***
  * 资金记录
