@@ -37,4 +37,9 @@ public class DialogUtils {
         new AlertDialog.Builder(context).setTitle(title).setMessage(message)
                 .setPositiveButton("确定", null).show();
     }
+
+    /** A drawable resource as a bitmap (for icons set with setImageBitmap). */
+    public android.graphics.Bitmap readBitmap(Context context, int resId) {
+        return android.graphics.BitmapFactory.decodeResource(context.getResources(), resId);
+    }
 }

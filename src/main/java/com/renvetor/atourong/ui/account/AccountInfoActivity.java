@@ -46,7 +46,7 @@ public class AccountInfoActivity extends BaseActivity implements AccountSettingC
 	private Context context;
 	Bitmap bitmap_user = null;
 	String unameSet = "", emailAuth = "", mobileAuth = ""; 
-	private String idAuth = "";
+	String idAuth = "";
 	String mobile = "";
    
 	private ImagePickerDialog imagePicker;

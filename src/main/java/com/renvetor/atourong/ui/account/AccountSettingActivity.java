@@ -33,7 +33,7 @@ import com.renvetor.atourong.model.account.AccountSettingData;
 import com.renvetor.atourong.model.account.AccountSettingImg;
 import com.renvetor.atourong.model.account.AccountSettingJson;
 import com.renvetor.atourong.widget.CircularImage;
-import com.renvetor.atourong.widget.SwitchButton;
+import com.galrorel.baseutilslibary.widget.SwitchButton;
 
 /**
  * Account settings screen. The presenters call back through the three view interfaces to fill in

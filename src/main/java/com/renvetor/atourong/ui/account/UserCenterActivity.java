@@ -68,7 +68,7 @@ public class UserCenterActivity extends BaseActivity2 implements AccountSettingV
 		accountLayout.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Intent intent = new Intent(UserCenterActivity.this, UserInfoActivity.class);
+				Intent intent = new Intent(UserCenterActivity.this, AccountInfoActivity.class);
 				startActivity(intent);
 			}
 		});
@@ -76,7 +76,7 @@ public class UserCenterActivity extends BaseActivity2 implements AccountSettingV
 		bindLayout.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Intent intent = new Intent(UserCenterActivity.this, CardbindingActivity.class);
+				Intent intent = new Intent().setClassName(UserCenterActivity.this, "com.galrorel.account.activity.AccountBankListActivity");
 				startActivity(intent);
 			}
 		});
