@@ -54,7 +54,7 @@ public class MyCustomerServiceActivity extends BaseActivity implements TraceFiel
         setBackAction();
         // The dialog shows the help number and service hours. The first listener dials and the
         // second only closes the dialog.
-        dialog = DialogUtils.createMessageDialog(this, getResources().getString(R.string.common_txt_help_phone),
+        dialog = DialogUtils.createTwoMessageDialog(this, getResources().getString(R.string.common_txt_help_phone),
                 "周一至周五   09:00-21:00", "双休/节假日  09:00-17:00",
                 getResources().getString(R.string.common_txt_dial),
                 getResources().getString(R.string.common_txt_cancel), new View.OnClickListener() {
