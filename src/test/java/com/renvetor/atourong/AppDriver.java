@@ -136,7 +136,7 @@ public class AppDriver {
     public AppDriver settle(long maxMillis) {
         long end = System.currentTimeMillis() + maxMillis;
         int quiet = 0;
-        while (System.currentTimeMillis() < end && quiet < 6) {
+        while (System.currentTimeMillis() < end && quiet < 12) {
             boolean busy = false;
             shadowOf(Looper.getMainLooper()).idle();
             Activity top = current();
@@ -168,8 +168,9 @@ public class AppDriver {
                 } catch (InterruptedException e) {
                     Thread.currentThread().interrupt();
                 }
-                // runs what is due on the main thread's clock, such as delayed splash steps
-                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+                // lets the main thread's clock run on, so delayed steps such as the splash's
+                // countdown happen: twelve quiet rounds are six seconds of the app's time
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
             }
         }
         return this;
