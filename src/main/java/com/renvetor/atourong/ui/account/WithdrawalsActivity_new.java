@@ -28,10 +28,10 @@ import android.widget.TextView;
 
 import com.renvetor.atourong.R;
 import com.renvetor.atourong.model.account.BankInfo;
-import com.renvetor.atourong.model.account.WithdrawalsCard;
-import com.renvetor.atourong.model.account.WithdrawalsData;
+import com.galrorel.account.model.WithdrawalsCard;
+import com.galrorel.account.model.WithdrawalsModel.WithdrawalsData;
 import com.renvetor.atourong.model.account.WithdrawalsJson;
-import com.renvetor.atourong.model.account.WithdrawalsList;
+import com.galrorel.account.model.WithdrawalsList;
 import com.renvetor.atourong.model.finance.FinancePayResultData;
 import com.renvetor.atourong.model.finance.reward.FinanceInvestPBuyCheckData;
 import com.renvetor.atourong.widget.text.CustomEditTextExtra;
@@ -122,7 +122,7 @@ public class WithdrawalsActivity_new extends BaseActivity2 implements
 			@Override
 			public void onClick(View v) {
 				Intent intent = new Intent(WithdrawalsActivity_new.this,
-						WithdrawalFeeActivity.class);
+						com.galrorel.common.activity.MainWebActivity.class).putExtra("web_url", "https://m.lending-app.example/#/withdrawFee");
 				startActivity(intent);
 			}
 		});
@@ -394,7 +394,7 @@ public class WithdrawalsActivity_new extends BaseActivity2 implements
 								@Override
 								public void onClick(View v) {
 									Intent intent = new Intent(appContext,
-											AddBankCardActivity.class);
+											com.galrorel.common.activity.MainWebActivity.class).putExtra("web_url", "https://m.lending-app.example/#/addBank?fromAddBank=1");
 									intent.putExtra("intent_flag", 2);
 									startActivityForResult(intent, 101);
 								}
@@ -511,7 +511,7 @@ public class WithdrawalsActivity_new extends BaseActivity2 implements
 			if (!bankNameView.getText().toString().equals("")) {
 				if (!TextUtils.isEmpty(bankList.get(selectedCardIndex).code)) {
 					Intent intent = new Intent();
-					intent.setClass(appContext, CityListActivity.class);
+					intent.setClassName(appContext, "com.galrorel.account.activity.AccountBankListCityListActivity");
 					intent.putExtra("intent_flag", -1);
 					intent.putExtra("mCode",
 							bankList.get(selectedCardIndex).code);
