@@ -136,7 +136,7 @@ public class RechargeNewActivity extends BaseActivity2 implements OnClickListene
 			@Override
 			public void onClick(View v) {
 				Intent recordIntent = new Intent();
-				recordIntent.setClass(context, RechargeWithdrawRecordList.class);
+				recordIntent.setClass(context, BalancePaymentsActivity.class);
 				startActivity(recordIntent);
 			}
 		});
@@ -727,7 +727,7 @@ public class RechargeNewActivity extends BaseActivity2 implements OnClickListene
 				super.onActivityResult(requestCode, resultCode, data);
 			} else {
 				Intent recordIntent = new Intent();
-				recordIntent.setClass(RechargeNewActivity.this, UserPayPwdSetNewActivity.class);
+				recordIntent.setClassName(RechargeNewActivity.this, "com.galrorel.account.activity.UserPayPwdSetNewActivity");
 				startActivity(recordIntent);
 				finish();
 			}

@@ -116,4 +116,24 @@ public class CustomEditText extends LinearLayout {
     public void addTextChangedListener(TextWatcher watcher) {
         editText.addTextChangedListener(watcher);
     }
+
+    public void setLayoutPadding(int left, int top, int right, int bottom) {
+        setPadding(left, top, right, bottom);
+    }
+
+    public void setIconPadding(int left, int top, int right, int bottom) {
+        iconView.setPadding(left, top, right, bottom);
+    }
+
+    public void setEditPadding(int left, int top, int right, int bottom) {
+        editText.setPadding(left, top, right, bottom);
+    }
+
+    /** Width and height of the delete button in px. */
+    public void setDeleteButtonSize(int size) {
+        android.view.ViewGroup.LayoutParams lp = deleteButton.getLayoutParams();
+        lp.width = size;
+        lp.height = size;
+        deleteButton.setLayoutParams(lp);
+    }
 }
