@@ -22,8 +22,8 @@ import com.renvetor.atourong.utils.TitleBarUtils;
 import com.renvetor.atourong.widget.dialog.FilterPopup;
 import com.renvetor.atourong.widget.dialog.OnFilterSelectedListener;
 import com.renvetor.atourong.model.account.BalancePaymentsJson;
-import com.renvetor.atourong.model.account.BalancePaymentsList;
-import com.renvetor.atourong.model.account.BalancePaymentsListEntity;
+import com.galrorel.account.model.BalancePaymentsModel.BalancePaymentsData.BalancePaymentsList;
+import com.galrorel.account.model.BalancePaymentsModel.BalancePaymentsData.BalancePaymentsList.BalancePaymentsListEntity;
 
 import java.util.ArrayList;
 import java.util.List;
