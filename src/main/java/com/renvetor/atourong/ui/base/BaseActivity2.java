@@ -221,4 +221,30 @@ public class BaseActivity2 extends FragmentActivity {
     public void sendBroadcast(String action) {
         sendBroadcast(new android.content.Intent(action).setPackage(getPackageName()));
     }
+
+    /** A dialog without a title: a headline, the message and one button with its listener. */
+    public Dialog createDialogOneBtNoTitle(String headline, String message, String button,
+                                           DialogInterface.OnClickListener onButton) {
+        return new AlertDialog.Builder(this).setMessage(headline + "\n" + (message == null ? "" : message))
+                .setCancelable(false).setPositiveButton(button, onButton).create();
+    }
+
+    /**
+     * An offer to invest an amount in a product: its name, term, yearly rate, yield per 10,000
+     * and amount range, with confirm and cancel listeners.
+     */
+    public Dialog createDialogTwoButton(String amount, String name, CharSequence term, String yearRate,
+                                        String profit, String amountRange,
+                                        DialogInterface.OnClickListener onConfirm,
+                                        DialogInterface.OnClickListener onCancel) {
+        android.text.SpannableStringBuilder sb = new android.text.SpannableStringBuilder();
+        sb.append("金额：").append(amount == null ? "" : amount);
+        sb.append("\n产品：").append(name == null ? "" : name);
+        sb.append("\n期限：").append(term == null ? "" : term);
+        sb.append("\n年化收益：").append(yearRate == null ? "" : yearRate).append("%");
+        sb.append("\n万元收益：").append(profit == null ? "" : profit).append("元");
+        sb.append("\n起投金额：").append(amountRange == null ? "" : amountRange);
+        return new AlertDialog.Builder(this).setMessage(sb)
+                .setPositiveButton("确定", onConfirm).setNegativeButton("取消", onCancel).create();
+    }
 }
