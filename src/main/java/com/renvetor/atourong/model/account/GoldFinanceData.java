@@ -1,0 +1,38 @@
+package com.renvetor.atourong.model.account;
+
+import com.renvetor.atourong.model.BaseData;
+
+/**
+ * The user's exclusive finance money: the amount received (myTyj), the yield earned with it
+ * (myYield) and the yield waiting to be taken (bonus_stay_total).
+ */
+public class GoldFinanceData extends BaseData {
+
+    private String myTyj;
+    private String myYield;
+    private String bonus_stay_total;
+
+    public String getMyTyj() {
+        return myTyj;
+    }
+
+    public void setMyTyj(String myTyj) {
+        this.myTyj = myTyj;
+    }
+
+    public String getMyYield() {
+        return myYield;
+    }
+
+    public void setMyYield(String myYield) {
+        this.myYield = myYield;
+    }
+
+    public String getBonus_stay_total() {
+        return bonus_stay_total;
+    }
+
+    public void setBonus_stay_total(String bonus_stay_total) {
+        this.bonus_stay_total = bonus_stay_total;
+    }
+}
