@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.renvetor.atourong.R;
 import com.renvetor.atourong.db.EventTracker;
-import com.renvetor.atourong.model.account.ManageFinanceListData;
+import com.galrorel.account.model.TransferCountModel.ManageFinanceListData;
 import com.renvetor.atourong.model.account.ManageFinanceListJson;
 import com.renvetor.atourong.presenter.account.ManageCashPresenter;
 import com.renvetor.atourong.tabstrip.PagerSlidingTabStrip;
