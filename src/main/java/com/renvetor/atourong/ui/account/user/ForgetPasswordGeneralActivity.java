@@ -63,10 +63,8 @@ public class ForgetPasswordGeneralActivity extends BaseActivity2 implements Rese
 					// activities above it.
 					intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					startActivity(intent);
+					// The first step sits above the login page, so CLEAR_TOP closes it too.
 					finish();
-					// Also closes the first step through its static instance, so neither
-					// forgot-password page is left behind the login page.
-					ForgetPasswordFirstActivity.instance.finish();
 				}
 			}
 		} catch (Exception e) {
