@@ -3,20 +3,20 @@ package com.galrorel.common.bean;
 import com.galrorel.common.model.BaseModel;
 
 /**
- * Answer of Mobile2/Auth/startCaptchaServlet: whether the slide captcha is on (isopen "1") and its first-step values.
+ * Answer of Mobile2/Auth/startCaptchaServlet: whether the slide captcha is on (isopen 1) and its first-step values.
  */
 public class GtFirstModel extends BaseModel {
 
-    private String isopen;
+    private int isopen;
     private String gt;
     private String challenge;
     private String new_captcha;
 
-    public String getIsopen() {
+    public int getIsopen() {
         return isopen;
     }
 
-    public void setIsopen(String isopen) {
+    public void setIsopen(int isopen) {
         this.isopen = isopen;
     }
 
