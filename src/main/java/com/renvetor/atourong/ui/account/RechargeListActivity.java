@@ -124,7 +124,7 @@ public class RechargeListActivity extends BaseActivity2 implements View.OnClickL
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         tracker.trackEvent(this, "click", "pageRechargeRecord_btnToDetails");
 
-        Intent intent = new Intent(this,RechargeInfoActivity.class);
+        Intent intent = new Intent().setClassName(this, "com.galrorel.account.activity.FundDetailsActivity");
         intent.putExtra("id",items.get(position).id);
         intent.putExtra("status", items.get(position).status);
         startActivity(intent);
