@@ -20,7 +20,7 @@ import com.renvetor.atourong.R;
 import com.renvetor.atourong.db.EventTracker;
 import com.renvetor.atourong.listener.partner.PartnerActionListener;
 import com.renvetor.atourong.listener.partner.PartnerView;
-import com.renvetor.atourong.loader.partner.PartnerJudgeLoader;
+import com.renvetor.atourong.presenter.partner.PartnerJudgeLoader;
 import com.renvetor.atourong.loader.partner.PartnerSalaryLoader;
 import com.renvetor.atourong.model.partner.PartnerJudgeButtonData;
 import com.renvetor.atourong.model.partner.PartnerJudgeData;
