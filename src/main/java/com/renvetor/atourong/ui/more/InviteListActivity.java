@@ -21,7 +21,7 @@ import com.renvetor.atourong.model.more.InviteListJson;
 import com.renvetor.atourong.presenter.more.BonusPresenter;
 import com.renvetor.atourong.presenter.more.InviteListPresenter;
 import com.renvetor.atourong.ui.base.BaseActivity2;
-import com.renvetor.atourong.utils.NetworkUtils;
+import com.galrorel.baseutilslibary.netstatus.NetworkUtils;
 import com.renvetor.atourong.utils.StringUtils;
 import com.renvetor.atourong.utils.TitleBarUtils;
 import com.renvetor.atourong.widget.xlvfresh.XListView;
