@@ -166,7 +166,7 @@ public class InviteMiddleActivity extends BaseActivity2 implements OnClickListen
 			finish();
 			break;
 		case R.id.invitenow_button:
-			startActivity(new Intent(this, InviteActivity.class));
+			startActivity(new Intent().setClassName(this, "com.galrorel.account.activity.InviteActivity"));
 			break;
 		case R.id.confirm_button:
 			partnerPresenter.loadPartnerJudge();// 请求数据
