@@ -294,7 +294,7 @@ public class NewDynamicActivity extends BaseActivity2 implements
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		try {
-			Intent i = new Intent(NewDynamicActivity.this.context, DynamicInfoActivity.class);
+			Intent i = new Intent().setClassName(NewDynamicActivity.this.context, "com.galrorel.account.activity.NewsDetailInfoActivity");
 			// List positions are one ahead of items indexes. An out-of-range index throws and is
 			// caught below, so that tap does nothing.
 			i.putExtra("dynamic_id", items.get(position - 1).id);
