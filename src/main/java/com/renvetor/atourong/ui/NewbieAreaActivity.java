@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.galrorel.common.activity.MainWebActivity;
 import com.renvetor.atourong.R;
 import com.renvetor.atourong.db.EventTracker;
 import com.renvetor.atourong.model.finance.FinanceTabItemProductItem;

@@ -26,6 +26,8 @@ public class FinanceTabItemProductItem implements Serializable {
     private String is_sale_over;
     private int is_hot;
     private ActivityExtInfo activity_ext_info;
+    /** "1" once the pre-sale of a newbie product has ended (set by the newbie area). */
+    public String pre_end;
 
     public String getId() {
         return id;
