@@ -16,6 +16,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.galrorel.common.activity.MainWebActivity;
+import com.galrorel.login.activity.LoginActivity;
 import com.renvetor.atourong.R;
 import com.renvetor.atourong.db.EventTracker;
 import com.renvetor.atourong.model.more.RecommendDataItem;
@@ -30,7 +32,7 @@ import com.galrorel.account.activity.NewsActivity;
 import com.renvetor.atourong.ui.more.QuestionActivity;
 import com.renvetor.atourong.ui.more.XinbakeActivity;
 import com.renvetor.atourong.utils.AppConfig;
-import com.renvetor.atourong.utils.NetworkUtils;
+import com.galrorel.baseutilslibary.netstatus.NetworkUtils;
 import com.renvetor.atourong.utils.StringUtils;
 import com.renvetor.atourong.utils.TitleBarUtils;
 import com.galrorel.baseutilslibary.widget.ToastUtils;

@@ -217,9 +217,42 @@ public class BaseActivity2 extends FragmentActivity {
     protected void doGestureEnd() {
     }
 
-    /** Sends a broadcast with only the action, inside the app. */
-    public void sendBroadcast(String action) {
-        sendBroadcast(new android.content.Intent(action).setPackage(getPackageName()));
+    /** The app's broadcast: its action, and the extra that carries the reason. */
+    public static final String ACTION = "com.renvetor.atourong.action.MyAction";
+    public static final String REASON = "com.renvetor.atourong.action.MyReson";
+
+    /** Sends the app's broadcast with the reason (such as "HOME_HOOK_HOME_LOGIN"). */
+    public void sendBroadcast(String reason) {
+        sendBroadcast(new android.content.Intent(ACTION).putExtra(REASON, reason));
+    }
+
+    private android.content.BroadcastReceiver appReceiver;
+
+    /** Hears the app's broadcasts while the screen exists. */
+    protected void doReceive(Context context, android.content.Intent intent) {
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        if (appReceiver == null) {
+            appReceiver = new android.content.BroadcastReceiver() {
+                @Override
+                public void onReceive(Context context, android.content.Intent intent) {
+                    doReceive(context, intent);
+                }
+            };
+            registerReceiver(appReceiver, new android.content.IntentFilter(ACTION));
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (appReceiver != null) {
+            unregisterReceiver(appReceiver);
+            appReceiver = null;
+        }
+        super.onDestroy();
     }
 
     /** A dialog without a title: a headline, the message and one button with its listener. */
