@@ -22,6 +22,8 @@ import com.renvetor.atourong.model.account.AccountData;
 import com.renvetor.atourong.model.account.AccountJson;
 import com.renvetor.atourong.model.account.AccountTip_num;
 import com.galrorel.common.activity.MainWebActivity;
+import com.galrorel.account.activity.MessageCentreActivity;
+import com.galrorel.account.activity.WithdrawalsActivity;
 import com.renvetor.atourong.ui.base.BaseActivity;
 import com.renvetor.atourong.ui.base.MainTabActivity;
 import com.renvetor.atourong.ui.account.bespeak.BespeakAreaActivity;
