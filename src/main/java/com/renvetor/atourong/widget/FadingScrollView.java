@@ -200,6 +200,36 @@ public class FadingScrollView extends ScrollView {
         }
     }
 
+    /** The pull-to-refresh layout the view sits in (kept for the screens that set it). */
+    private View parentView;
+
+    public void setParentView(View parentView) {
+        this.parentView = parentView;
+    }
+
+    /** Scroll distance in dp over which the bars become opaque. */
+    public void setFadingOffset(int distance) {
+        this.fadeDistance = distance;
+    }
+
+    /** The old screens' names for bindViews. */
+    public void setFadingViews(View backgroundView, TextView titleView) {
+        bindViews(backgroundView, titleView);
+    }
+
+    public void bindTitleBar(View backgroundView, TextView titleView) {
+        bindViews(backgroundView, titleView);
+    }
+
+    /** Sets the bars' alpha (0 see-through .. 255 opaque) as if scrolled to it. */
+    public void setTitleAlpha(int alpha) {
+        applyAlpha(alpha);
+    }
+
+    public void setFadingPosition(int alpha) {
+        applyAlpha(alpha);
+    }
+
     public interface OnScrollListener {
         void onScrolled(int l, int t, int oldl, int oldt);
     }

@@ -18,16 +18,16 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.renvetor.atourong.R;
-import com.renvetor.atourong.d.TipView;
-import com.renvetor.atourong.d.a.AccountView;
-import com.renvetor.atourong.d.a.LoadingView;
-import com.renvetor.atourong.d.e.PartnerView;
+import com.renvetor.atourong.callback.TipView;
+import com.renvetor.atourong.view.account.AccountView;
+import com.renvetor.atourong.view.account.LoadingView;
+import com.renvetor.atourong.view.partner.PartnerView;
 import com.renvetor.atourong.db.EventTracker;
-import com.renvetor.atourong.e.TopUpPresenter;
-import com.renvetor.atourong.e.a.AccountPresenter2;
-import com.renvetor.atourong.e.a.TipPresenter;
-import com.renvetor.atourong.e.e.PartnerJudgeLoader;
-import com.renvetor.atourong.model.Loading.TestLogin2Data;
+import com.renvetor.atourong.presenter.TopUpPresenter;
+import com.renvetor.atourong.presenter.account.AccountPresenter2;
+import com.renvetor.atourong.presenter.account.TipPresenter;
+import com.renvetor.atourong.presenter.partner.PartnerJudgeLoader;
+import com.galrorel.finance.model.TestLogin2Data;
 import com.renvetor.atourong.model.Loading.TestLogin2Json;
 import com.renvetor.atourong.model.account.AccountData;
 import com.renvetor.atourong.model.account.AccountJson;
@@ -38,10 +38,9 @@ import com.renvetor.atourong.model.account.XpdLotteryTip;
 import com.renvetor.atourong.model.partner.PartnerJudgeButtonData;
 import com.renvetor.atourong.model.partner.PartnerJudgeData;
 import com.renvetor.atourong.model.partner.PartnerJudgeJson;
-import com.renvetor.atourong.activity.LoadingActivity;
 import com.galrorel.common.activity.MainWebActivity;
-import com.renvetor.atourong.ui.a.BaseActivity;
-import com.renvetor.atourong.ui.a.MainTabActivity;
+import com.renvetor.atourong.ui.base.BaseActivity;
+import com.renvetor.atourong.ui.base.MainTabActivity;
 import com.renvetor.atourong.ui.account.qifuxin.QifuxinApplyActivity;
 import com.renvetor.atourong.ui.account.qifuxin.QifuxinListActivity;
 import com.renvetor.atourong.ui.finance.ManageFinanceInfoActivity_2;
@@ -116,7 +115,7 @@ public class AccountNewActivity extends BaseActivity implements
 	int pollCount = 0;
 	Double amountValue = 0.0d, totalAccountValue = 0.0d,
 			totalProfitValue = 0.0d, xhhAmountValue = 0.0d, zsAmountValue = 0.0d;
-	private Double investValue = 0.0d;
+	Double investValue = 0.0d;
 	private TimerTask refreshTask;
 	private AccountListAdapter accountAdapter;
 	private Timer refreshTimer = null;
@@ -252,7 +251,7 @@ public class AccountNewActivity extends BaseActivity implements
 
 	}
 
-	private void handleMenuAction(int pos) {
+	void handleMenuAction(int pos) {
 		Intent intent;
 		switch (pos) {
 		case 0:
@@ -442,12 +441,12 @@ public class AccountNewActivity extends BaseActivity implements
 		pullableLayout = (PullableLinearLayout) findViewById(R.id.account_pullable_layout);
 		refreshLayout = (PullToRefreshLayout) findViewById(R.id.account_refresh_layout);
 		refreshLayout.setOnRefreshListener(new RefreshListener(this));
-		// The listener must be attached before refresh() is called. isUrl is cleared so this
+		// The listener must be attached before refresh() is called. The URL-launch flag is cleared so this
 		// forced refresh happens only once.
-		if (LoadingActivity.isUrl && AppConfig.state.needReload
+		if (com.galrorel.common.utils.GlobalState.current.showAccountTab && AppConfig.state.needReload
 				&& !AppConfig.state.isBusy) {
 			refreshLayout.refresh();
-			LoadingActivity.isUrl = false;
+			com.galrorel.common.utils.GlobalState.current.showAccountTab = false;
 		}
 		TitleBarUtils.applyStyle((TextView) findViewById(R.id.menu_title));
 
