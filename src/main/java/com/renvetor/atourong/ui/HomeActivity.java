@@ -11,6 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.galrorel.common.activity.MainWebActivity;
+import com.galrorel.login.activity.LoginActivity;
 import com.renvetor.atourong.R;
 import com.renvetor.atourong.db.EventTracker;
 import com.renvetor.atourong.model.finance.FinanceTabItemJson;

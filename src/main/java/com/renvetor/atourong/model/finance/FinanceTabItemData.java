@@ -17,7 +17,7 @@ public class FinanceTabItemData implements Serializable {
     private int total_page;
     private int all_loaded;
     private String newbieurl;
-    private String is_newbie;
+    private int is_newbie;
     private String noviceurl;
 
     public List<FinanceTabItemProductItem> getList() {
@@ -65,12 +65,12 @@ public class FinanceTabItemData implements Serializable {
         this.newbieurl = newbieurl;
     }
 
-    public String getIs_newbie() {
+    public int getIs_newbie() {
         return is_newbie;
     }
 
     @JsonProperty("is_newbie")
-    public void setIs_newbie(String is_newbie) {
+    public void setIs_newbie(int is_newbie) {
         this.is_newbie = is_newbie;
     }
 
