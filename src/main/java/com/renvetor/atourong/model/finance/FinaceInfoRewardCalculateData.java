@@ -3,6 +3,7 @@ package com.renvetor.atourong.model.finance;
 import com.galrorel.finance.model.FinaceSmxxRecommendRewardCountData;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
+import com.google.gson.annotations.SerializedName;
 import com.renvetor.atourong.model.BaseData;
 
 /**
@@ -16,6 +17,7 @@ public class FinaceInfoRewardCalculateData extends BaseData {
 	public String total_rate;
 	public String usemoney;
 
+	@SerializedName("reward_count")
 	public FinaceSmxxRecommendRewardCountData countData;
 
 	public FinaceInfoRewardCalculateData() {}

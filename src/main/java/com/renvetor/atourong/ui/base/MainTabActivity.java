@@ -3,9 +3,12 @@ package com.renvetor.atourong.ui.base;
 import android.app.ActivityGroup;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.galrorel.login.activity.LoginActivity;
 import com.renvetor.atourong.utils.AppConfig;
@@ -30,16 +33,39 @@ public class MainTabActivity extends ActivityGroup {
             "com.renvetor.atourong.ui.MoreActivity",
     };
 
+    private static final String[] TAB_TITLES = {"首页", "理财", "账户", "更多"};
+
     private FrameLayout content;
     private int currentTab = -1;
     private int previousTab = TAB_HOME;
     private Intent currentIntent;
+    /** The tab bar's buttons, in tab order; a tab screen may mark its button (icon on top). */
+    public TextView[] tabButtons = new TextView[TAB_SCREENS.length];
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
         content = new FrameLayout(this);
-        setContentView(content);
+        root.addView(content, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
+        LinearLayout bar = new LinearLayout(this);
+        for (int i = 0; i < TAB_SCREENS.length; i++) {
+            final int index = i;
+            tabButtons[i] = new TextView(this);
+            tabButtons[i].setText(TAB_TITLES[i]);
+            tabButtons[i].setGravity(Gravity.CENTER);
+            tabButtons[i].setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    showTab(index);
+                }
+            });
+            bar.addView(tabButtons[i], new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+        }
+        root.addView(bar, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT));
+        setContentView(root);
         showTab(getIntent().getIntExtra("tab", TAB_HOME));
     }
 

@@ -19,7 +19,6 @@ import android.widget.TextView;
 import com.renvetor.atourong.R;
 import com.renvetor.atourong.db.EventTracker;
 import com.renvetor.atourong.listener.OnPageActionListener;
-import com.renvetor.atourong.activity.MainActivity;
 import com.renvetor.atourong.ui.account.AccountNewActivity;
 import com.galrorel.account.activity.UserPayPwdSetNewActivity;
 import com.renvetor.atourong.ui.base.BaseActivity;
@@ -254,9 +253,9 @@ public class ManageFinanceActivity extends BaseActivity implements View.OnClickL
         try
         {
             // Any exception while building or running the transaction is caught and ignored below.
-            android.support.v4.a.ab fragmentTransaction = this
-                    .getSupportFragmentManager().a();
-            android.support.v4.a.f f = null;
+            android.support.v4.app.FragmentTransaction fragmentTransaction = this
+                    .getSupportFragmentManager().beginTransaction();
+            android.support.v4.app.Fragment f = null;
 
             switch (index)
             {
@@ -288,19 +287,19 @@ public class ManageFinanceActivity extends BaseActivity implements View.OnClickL
 
                 // A fragment that is already added is never added again; it takes the other path
                 // instead.
-                fragmentTransaction.a(R.id.fragment_con, f);
+                fragmentTransaction.add(R.id.fragment_con, f);
 
             }
             else
             {
 
-                fragmentTransaction.b(R.id.fragment_con, f);
-                fragmentTransaction.a((String) null);
-                fragmentTransaction.b();
+                fragmentTransaction.replace(R.id.fragment_con, f);
+                fragmentTransaction.addToBackStack((String) null);
+                fragmentTransaction.commitAllowingStateLoss();
 
             }
 
-            fragmentTransaction.a();
+            fragmentTransaction.commit();
         }
         catch (Exception e)
         {
@@ -622,7 +621,7 @@ public class ManageFinanceActivity extends BaseActivity implements View.OnClickL
     {
 
         // A stored 1 means the finance tab icon carries a mark. It is reset to 0, and
-        // tabButtons[1] of the parent MainActivity gets the normal drawable back. commit writes
+        // tabButtons[1] of the parent MainTabActivity gets the normal drawable back. commit writes
         // synchronously before the method goes on.
         int isMarkFinance = statusPrefs.getInt("is_mark_finance", 0);
         if (1 == isMarkFinance)
@@ -630,7 +629,7 @@ public class ManageFinanceActivity extends BaseActivity implements View.OnClickL
             statusPrefs.edit().putInt("is_mark_finance", 0).commit();
             Drawable normalTabDrawable = getResources().getDrawable(
                     R.drawable.main_tab_item_finance_normal);
-            ((MainActivity) getParent()).tabButtons[1]
+            ((MainTabActivity) getParent()).tabButtons[1]
                     .setCompoundDrawablesWithIntrinsicBounds(null, normalTabDrawable, null, null);
         }
         super.onPause();
@@ -725,7 +724,7 @@ public class ManageFinanceActivity extends BaseActivity implements View.OnClickL
                 statusPrefs.edit().putInt("is_mark_finance", 0).commit();
                 Drawable normalTabDrawable = getResources().getDrawable(
                         R.drawable.main_tab_item_finance_normal);
-                ((MainActivity) this.getParent()).tabButtons[1]
+                ((MainTabActivity) this.getParent()).tabButtons[1]
                         .setCompoundDrawablesWithIntrinsicBounds(null, normalTabDrawable, null, null);
             }
 

@@ -9,6 +9,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.galrorel.finance.activity.ManageFinanceConfirmActivity;
 import com.renvetor.atourong.R;
 import com.renvetor.atourong.callback.OnPageActionListener;
 import com.renvetor.atourong.callback.finance.PageCallback;

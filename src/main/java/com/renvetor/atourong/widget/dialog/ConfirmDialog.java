@@ -71,6 +71,36 @@ public class ConfirmDialog {
         });
     }
 
+    /**
+     * Asks the pay password to buy money of savings plan id with the reward rewardId of rewardType;
+     * a type that names no reward ("0", "-1") buys without one.
+     */
+    public void show(String id, View anchor, String money, boolean zeroReward, boolean tuiJian,
+                     String rewardType, String rewardId) {
+        boolean reward = "1".equals(rewardType) || "2".equals(rewardType) || "3".equals(rewardType);
+        RewardChooseInfo info = new RewardChooseInfo();
+        info.setInvest_money(money);
+        info.setXprjIdAccess(id);
+        info.setRewardType(reward ? rewardType : "0");
+        info.setRewardId(reward ? rewardId : "");
+        show(info.getRewardId(), anchor, info, zeroReward, tuiJian);
+    }
+
+    /** Asks the pay password to buy money of savings plan id without a reward. */
+    public void showWithMoney(String id, View anchor, String money, boolean zeroReward, boolean tuiJian) {
+        show(id, anchor, money, zeroReward, tuiJian, "0", "");
+    }
+
+    public void showForReward(String rewardId, View anchor, RewardChooseInfo info, boolean zeroReward,
+                              boolean tuiJian) {
+        show(rewardId, anchor, info, zeroReward, tuiJian);
+    }
+
+    public void showWithReward(String rewardId, View anchor, RewardChooseInfo info, boolean zeroReward,
+                               boolean tuiJian) {
+        show(rewardId, anchor, info, zeroReward, tuiJian);
+    }
+
     public boolean isShowing() {
         return dialog != null && dialog.isShowing();
     }

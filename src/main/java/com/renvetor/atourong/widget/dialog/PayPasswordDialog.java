@@ -29,6 +29,16 @@ public class PayPasswordDialog {
         this.listener = listener;
     }
 
+    public void setRewardChooseListener(RewardChooseListener listener) {
+        setListener(listener);
+    }
+
+    /** Opens the choice for detail's figures. */
+    public void showAt(View anchor, FinaceInfoDetailData detail) {
+        showDetail(anchor, detail);
+        show();
+    }
+
     /** The detail whose figures the choice uses; an open choice is refreshed. */
     public void showDetail(View anchor, FinaceInfoDetailData detail) {
         this.detail = detail;

@@ -42,6 +42,14 @@ public class FinanceFragment extends BaseFragment {
     public boolean showHeader = true;
     /** Set when a screen of its own hosts the list (not a main tab). */
     public boolean fromActivity;
+    /**
+     * Order of the list while sortEnabled: "1" release, "2" rate, "3" term (longest first), "4"
+     * term (shortest first), "5" progress.
+     */
+    public String sortType = "";
+    public boolean sortEnabled;
+    /** Words searched for in the products ("" for none). */
+    public String keyword = "";
 
     private final List<FinanceTabItemProductItem> products = new ArrayList<FinanceTabItemProductItem>();
     private ProductAdapter adapter;
@@ -113,6 +121,13 @@ public class FinanceFragment extends BaseFragment {
             params.put("is_qfx", "1");
         } else {
             params.put("prj_business_type", projectType == null ? "" : projectType);
+        }
+        if (sortEnabled && !StringUtils.isEmpty(sortType)) {
+            params.put("sort_field", "4".equals(sortType) ? "3" : sortType);
+            params.put("order", "4".equals(sortType) ? "asc" : "desc");
+        }
+        if (!StringUtils.isEmpty(keyword)) {
+            params.put("keyword", keyword);
         }
         OldRequest.post("Mobile2/Invest/plist", params, FinanceTabItemJson.class,
                 new OldRequest.Callback<FinanceTabItemJson>() {
