@@ -5,16 +5,15 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
-import com.galrorel.baseutilslibary.widget.ToastUtils;
 import com.galrorel.router.routerlib.Router;
 import com.renvetor.atourong.R;
-import com.renvetor.atourong.model.finance.reward.RecomRewardModel;
 import com.renvetor.atourong.ui.more.QuestionActivity;
 
 /**
  * Keys and entries of the project detail's invest panel: 0-9 type a digit, 10 adds three zeros
- * (thousands), 111 clears the amount; 11 opens the reward choice for the amount, 12 the investment
- * agreement and 13 the questions and answers.
+ * (thousands), 111 clears the amount; 11 checks the purchase of the amount, whose answer brings the
+ * reward offered for it (shown with the pay password), 12 opens the investment agreement and 13
+ * the questions and answers.
  */
 public class InvestAmountClickListener implements View.OnClickListener {
 
@@ -48,19 +47,7 @@ public class InvestAmountClickListener implements View.OnClickListener {
             amount.setText("");
         } else if (code == 11) {
             activity.trackerHelper.trackEvent(activity, "click", "pageProjectDetails_btnReward");
-            if (text.length() == 0) {
-                ToastUtils.show(activity, "请输入投资金额");
-                return;
-            }
-            RecomRewardModel none = new RecomRewardModel();
-            none.setReward_type("0");
-            none.setReward_id("");
-            Intent intent = new Intent(activity, ManageFinanceSmChooseRewardActivity.class);
-            intent.putExtra("isConfirm", true);
-            intent.putExtra("prj_id", activity.projectId);
-            intent.putExtra("invest_money", text);
-            intent.putExtra("rewardInfo", none);
-            activity.startActivityForResult(intent, 103);
+            BuyActionListener.invest(activity, false);
         } else if (code == 12) {
             activity.trackerHelper.trackEvent(activity, "click", "pageProjectDetails_btnProtocol");
             Bundle bundle = new Bundle();

@@ -42,8 +42,9 @@ public class PasswordDialog {
 
     /**
      * Asks the pay password for the purchase the check allowed (info: amount, project, pre-sale,
-     * offered reward) and makes it; the result opens the success page, a refusal shows the
-     * server's message. The project is the check's prjid, else the screen's "prj_id" extra.
+     * offered reward, which is shown and used) and makes it; the result opens the success page, a
+     * refusal shows the server's message. The project is the check's prjid, else the screen's
+     * "prj_id" extra.
      */
     public void show(View anchor, final FinanceInvestPBuyCheckData info) {
         if (activity.isFinishing() || info == null) {
@@ -53,8 +54,13 @@ public class PasswordDialog {
         final EditText password = new EditText(activity);
         password.setHint("请输入支付密码");
         password.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
-        dialog = new AlertDialog.Builder(activity).setTitle("确认投资")
-                .setMessage("投资金额：" + (info.getMoney() == null ? "" : info.getMoney()) + "元")
+        RecomRewardModel reward = info.getRewardInfo();
+        String message = "投资金额：" + (info.getMoney() == null ? "" : info.getMoney()) + "元";
+        if (reward != null && reward.getReward_type() != null && !"0".equals(reward.getReward_type())
+                && reward.getReward_name() != null) {
+            message += "\n奖励：" + reward.getReward_name();
+        }
+        dialog = new AlertDialog.Builder(activity).setTitle("确认投资").setMessage(message)
                 .setView(password).setNegativeButton("取消", null).setPositiveButton("确认", null).create();
         dialog.show();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
