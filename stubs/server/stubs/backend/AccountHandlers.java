@@ -655,16 +655,31 @@ class AccountHandlers {
             }
             int page = r.i("p", 1), size = r.i("size", 10);
             JsonArray a = new JsonArray();
-            double money = 0, income = 0;
+            double money = 0, income = 0, total = 0, held = 0, waiting = 0, got = 0;
+            int on = 0, ended = 0;
             for (JsonObject o : all) {
                 money += J.d(o, "money");
                 income += J.d(o, "income");
+            }
+            for (JsonObject o : J.list(J.arr(u, "xjh_orders"))) {
+                total += J.d(o, "money");
+                if (State.active(o)) {
+                    on++;
+                    held += J.d(o, "money");
+                    waiting += J.d(o, "income");
+                } else {
+                    ended++;
+                    if ("4".equals(J.s(o, "status"))) got += J.d(o, "income");
+                }
             }
             for (JsonObject o : J.page(all, page, size)) a.add(xItem(o));
             int pages = J.pages(all.size(), size);
             return r.ok(J.o("list", a, "current_page", String.valueOf(page), "total_page", String.valueOf(pages), "total", String.valueOf(all.size()),
                     "page", J.o("current_page", String.valueOf(page), "total_page", String.valueOf(pages), "total", String.valueOf(all.size())),
-                    "xjh_invest_data", J.o("money", J.m(money), "possible_yield", J.m(income), "count", String.valueOf(all.size()))));
+                    "xjh_invest_data", J.o("money", J.m(money), "possible_yield", J.m(income), "count", String.valueOf(all.size()),
+                            "to_receive_yield", J.m(waiting), "total_xjh_money", J.m(total), "commissioned_money", J.m(held), "actual_xjh_yield", J.m(got),
+                            "total_periods", String.valueOf(on + ended), "commissioned_periods", on, "commission_end_periods", ended,
+                            "is_reinvest_support", "1", "is_exit_support", "1")));
         });
         srv.on("Mobile2/Xjh/getMyOrderInXjh", r -> {
             JsonObject u = r.user();
@@ -816,7 +831,7 @@ class AccountHandlers {
         srv.on("Mobile2/Public/getNews", r -> {
             String type = r.s("news_type", "1");
             List<JsonObject> all = new ArrayList<>();
-            for (JsonObject n : J.list(st.list("news"))) if (type.equals(J.s(n, "news_type", "1"))) all.add(n);
+            for (JsonObject n : J.list(st.list("news"))) if (type.equals(J.s(n, "news_type", "1")) && !OldHandlers.hiddenNews(r, J.s(n, "id"))) all.add(n);
             int page = r.i("p", 1), size = r.i("page_size", 10);
             JsonArray a = new JsonArray();
             for (JsonObject n : J.page(all, page, size)) {
@@ -837,7 +852,7 @@ class AccountHandlers {
             if (at < 0) throw new Fail("资讯不存在");
             JsonObject n = all.get(at);
             String type = J.s(n, "news_type", "1");
-            String prev = "", next = "";
+            String prev = "0", next = "0";
             for (int i = at - 1; i >= 0; i--) if (type.equals(J.s(all.get(i), "news_type", "1"))) { prev = J.s(all.get(i), "id"); break; }
             for (int i = at + 1; i < all.size(); i++) if (type.equals(J.s(all.get(i), "news_type", "1"))) { next = J.s(all.get(i), "id"); break; }
             n.addProperty("views", J.i(n, "views") + 1);
@@ -905,21 +920,25 @@ class AccountHandlers {
             JsonObject cfg = J.copy(st.data.getAsJsonObject("invite"));
             String code = J.s(u, "invite_code");
             String url = J.s(cfg, "url") + "?code=" + code;
-            JsonArray friends = new JsonArray();
+            List<JsonObject> friends = new ArrayList<>();
             for (JsonObject f : st.users()) {
                 if (!J.s(u, "uid").equals(J.s(f, "invited_by"))) continue;
-                boolean invested = J.arr(f, "orders").size() + J.arr(f, "xjh_orders").size() > 0;
-                friends.add(J.o("uid", J.s(f, "uid"), "mobile", J.mask(J.s(f, "mobile")), "ctime", J.date((long) J.d(f, "ctime")),
-                        "is_invest", yes(invested)));
+                boolean invested = OldHandlers.invested(f);
+                friends.add(J.o("uid", J.s(f, "uid"), "mobile", J.mask(J.s(f, "mobile")), "mobile2", J.s(f, "mobile"), "ctime", J.date((long) J.d(f, "ctime")),
+                        "is_invest", yes(invested), "is_xpd", yes(OldHandlers.partnerTs(f) > 0), "send_button", invested ? 0 : 1));
             }
+            int page = r.i("p", 1), size = r.i("page_size", Math.max(1, friends.size()));
             cfg.addProperty("recommend_code", code);
             cfg.addProperty("ur", url);
             cfg.addProperty("url", url);
             cfg.addProperty("qrcode", srv.baseUrl() + "qrcode?text=" + url);
-            cfg.addProperty("content", J.s(cfg, "content") + " " + url);
             cfg.addProperty("content_sms", J.s(cfg, "content") + " " + url);
+            cfg.addProperty("content", J.s(cfg, "content") + " " + url);
             cfg.addProperty("invite_count", String.valueOf(friends.size()));
-            cfg.add("list", friends);
+            cfg.add("list", J.el(J.page(friends, page, size)));
+            cfg.addProperty("current_page", String.valueOf(page));
+            cfg.addProperty("total_page", String.valueOf(J.pages(friends.size(), size)));
+            cfg.addProperty("total", String.valueOf(friends.size()));
             return r.ok(cfg);
         });
         srv.on("Mobile2/CompanySalary/getTotal", r -> r.ok(companyTotal(r.user())));

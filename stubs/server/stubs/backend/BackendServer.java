@@ -27,7 +27,9 @@ import java.util.concurrent.Executors;
  * loopback port, with users, money, products and records kept in memory.
  *
  * It serves every path of the app's five API interfaces (LoginApi, AccountApi, FinanceApi,
- * com.galrorel.common.net.ApiService and com.renvetor.atourong.api.ApiService). The app reaches it
+ * com.galrorel.common.net.ApiService and com.renvetor.atourong.api.ApiService) and the paths the
+ * old-version screens post to ({@link OldHandlers}; a few of them are web pages, answered as HTML).
+ * The app reaches it
  * because its network layer replaces each API host with the system property "atr.api.base"
  * (for example http://127.0.0.1:8765/). Requests are form-encoded POSTs (query parameters are read
  * too); answers are JSON in the shape of the app's BaseModel: boolen ("1" = success), code,
@@ -85,6 +87,7 @@ public class BackendServer {
         new AccountHandlers(this).register();
         new FinanceHandlers(this).register();
         new CommonHandlers(this).register();
+        new OldHandlers(this).register();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         pool = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "backend-stand-in");
@@ -172,8 +175,9 @@ public class BackendServer {
                 JsonObject answer = dispatch(r, key);
                 if (!session.id.equals(r.session.id)) setCookie = r.session.id;
                 int status = answer.has("__status") ? answer.remove("__status").getAsInt() : 200;
-                byte[] out = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
-                send(ex, status, "application/json;charset=utf-8", out, setCookie);
+                boolean html = answer.has("__html");
+                byte[] out = (html ? answer.get("__html").getAsString() : GSON.toJson(answer)).getBytes(StandardCharsets.UTF_8);
+                send(ex, status, (html ? "text/html" : "application/json") + ";charset=utf-8", out, setCookie);
             }
         } catch (RuntimeException e) {
             e.printStackTrace();

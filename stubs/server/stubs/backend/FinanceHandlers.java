@@ -200,6 +200,7 @@ class FinanceHandlers {
             d.addProperty("is_balance_less", J.d(u, "balance") < J.d(p, "min_bid_amount") ? "1" : "0");
             d.addProperty("maxBestMoney", J.m(maxInvest(u, p)));
         }
+        OldHandlers.remind(d, u, p);
         return r.ok(d);
     }
 
@@ -752,6 +753,7 @@ class FinanceHandlers {
             x.addProperty("max_amount", J.m(max));
             x.addProperty("max_amount_view", J.mv(max));
             x.addProperty("moneyInvest", u == null ? "0" : J.m(maxInvest(u, p)));
+            OldHandlers.remind(x, u, p);
             return r.ok(J.o("amount", J.m(bal), "amount_view", J.mv(bal), "zs_amount", J.m(zs), "zs_amount_view", J.mv(zs),
                     "user_level_access", "1", "protocol_name", "《智能投资服务协议》", "cgState", "1", "depositoryUrl", "",
                     "riskAssessData", x.get("riskAssessData"), "x_prj", x));

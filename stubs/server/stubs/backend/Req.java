@@ -99,9 +99,11 @@ public class Req {
         return ok(data, "操作成功");
     }
 
+    /** A primitive data is also sent as dataCopy (the new version's BaseModel reads it there). */
     JsonObject ok(Object data, String message) {
         JsonObject o = base("1", "0", message);
         o.add("data", J.el(data));
+        if (o.get("data").isJsonPrimitive()) o.add("dataCopy", o.get("data"));
         return o;
     }
 
@@ -110,6 +112,7 @@ public class Req {
         JsonObject o = base("1", "0", "操作成功");
         JsonObject extra = J.o(kv);
         for (Map.Entry<String, JsonElement> e : extra.entrySet()) o.add(e.getKey(), e.getValue());
+        if (o.has("data") && o.get("data").isJsonPrimitive()) o.add("dataCopy", o.get("data"));
         return o;
     }
 

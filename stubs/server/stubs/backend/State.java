@@ -275,7 +275,7 @@ public class State {
      * Brings the user's money up to date: orders past their repayment date pay back principal and
      * interest to the balance; transfer (fast cash) requests older than fastcash.settle_seconds are
      * taken over and pay out; withdrawals older than withdraw.settle_seconds leave the frozen
-     * amount.
+     * amount; sale reminders of products now open become messages.
      */
     void settle(JsonObject u) {
         long now = J.now();
@@ -309,6 +309,12 @@ public class State {
                 o.addProperty("money", rest);
             }
             message(u, "变现成功", J.s(o, "prj_name") + "变现完成，" + J.mv(got) + "元已转入余额。", MSG_INVEST, J.s(o, "prj_id"));
+        }
+        for (JsonObject m : J.list(J.arr(u, "reminds"))) {
+            JsonObject p = product(J.s(m, "prj_id"));
+            if (p != null && FinanceHandlers.startTs(p) > now) continue;
+            J.arr(u, "reminds").remove(m);
+            if (p != null) message(u, "开标提醒", "您关注的" + J.s(p, "prj_name") + "已开始募集。", MSG_INVEST, J.s(p, "id"));
         }
         JsonObject cfg = data.getAsJsonObject("withdraw");
         long delay = cfg == null || !cfg.has("settle_seconds") ? 86400 : (long) J.d(cfg, "settle_seconds");
