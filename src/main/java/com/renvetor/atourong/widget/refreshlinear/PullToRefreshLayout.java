@@ -492,4 +492,20 @@ public class PullToRefreshLayout extends RelativeLayout {
 	public void setOnRefreshListener(OnRefreshListener refreshListener) {
 		this.refreshListener = refreshListener;
 	}
+
+	/** Called when a refresh (pull down) or a load (pull up) starts. */
+	public interface OnRefreshListener {
+		void onRefresh(PullToRefreshLayout pullToRefreshLayout);
+
+		void onLoadMore(PullToRefreshLayout pullToRefreshLayout);
+	}
+
+	/** Follows the header: a refresh started from code, a refresh ended, a pull scrolled back. */
+	public interface OnRefreshAnimationFinishedListener {
+		void onRefreshStart();
+
+		void onRefreshEnd();
+
+		void onGestureEnd();
+	}
 }

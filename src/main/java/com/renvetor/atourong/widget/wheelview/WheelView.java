@@ -123,7 +123,7 @@ public class WheelView extends View {
 	 * offset. With itemHeight 40 and offset 95, modifier is 2, position is currentItem - 2, and 15
 	 * px remain.
 	 */
-	private void scrollByPixels(int pixels) {
+	void scrollByPixels(int pixels) {
 		if (adapter == null)
 			return;
 		scrollingOffset += pixels;
