@@ -306,14 +306,36 @@ public class AppDriver {
         return settle();
     }
 
+    /** Types into a view, or into the first text field inside a compound input. */
     public AppDriver type(String target, String text) {
         View view = need(target);
-        if (!(view instanceof TextView)) {
+        TextView field = view instanceof TextView ? (TextView) view : firstEditText(view);
+        if (field == null) {
             throw new AssertionError(target + " takes no text");
         }
-        view.requestFocus();
-        ((TextView) view).setText(text);
+        field.requestFocus();
+        Activity activity = current();
+        if (activity != null && field.getRootView() == activity.getWindow().getDecorView()) {
+            shadowOf(activity).setCurrentFocus(field);
+        }
+        field.setText(text);
         return settle();
+    }
+
+    private static TextView firstEditText(View view) {
+        if (view instanceof android.widget.EditText) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = firstEditText(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Drags through points given in the view's own coordinates. */
@@ -344,22 +366,31 @@ public class AppDriver {
         return settle();
     }
 
-    /** The text that the last toast showed, or null. */
+    /** The text that the last toast showed (a plain or a custom one), or null. */
     public String toast() {
-        return ShadowToast.getTextOfLatestToast();
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        if (toast.getView() == null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        StringBuilder out = new StringBuilder();
+        collectTexts(toast.getView(), out, false);
+        return out.toString().trim();
     }
 
     /** Every shown text on the foreground screen, joined; for assertions. */
     public String texts() {
         StringBuilder out = new StringBuilder();
         for (View root : roots()) {
-            collectTexts(root, out);
+            collectTexts(root, out, true);
         }
         return out.toString();
     }
 
-    private void collectTexts(View view, StringBuilder out) {
-        if (!view.isShown()) {
+    private void collectTexts(View view, StringBuilder out, boolean shownOnly) {
+        if (shownOnly ? !view.isShown() : view.getVisibility() != View.VISIBLE) {
             return;
         }
         if (view instanceof TextView) {
@@ -368,7 +399,7 @@ public class AppDriver {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                collectTexts(group.getChildAt(i), out);
+                collectTexts(group.getChildAt(i), out, shownOnly);
             }
         }
     }
