@@ -294,7 +294,7 @@ public class LoadingActivity extends BaseActivity<LoadingPresenter> {
         // A stored version code of 0 also triggers device activation here and config loading
         // below.
         if (spVersionCode == 0) {
-            getP().activateDevice();
+            getP().reportActive();
         }
         GlobalState.current.warmStart = false;
 
@@ -313,9 +313,9 @@ public class LoadingActivity extends BaseActivity<LoadingPresenter> {
         MobclickAgent.onPageStart(getResources().getString(R.string.recommend_txt_splash_page));
         MobclickAgent.onResume(this);
         if (spVersionCode == 0) {
-            getP().loadLoadingConfig();
+            getP().syncStart();
         }
-        getP().loadAppStatus();
+        getP().reportStart();
 
         String loadUrl = AppUtils.getLoadUrl();
         AlphaAnimation in = new AlphaAnimation(0.1f, 1.0f); //定义动画

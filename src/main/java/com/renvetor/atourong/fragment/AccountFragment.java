@@ -236,7 +236,7 @@ public class AccountFragment extends BaseFragment<AccountPresenter> implements V
     }
 
     private void loadAccountData() {
-        getP().loadAccountInfo();
+        getP().loadAccount();
     }
 
     private void goToPayFlow() {
@@ -724,7 +724,7 @@ public class AccountFragment extends BaseFragment<AccountPresenter> implements V
                     }
                     break;
                 case R.id.ivClose:
-                    getP().closeReturnMoneyTip();
+                    getP().refreshAccount();
                     break;
                 case R.id.tvWithdraw:
                     // Recorded first because the non-depository branch below ends in goToPayFlow,
@@ -938,7 +938,7 @@ public class AccountFragment extends BaseFragment<AccountPresenter> implements V
      */
     private void onGridItemSelected(AccountModel.DataBean.AccountGridItemData classfyItem) {
         if (classfyItem.getCorner_type() != null && !"".equals(classfyItem.getCorner_type())) {
-            getP().markCornerRead(classfyItem.getId(), classfyItem.getCorner_type());
+            getP().submit(classfyItem.getId(), classfyItem.getCorner_type());
         }
         handleGridItemClick(classfyItem);
     }

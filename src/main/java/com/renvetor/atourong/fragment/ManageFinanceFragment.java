@@ -289,7 +289,7 @@ public class ManageFinanceFragment extends BaseFragment<ManageFinancePresenter> 
         if (!AppUtils.isLogin()) { //未登录
             showRightTipImage();
         } else if (!AppUtils.isPreferenceConfirmed()) { //已登录,未确认过意向偏好
-            getP().loadPreference();
+            getP().loadPreferenceResult();
         } else {
             ivRightPic.setVisibility(View.GONE);
             showPopViewIfNeeded();
@@ -406,7 +406,7 @@ public class ManageFinanceFragment extends BaseFragment<ManageFinancePresenter> 
         if (AppUtils.isLogin()) {
             // The bonus is not loaded while the preference pop view is open.
             if (vXiaoXinGuanJiaPopView == null || !vXiaoXinGuanJiaPopView.isShowing()) {
-                getP().loadFinanceBonus();
+                getP().loadBonus();
             }
         }
     }
@@ -466,7 +466,7 @@ public class ManageFinanceFragment extends BaseFragment<ManageFinancePresenter> 
 
     public void handlePreferenceResult(PreferenceResultModel model) {
         // Empty data means the preference was never confirmed.
-        if (StringUtils.isEmpty(model.getData())) { //没有确认过意向偏好
+        if (StringUtils.isEmptyList(model.getData())) { //没有确认过意向偏好
             showRightTipImage();
         } else {      //确认过意向偏好
             ivRightPic.setVisibility(View.GONE);

@@ -170,7 +170,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> {
     }
 
     private void loadData() {
-        getP().loadRecommendPrj();
+        getP().loadProjects();
         getP().loadRecommend();
         requestUserInfo();
     }
@@ -180,7 +180,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> {
      */
     private void requestUserInfo() {
         if (GlobalState.current.isLogin) {
-            getP().loadUpdatePwdTip();
+            getP().loadPwdTip();
         }
     }
 
@@ -192,7 +192,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> {
         gridItems = new ArrayList<AccountModel.DataBean.AccountGridItemData>();
         initGridData();
         gridAdapter = new AccountGridAdapter(getActivity(), gridItems);
-        gridAdapter.isRecommend = true;
+        gridAdapter.recommendMode = true;
         recommendGrid.setAdapter(gridAdapter);
         gridAdapter.setClickListener(new ObjectCallback() {
             @Override

@@ -22,13 +22,13 @@ public class AccountPresenter extends BindCardPresenter<AccountFragment> {
      */
     public void loadAccount() {
         // bindToLifecycle ties the request to the fragment's lifecycle.
-        ApiClient.getDefaultService().getAccountInfo()
+        ApiClient.getDefaultService().getAllAccountInfo()
                 .compose(g.c())
                 .compose(g.d())
                 .compose(((AccountFragment) b()).bindToLifecycle())
                 .subscribe(new ProgressSubscriber<AccountModel>(b()) {
                     @Override
-                    public void onNext(Object o) {
+                    public void onNext(AccountModel o) {
                         // Every item goes straight to onResponse, cast to AccountModel.
                         onResponse((AccountModel) o);
                     }
@@ -65,7 +65,7 @@ public class AccountPresenter extends BindCardPresenter<AccountFragment> {
      * This request is not bound to the fragment lifecycle, and its result is ignored.
      */
     public void submit(String bankId, String bankCardName) {
-        ApiClient.getDefaultService().submit(bankId, bankCardName)
+        ApiClient.getDefaultService().setCornerRead(bankId, bankCardName)
                 .compose(g.c())
                 .compose(g.d())
                 .subscribe(new ProgressSubscriber<BaseModel>(b(), false) {
@@ -77,7 +77,7 @@ public class AccountPresenter extends BindCardPresenter<AccountFragment> {
     }
 
     public void refreshAccount() {
-        ApiClient.getDefaultService().refreshAccount()
+        ApiClient.getDefaultService().setRepayHint()
                 .compose(g.c())
                 .compose(g.d())
                 .compose(((AccountFragment) b()).bindToLifecycle())

@@ -15,7 +15,7 @@ import com.renvetor.atourong.model.LoadModel;
  */
 public class LoadingPresenter extends BaseModelPresenter<LoadingActivity> {
     public void reportStart() {
-        ApiClient.getDefaultService().reportStart()
+        ApiClient.getDefaultService().postStatsOne()
                 .compose(g.c())
                 .compose(g.d())
                 .compose(((LoadingActivity) b()).bindToLifecycle())
@@ -27,7 +27,7 @@ public class LoadingPresenter extends BaseModelPresenter<LoadingActivity> {
     }
 
     public void syncStart() {
-        ApiClient.getDefaultService().syncStart()
+        ApiClient.getDefaultService().postStatsTwo()
                 .compose(g.c())
                 .compose(g.d())
                 .compose(((LoadingActivity) b()).bindToLifecycle())
@@ -44,7 +44,7 @@ public class LoadingPresenter extends BaseModelPresenter<LoadingActivity> {
     public void loadLoadingPic() {
         // Success and server-reported errors each reach the activity. Network errors are left to
         // the subscriber's default handling.
-        ApiClient.getDefaultService().getLoadingPic("1")
+        ApiClient.getDefaultService().getMonthActivityBanner("1")
                 .compose(g.c())
                 .compose(g.d())
                 .compose(((LoadingActivity) b()).bindToLifecycle())
@@ -68,7 +68,7 @@ public class LoadingPresenter extends BaseModelPresenter<LoadingActivity> {
     public void reportActive() {
         // Sends the device id from DeviceUtils together with the status literal "active".
         String deviceIdentifier= ChannelUtils.getDeviceId(b());
-        ApiClient.getDefaultService().reportActive(deviceIdentifier,"active")
+        ApiClient.getDefaultService().reportAndroidActive(deviceIdentifier,"active")
                 .compose(g.c())
                 .compose(g.d())
                 .compose(((LoadingActivity) b()).bindToLifecycle())

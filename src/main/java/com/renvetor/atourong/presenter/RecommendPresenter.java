@@ -24,7 +24,7 @@ public class RecommendPresenter extends BindCardPresenter<RecommendFragment> {
     private boolean prjLoaded = false;
 
     public void loadRecommend() {
-        ApiClient.getDefaultService().getRecommend("208")
+        ApiClient.getDefaultService().getRecommendInfo("208")
                 .compose(g.c())
                 .compose(g.d())
                 .compose(((RecommendFragment) b()).bindToLifecycle())
@@ -67,7 +67,7 @@ public class RecommendPresenter extends BindCardPresenter<RecommendFragment> {
      * 首页特色项目信息
      */
     public void loadProjects() {
-        ApiClient.getDefaultService().getRecommendPrj()
+        ApiClient.getDefaultService().getDailyRecommendAndYouLike()
                 .compose(g.c())
                 .compose(g.d())
                 .compose(((RecommendFragment) b()).bindToLifecycle())
@@ -99,7 +99,7 @@ public class RecommendPresenter extends BindCardPresenter<RecommendFragment> {
      */
     public void loadPwdTip() {
         // Server errors are ignored through the empty showError; only success shows the tip.
-        ApiClient.getDefaultService().getUpdatePwdTip()
+        ApiClient.getDefaultService().checkNewPwd()
                 .compose(g.c())
                 .compose(g.d())
                 .compose(((RecommendFragment) b()).bindToLifecycle())

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.HorizontalScrollView;
 
-import com.renvetor.atourong.util.LogUtil;
+import com.galrorel.common.utils.DebugLog;
 
 /**
  * Scroll changes are forwarded to scrollListener before the superclass handles them.
@@ -42,7 +42,7 @@ public class MyHScrollView extends HorizontalScrollView {
 	@Override
 	public boolean onTouchEvent(MotionEvent ev) {
 
-		LogUtil.log("pdwy", "MyHScrollView onTouchEvent");
+		DebugLog.log("pdwy", "MyHScrollView onTouchEvent");
 		
 		return super.onTouchEvent(ev);
 	}
