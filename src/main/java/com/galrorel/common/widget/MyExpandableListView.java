@@ -6,8 +6,12 @@ import android.widget.ExpandableListView;
 
 /**
  * ExpandableListView that measures its full content height, for use inside scrolling parents.
+ * While it measures, it tells adapters that binding is suspended: rows made then only size the
+ * list, and are bound when laid out.
  */
 public class MyExpandableListView extends ExpandableListView {
+
+    private boolean measuring;
 
     public MyExpandableListView(Context context) {
         super(context);
@@ -24,6 +28,19 @@ public class MyExpandableListView extends ExpandableListView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
-        super.onMeasure(widthMeasureSpec, expandSpec);
+        measuring = true;
+        try {
+            super.onMeasure(widthMeasureSpec, expandSpec);
+        } finally {
+            measuring = false;
+        }
+    }
+
+    public boolean isBindingSuspended() {
+        return measuring;
+    }
+
+    public boolean isBindingSkipped() {
+        return measuring;
     }
 }

@@ -225,7 +225,7 @@ public class FinanceTabItemFragment extends BaseFragment<FinanceTabItemPresenter
             List<FinanceTabItemProductItem> products = section.getList();
             if (groupInfo.keepWhenEmpty) {
                 // such a group keeps one placeholder item when it has no products
-                if (StringUtils.isEmpty(products)) {
+                if (StringUtils.isEmptyList(products)) {
                     // A blank product becomes the single child, so an empty or null list turns
                     // into one item.
                     products = new ArrayList<>();

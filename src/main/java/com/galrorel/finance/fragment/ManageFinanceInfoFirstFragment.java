@@ -572,7 +572,7 @@ public class ManageFinanceInfoFirstFragment extends BaseFragment<ManageFinanceIn
                 // Created once and reused, so the message is the one from the first creation even
                 // if the project kind changes later.
                 if (investBlockDialog == null)
-                    investBlockDialog = DialogUtils.createMessageDialog(context, message);
+                    investBlockDialog = DialogUtils.createShowMessageDialog(context, message);
                 // Dismissing this dialog empties the whole dialog queue, re-allows the device
                 // dialog and finishes the activity, so the user cannot stay on a project they
                 // cannot invest in.
