@@ -144,6 +144,10 @@ def main():
                 idn = id_ref(ref)
                 if idn:
                     add_id(cls, idn, jf.resolve(typ))
+            for ref, typ in re.findall(r'castView\([^,]+,\s*([\w.]+)\s*,\s*"[^"]*"\s*,\s*([\w.]+)\.class', t):
+                idn = id_ref(ref)
+                if idn:
+                    add_id(cls, idn, jf.resolve(typ))
             for ref in re.findall(r'findRequiredView\([^,]+,\s*([\w.]+)\s*,', t):
                 idn = id_ref(ref)
                 if idn:
@@ -351,7 +355,10 @@ def main():
     os.makedirs(d, exist_ok=True)
     for name in sorted(set(refs.get('layout', set())) | set(layout_views)):
         p = os.path.join(d, name + '.xml')
-        if name.startswith('num_') or os.path.exists(p):
+        if name.startswith('num_'):
+            continue
+        if os.path.exists(p):
+            retype(p, layout_views.get(name, {}))
             continue
         views = layout_views.get(name, {})
         lines = []
@@ -372,6 +379,22 @@ def main():
                      '<LinearLayout xmlns:android="http://schemas.android.com/apk/res/android"\n'
                      '    android:layout_width="match_parent" android:layout_height="match_parent"\n'
                      '    android:orientation="vertical">\n' + ''.join(lines) + '</LinearLayout>\n')
+
+
+def retype(path, views):
+    """A placeholder <View> whose id a class looks up as a narrower class takes that class."""
+    text = open(path).read()
+    changed = text
+    for idn, typ in views.items():
+        if typ == 'View' or idn.startswith(('num_', '@')):
+            continue
+        tag = typ if (typ in ANDROID_WIDGETS or '.' in typ) else None
+        if not tag or '$' in tag:
+            continue
+        changed = re.sub(r'<View(\s+android:id="@\+id/%s")' % re.escape(idn), '<%s\\1' % tag, changed)
+    if changed != text:
+        open(path, 'w').write(changed)
+        print('retyped', path)
 
 
 if __name__ == '__main__':

@@ -80,11 +80,26 @@ public class AppDriver {
     /** The launcher activity, as the home screen starts it, and whatever it leads to. */
     public AppDriver launch() {
         backend();
+        grantPermissions();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClassName(app(), LoadingActivity.class.getName());
         open(intent, -1);
         settle(8000);
         return this;
+    }
+
+    /** The user allows what the app asks for: every permission its manifest names. */
+    private static void grantPermissions() {
+        try {
+            String[] permissions = app().getPackageManager()
+                .getPackageInfo(app().getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS)
+                .requestedPermissions;
+            if (permissions != null) {
+                shadowOf(app()).grantPermissions(permissions);
+            }
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Opens an activity the way the app's own startActivity would. */
@@ -155,6 +170,8 @@ public class AppDriver {
             } else if (top != null && top.isFinishing()) {
                 finishTop();
                 busy = true;
+            } else if (destroyFinishedBelow()) {
+                busy = true;
             }
             if (!shadowOf(Looper.getMainLooper()).isIdle()) {
                 busy = true;
@@ -178,6 +195,20 @@ public class AppDriver {
 
     public AppDriver settle() {
         return settle(4000);
+    }
+
+    /** An activity below the top that finished (as a splash does once it opens the next screen) goes away. */
+    private boolean destroyFinishedBelow() {
+        boolean any = false;
+        for (java.util.Iterator<Screen> it = stack.iterator(); it.hasNext(); ) {
+            Screen screen = it.next();
+            if (screen != stack.peek() && screen.controller.get().isFinishing()) {
+                it.remove();
+                screen.controller.destroy();
+                any = true;
+            }
+        }
+        return any;
     }
 
     private void finishTop() {

@@ -32,9 +32,9 @@ public abstract class XActivity<P extends a_2> extends RxAppCompatActivity imple
         if (getLayoutId() > 0) {
             setContentView(getLayoutId());
             bindUI(null);
-            initEvent();
         }
         initView();
+        initEvent();
         initData(savedInstanceState);
     }
 

@@ -35,8 +35,8 @@ public abstract class XFragment<P extends a_2> extends RxFragment implements b_2
         if (rootView == null && getLayoutId() > 0) {
             rootView = inflater.inflate(getLayoutId(), container, false);
             bindUI(rootView);
-            initEvent();
             initView();
+            initEvent();
         } else if (rootView != null) {
             ViewGroup parent = (ViewGroup) rootView.getParent();
             if (parent != null) {
