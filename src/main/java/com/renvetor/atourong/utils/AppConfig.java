@@ -7,7 +7,7 @@ import com.renvetor.atourong.model.finance.FinaceInfoDetailData;
 
 /**
  * Shared state of the old version screens. The screens reach the one object under several names
- * (state, session, instance, config, appState, userData, loginState); the signed-in user's facts
+ * (state, session, instance, config, appState, userData, loginState, settings); the signed-in user's facts
  * are kept once, in Global.UserInfo. The login flags follow the new version's login
  * (AppUtils.isLoggedIn) each time refreshLoginState runs (BaseActivity2 runs it on every resume).
  */
@@ -20,6 +20,7 @@ public class AppConfig {
     public static final AppConfig appState = state;
     public static final AppConfig userData = state;
     public static final AppConfig loginState = state;
+    public static final AppConfig settings = state;
 
     /** Process-wide flags and the signed-in user's facts. */
     public static class Global {
@@ -79,6 +80,8 @@ public class AppConfig {
     public FinaceInfoDetailData financeDetail;
 
     public boolean autoLogin;
+    /** Whether a push binding (BDPushMessageReciever.onBind) is kept by PushRegistrar; off by default. */
+    public boolean registerPush;
     public boolean backFromLogin;
     public boolean bidSuccessShown;
     public boolean checkPayPassword;
