@@ -14,6 +14,10 @@ public class NotificationData implements Serializable {
     private String url;
     private long ctime = -1;
 
+    /** For Gson, so a payload without ctime keeps -1. */
+    private NotificationData() {
+    }
+
     public NotificationData(String title, String content) {
         this.title = title;
         this.content = content;
