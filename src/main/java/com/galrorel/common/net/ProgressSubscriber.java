@@ -153,24 +153,24 @@ public abstract class ProgressSubscriber<T extends cn.droidlover.xdroidmvp.e.b_2
         if (result != null) {
             // The superclass handler runs before onSuccess or showError.
             super.a(result);
-            onResponse(result);
             isViewActive(result);
-            if (result.isSuccess()) {
-                onSuccess((T) result);
-            } else {
-                showError((T) result);
-            }
+            onResponse(result);
             cn.droidlover.xdroidmvp.d.b_2.a(ProgressSubscriber.class.getSimpleName(),
                     "code = " + result.getCode(),
                     "message = " + result.getMessage());
         }
     }
 
-    /** Told of every answer, before onSuccess or showError. */
+    /** Hands every answer to onSuccess or showError; an override that calls super runs around them. */
     public void onResponse(T result) {
+        if (result.isSuccess()) {
+            onSuccess((T) result);
+        } else {
+            showError((T) result);
+        }
     }
 
-    /** onResponse under its other name. */
+    /** Told of every answer, before onSuccess or showError. */
     public void isViewActive(T result) {
     }
 
