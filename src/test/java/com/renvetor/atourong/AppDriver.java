@@ -315,19 +315,24 @@ public class AppDriver {
         return view;
     }
 
-    /** Taps a view: an item of a list gets the list's item click, else the nearest clickable. */
+    /** Taps a view: the nearest view with a click listener, else the list's item click for an item of a list. */
     public AppDriver tap(String target) {
         View view = need(target);
         View v = view;
         while (v != null) {
             ViewParent parent = v.getParent();
+            // a row with its own click listener takes the touch itself, as on a phone
+            if (v.hasOnClickListeners()) {
+                v.performClick();
+                return settle();
+            }
             if (parent instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) parent;
                 int position = list.getPositionForView(v);
                 list.performItemClick(v, position, list.getItemIdAtPosition(position));
                 return settle();
             }
-            if (v.hasOnClickListeners() || v instanceof Checkable) {
+            if (v instanceof Checkable) {
                 v.performClick();
                 return settle();
             }
@@ -380,7 +385,23 @@ public class AppDriver {
             view.dispatchTouchEvent(e);
             e.recycle();
         }
+        settle();
+        // a drawn frame would carry a fling or a paging scroll on to its end; this window draws
+        // no frames by itself, so each view is given its scroll step once the time has passed
+        for (View root : roots()) {
+            computeScrolls(root);
+        }
         return settle();
+    }
+
+    private static void computeScrolls(View view) {
+        view.computeScroll();
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                computeScrolls(group.getChildAt(i));
+            }
+        }
     }
 
     public AppDriver back() {
