@@ -116,7 +116,8 @@ public class State {
         return J.find(list("users"), "uid", uid);
     }
 
-    JsonObject userByMobile(String mobile) {
+    /** A user's record (tests read it under a lock on this state). */
+    public JsonObject userByMobile(String mobile) {
         return J.find(list("users"), "mobile", mobile);
     }
 
