@@ -177,6 +177,10 @@ public class BackendServer {
                 int status = answer.has("__status") ? answer.remove("__status").getAsInt() : 200;
                 boolean html = answer.has("__html");
                 byte[] out = (html ? answer.get("__html").getAsString() : GSON.toJson(answer)).getBytes(StandardCharsets.UTF_8);
+                if (Boolean.getBoolean("atr.backend.log")) {
+                    String shown = new String(out, StandardCharsets.UTF_8);
+                    System.out.println("[backend] " + key + " " + params + " -> " + (shown.length() > 300 ? shown.substring(0, 300) + "..." : shown));
+                }
                 send(ex, status, (html ? "text/html" : "application/json") + ";charset=utf-8", out, setCookie);
             }
         } catch (RuntimeException e) {
