@@ -1,13 +1,16 @@
 package com.galrorel.common.widget;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.util.AttributeSet;
+import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 
 /**
  * ExpandableListView that measures its full content height, for use inside scrolling parents.
  * While it measures, it tells adapters that binding is suspended: rows made then only size the
- * list, and are bound when laid out.
+ * list, and are bound when laid out. Every group of its adapter shows expanded, also after the
+ * adapter's data changes.
  */
 public class MyExpandableListView extends ExpandableListView {
 
@@ -23,6 +26,28 @@ public class MyExpandableListView extends ExpandableListView {
 
     public MyExpandableListView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+    }
+
+    @Override
+    public void setAdapter(final ExpandableListAdapter adapter) {
+        super.setAdapter(adapter);
+        if (adapter != null) {
+            adapter.registerDataSetObserver(new DataSetObserver() {
+                @Override
+                public void onChanged() {
+                    expandAll(adapter);
+                }
+            });
+            expandAll(adapter);
+        }
+    }
+
+    private void expandAll(ExpandableListAdapter adapter) {
+        for (int i = 0; i < adapter.getGroupCount(); i++) {
+            if (!isGroupExpanded(i)) {
+                expandGroup(i);
+            }
+        }
     }
 
     @Override
