@@ -16,7 +16,7 @@ import java.util.List;
  * Lays its adapter's views out in rows that wrap, like words in text. With a checked mode the
  * tags can be selected: 0 none, 1 one at a time, 2 several. Selection changes go to the
  * OnTagsSelectedListener, taps to the OnTagClickListener. An adapter that is a TagFilter decides
- * which tags may be selected.
+ * which tags start selected (one in single mode).
  */
 public class FlowTagLayout extends ViewGroup {
 
@@ -96,7 +96,7 @@ public class FlowTagLayout extends ViewGroup {
         return new ArrayList<>(checked);
     }
 
-    /** Selects the tag at position as if tapped (honouring the mode and the filter). */
+    /** Selects the tag at position as if tapped (honouring the mode). */
     public void setSelected(int position) {
         toggle(position, false);
     }
@@ -125,6 +125,10 @@ public class FlowTagLayout extends ViewGroup {
         for (int i = 0; i < adapter.getCount(); i++) {
             final int position = i;
             View child = adapter.getView(i, null, this);
+            if (adapter instanceof TagFilter && ((TagFilter) adapter).accept(i) && !checked.contains(i)
+                    && (checkedMode == FLOW_TAG_CHECKED_MULTI || checkedMode == FLOW_TAG_CHECKED_SINGLE && checked.isEmpty())) {
+                checked.add(i);
+            }
             child.setSelected(checked.contains(i));
             child.setOnClickListener(new OnClickListener() {
                 @Override
@@ -141,9 +145,6 @@ public class FlowTagLayout extends ViewGroup {
 
     private void toggle(int position, boolean notify) {
         if (checkedMode == FLOW_TAG_CHECKED_NONE) {
-            return;
-        }
-        if (adapter instanceof TagFilter && !((TagFilter) adapter).accept(position)) {
             return;
         }
         Integer pos = position;
