@@ -166,12 +166,26 @@ public class OneKeyShareUtil {
         shareWithCopyLink(url, listener);
     }
 
-    public void share(String url, String title, String content, String imgUrl, String text, PlatformActionListener listener) {
-        shareWithCopyLinkAndListener(url, title, content, imgUrl, text, listener);
+    public void share(String platform, String text, String title, String url, String imgUrl, PlatformActionListener listener) {
+        shareToPlatform(platform, text, title, url, imgUrl, listener);
     }
 
-    public void showShare(String url, String title, String content, String imgUrl, String text, PlatformActionListener listener) {
-        shareWithCopyLinkAndListener(url, title, content, imgUrl, text, listener);
+    public void showShare(String platform, String text, String title, String url, String imgUrl, PlatformActionListener listener) {
+        shareToPlatform(platform, text, title, url, imgUrl, listener);
+    }
+
+    /** Shares at once to the named platform (no sheet): the screen's text, title, link and picture. */
+    private void shareToPlatform(String platform, String text, String title, String url, String imgUrl, PlatformActionListener listener) {
+        b_2 shareBuilder = new b_2();
+        shareBuilder.a(platform);
+        shareBuilder.b(title);
+        shareBuilder.c(url);
+        shareBuilder.d(text);
+        shareBuilder.f(imgUrl);
+        shareBuilder.g(url);
+        shareBuilder.a(false);
+        shareBuilder.a(listener);// 分享回调
+        shareBuilder.a(activity);
     }
 
     public void showShare(String content, String title, String imgUrl, String text, PlatformActionListener listener) {
