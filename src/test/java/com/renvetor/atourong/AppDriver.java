@@ -317,13 +317,20 @@ public class AppDriver {
 
     /** Taps a view: the nearest view with a click listener, else the list's item click for an item of a list. */
     public AppDriver tap(String target) {
-        View view = need(target);
+        return tap(need(target));
+    }
+
+    /** Taps a view found on screen (see {@link #tap(String)}). */
+    public AppDriver tap(View view) {
         View v = view;
         while (v != null) {
             ViewParent parent = v.getParent();
-            // a row with its own click listener takes the touch itself, as on a phone
-            if (v.hasOnClickListeners()) {
-                v.performClick();
+            // a row with its own click listener takes the touch itself, as on a phone; a view made
+            // unclickable passes it on, a disabled one takes it without a click
+            if (v.hasOnClickListeners() && v.isClickable()) {
+                if (v.isEnabled()) {
+                    v.performClick();
+                }
                 return settle();
             }
             if (parent instanceof AdapterView) {
