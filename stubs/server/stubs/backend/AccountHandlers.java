@@ -231,7 +231,7 @@ class AccountHandlers {
                 "sub_bank", J.s(cg, "sub_bank"), "total_money|can_money", J.m(J.d(u, "cg_balance")), "amount_use_view", J.mv(J.d(u, "cg_balance")), "out_account_no", J.s(cg, "account_no"), "out_account_id", J.s(cg, "id"));
         return J.o("is_has_bank", yes(J.arr(u, "cards").size() > 0), "amount_use_view", J.mv(bal), "amount_use|free_money", J.m(bal),
                 "freeCashout|free_tixian_times", String.valueOf(freeTimes(u)),
-                "zs_free_money|can_money", J.m(J.d(u, "cg_balance")), "data", list, "bank", bank,
+                "zs_free_money|can_money|total_money", J.m(J.d(u, "cg_balance")), "data", list, "bank", bank,
                 "vipClubData", J.o("vip", "0", "coupon_status", "0", "words", ""));
     }
 
