@@ -174,7 +174,9 @@ class AccountHandlers {
                 "is_display_reinvest", "1", "isCg", J.s(o, "is_deposit"),
                 "appoint_id", J.s(o, "appoint_id"), "appoint_quit_date", quitting ? J.date((long) J.d(o, "appoint_quit_ts")) : "",
                 "arrow_status", "0", "invest_periods", "1", "reward_type", J.s(o, "reward_type"), "reward_type_tips", "",
-                "quit_content", J.o("content", quitting ? "预约于" + J.date((long) J.d(o, "appoint_quit_ts")) + "退出" : "", "title", "退出"));
+                // the quit button: type 1 asks for a quit, 2 / 3 cancel an advance / a dated quit
+                "quit_content", J.o("content", !quitting ? "提前退出" : "2".equals(J.s(o, "quit_type")) ? "取消预约退出" : "取消提前退出",
+                        "title", "退出", "status", "1", "type", !quitting ? "1" : "2".equals(J.s(o, "quit_type")) ? "3" : "2"));
     }
 
     double withdrawFee(double money) {
@@ -263,7 +265,7 @@ class AccountHandlers {
             JsonObject u = r.user();
             long next = Long.MAX_VALUE;
             for (JsonObject o : J.list(J.arr(u, "orders"))) if ("3".equals(J.s(o, "status"))) next = Math.min(next, (long) J.d(o, "repay_ts"));
-            return r.ok(J.o("returnDate", next == Long.MAX_VALUE ? "" : J.date(next)));
+            return r.ok(J.o("returnDate", next == Long.MAX_VALUE ? "" : J.date(next).replace("-", "")));
         });
 
         // ---------------------------------------------------------- passwords and security

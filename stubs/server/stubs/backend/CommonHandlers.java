@@ -226,7 +226,7 @@ class CommonHandlers {
                             "watingIncome|watingInterest", J.mv(wait), "watingReward", "0.00"),
                     "unreadMessage", String.valueOf(State.unread(u)), "userName", J.s(u, "uname"), "userPhotoUrl", J.s(u, "avatar", ""),
                     "verifiedState", AccountHandlers.yes(!J.s(u, "real_name").isEmpty()),
-                    "returnDate", next == Long.MAX_VALUE ? "" : J.date(next), "returnMoneyTip", next == Long.MAX_VALUE ? "" : "近期回款" + J.mv(nextMoney) + "元",
+                    "returnDate", next == Long.MAX_VALUE ? "" : J.date(next).replace("-", ""), "returnMoneyTip", next == Long.MAX_VALUE ? "" : "近期回款" + J.mv(nextMoney) + "元",
                     "finance_record_tab", "0", "grant_status", "1", "is_show_guide", "0", "frozen", J.mv(J.d(u, "frozen")));
             JsonObject grid = cfg("account_grid");
             JsonObject read = J.obj(u, "corners_read");

@@ -8,7 +8,7 @@ import java.io.Serializable;
 public class QuitContentData implements Serializable {
     private String title;
     private String content;
-    /** 0: a quit can be asked for */
+    /** "0": the button is greyed and takes no taps */
     private String status;
     private String type;
 
