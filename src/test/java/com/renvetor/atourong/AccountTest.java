@@ -1,0 +1,163 @@
+package com.renvetor.atourong;
+
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galrorel.account.activity.AccountBalanceActivity;
+import com.galrorel.account.activity.AccountEarningActivity;
+import com.galrorel.account.activity.FundDetailsActivity;
+import com.galrorel.account.activity.FundRecordActivity;
+import com.galrorel.account.activity.NetAssetActivity;
+import com.galrorel.login.activity.LoginActivity;
+import com.google.gson.JsonElement;
+import com.renvetor.atourong.activity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.text.DecimalFormat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Jobs 7 and 8: the account tab with the server's figures and the screens its header and entries
+ * open; the fund records, their filter and their details.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+
+    static final String MOBILE = "13800000000";
+
+    /** From the launcher past the guide to the main screen, then the account tab. */
+    static AppDriver accountTab() {
+        AppDriver driver = new AppDriver().launch();
+        ViewPager pages = (ViewPager) driver.need("vpGuide");
+        pages.setCurrentItem(pages.getAdapter().getCount() - 1);
+        driver.settle().tap("btnEnter");
+        assertTrue(driver.describe(), driver.current() instanceof MainActivity);
+        if (driver.find("btnIgnore") != null) {
+            driver.tap("btnIgnore");
+        }
+        return driver.tap(app(R.string.main_tab_account));
+    }
+
+    /** Logs the demo user in from the account tab's login prompt and comes back to the tab. */
+    static AppDriver loggedIn() {
+        AppDriver driver = accountTab();
+        driver.tap("tvUname");
+        assertTrue(driver.describe(), driver.current() instanceof LoginActivity);
+        driver.type("etUserPhoneNo", MOBILE).type("etPwd", "abc12345").tap("rlLogin");
+        if (driver.find("btnNegative") != null) {
+            driver.tap("btnNegative"); // no gesture password for now
+        }
+        driver.settle();
+        assertTrue(driver.describe(), driver.current() instanceof MainActivity);
+        return driver;
+    }
+
+    static String app(int res) {
+        return AppDriver.app().getString(res);
+    }
+
+    static String text(AppDriver driver, String id) {
+        return ((TextView) driver.need(id)).getText().toString();
+    }
+
+    /** A figure of the demo user's record on the server. */
+    static double server(String key) {
+        synchronized (AppDriver.backend().state()) {
+            JsonElement value = AppDriver.backend().state().userByMobile(MOBILE).get(key);
+            return value == null ? 0 : value.getAsDouble();
+        }
+    }
+
+    static String money(double value) {
+        return new DecimalFormat("#,##0.00").format(value);
+    }
+
+    static double parse(String shown) {
+        return Double.parseDouble(shown.replace(",", "").replace("元", "").trim());
+    }
+
+    /** Scrolls the tab's list so that the category row holding the entry is laid out. */
+    static AppDriver entry(AppDriver driver, String name) {
+        RecyclerView list = (RecyclerView) driver.need("recyclerview");
+        for (int i = 0; i < list.getAdapter().getItemCount() && driver.find(name) == null; i++) {
+            list.scrollToPosition(i);
+            driver.settle();
+        }
+        return driver.tap(name);
+    }
+
+    @Test
+    public void loggedOutTabOffersLogin() {
+        AppDriver driver = accountTab();
+        assertEquals(app(R.string.account_txt_login_or_register), text(driver, "tvUname"));
+        assertEquals(app(R.string.account_txt_unlogin_money), text(driver, "tvRestMoney"));
+        // any figure leads to the login
+        driver.tap("tvRestMoney");
+        assertTrue(driver.describe(), driver.current() instanceof LoginActivity);
+    }
+
+    @Test
+    public void tabShowsServerFiguresAndOpensTheirScreens() {
+        AppDriver driver = loggedIn();
+        String balance = money(server("balance") + server("cg_balance"));
+        assertEquals(balance, text(driver, "tvRestMoney"));
+        assertEquals("demo", text(driver, "tvUname"));
+        String earnings = text(driver, "tvEarnings");
+        assertEquals(money(server("earned_interest") + server("earned_reward")), earnings);
+
+        driver.tap("llNetAsset");
+        assertTrue(driver.describe(), driver.current() instanceof NetAssetActivity);
+        assertEquals(balance, text(driver, "tvRestMoney"));
+        driver.back();
+
+        driver.tap("tvEarnings");
+        assertTrue(driver.describe(), driver.current() instanceof AccountEarningActivity);
+        assertEquals(earnings, text(driver, "tvEarning"));
+        driver.back();
+
+        driver.tap("tvRestMoney");
+        assertTrue(driver.describe(), driver.current() instanceof AccountBalanceActivity);
+        assertEquals(server("balance") + server("cg_balance"), parse(text(driver, "tvCgDepositBalance")), 0.001);
+    }
+
+    @Test
+    public void fundRecordsListTheServersAndOpenDetails() {
+        AppDriver driver = loggedIn();
+        entry(driver, "资金记录");
+        assertTrue(driver.describe(), driver.current() instanceof FundRecordActivity);
+        ListView list = (ListView) driver.need("lvFundRecordList");
+        int records = AppDriver.backend().state().userByMobile(MOBILE).getAsJsonArray("records").size();
+        assertEquals(Math.min(records, 10), list.getAdapter().getCount() - list.getFooterViewsCount());
+
+        // the newest first; its details come from the server by id
+        String kind = ((TextView) list.getChildAt(0).findViewById(R.id.tvFundTrend)).getText().toString();
+        String change = ((TextView) list.getChildAt(0).findViewById(R.id.tvMoneyChange)).getText().toString();
+        driver.tap(change);
+        assertTrue(driver.describe(), driver.current() instanceof FundDetailsActivity);
+        assertEquals(kind, text(driver, "tvItemTypeTitle"));
+        assertEquals(change, text(driver, "tvItemChangeMoney"));
+        assertTrue(text(driver, "tvItemRecordNo").startsWith("R"));
+    }
+
+    @Test
+    public void fundRecordFilterShowsOneKind() {
+        AppDriver driver = loggedIn();
+        entry(driver, "资金记录");
+        driver.tap("tvRightTitle").tap("rlRecharge");
+        ListView list = (ListView) driver.need("lvFundRecordList");
+        assertTrue(driver.describe(), list.getChildCount() > 0);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertEquals("充值", ((TextView) list.getChildAt(i).findViewById(R.id.tvFundTrend)).getText().toString());
+        }
+        // a kind the user has none of shows the empty notice
+        driver.tap("tvRightTitle").tap("rlReward");
+        assertTrue(driver.describe(), driver.find("rlEmpty") != null);
+    }
+}
