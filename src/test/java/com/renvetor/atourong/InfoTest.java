@@ -1,0 +1,187 @@
+package com.renvetor.atourong;
+
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.webkit.JavascriptInterface;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galrorel.account.activity.AboutActivity;
+import com.galrorel.account.activity.MyCustomerServiceActivity;
+import com.galrorel.account.activity.NewsActivity;
+import com.galrorel.account.activity.NewsDetailInfoActivity;
+import com.galrorel.account.activity.QuestionDetailActivity;
+import com.galrorel.account.adapter.PlatformNoticeAdapter;
+import com.galrorel.common.activity.MainWebActivity;
+import com.renvetor.atourong.activity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.lang.reflect.Method;
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 15, information: the news centre, about, customer service and its questions. The steps here
+ * (main screen, login, account entries, web view bridge) serve the other tests of jobs 14 to 17.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InfoTest {
+
+    static final String DEMO = "13800000000";
+
+    // ---- steps the other tests of this part share
+
+    /** From the launcher past the first run's guide to the main screen; the update offer ignored. */
+    static AppDriver main() {
+        AppDriver d = new AppDriver().launch();
+        ViewPager pages = (ViewPager) d.need("vpGuide");
+        pages.setCurrentItem(pages.getAdapter().getCount() - 1);
+        d.settle().tap("btnEnter");
+        assertTrue(d.describe(), d.current() instanceof MainActivity);
+        if (d.find("btnIgnore") != null) {
+            d.tap("btnIgnore");
+        }
+        return d;
+    }
+
+    /** Logs in on the login screen that is showing; the gesture offer put off. */
+    static AppDriver logIn(AppDriver d, String mobile) {
+        d.type("etUserPhoneNo", mobile).type("etPwd", "abc12345").tap("rlLogin");
+        if (d.find("btnNegative") != null) {
+            d.tap("btnNegative");
+        }
+        return d.settle();
+    }
+
+    /** The user logs in from the account tab's prompt and is back on the account tab. */
+    static AppDriver accountTab(String mobile) {
+        AppDriver d = main().tap("我的").tap("tvUname");
+        logIn(d, mobile);
+        assertTrue(d.describe(), d.current() instanceof MainActivity);
+        return d;
+    }
+
+    /** Swipes a RecyclerView on screen to its end. */
+    static void scrollDown(AppDriver d, String id) {
+        RecyclerView list = (RecyclerView) d.need(id);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        d.settle();
+    }
+
+    /** Drags a list up a few screens, as a finger would. */
+    static void swipeUp(AppDriver d, String id) {
+        for (int i = 0; i < 3; i++) {
+            d.drag(id, new float[][] {{100, 400}, {100, 300}, {100, 200}, {100, 100}, {100, 20}});
+        }
+    }
+
+    /** The account tab's entry with this label (the entries sit below the figures). */
+    static AppDriver accountEntry(AppDriver d, String label) {
+        scrollDown(d, "recyclerview");
+        return d.tap(label);
+    }
+
+    /** The system web view inside the X5 web view with this id, as Robolectric keeps it. */
+    static ShadowWebView web(AppDriver d, String id) {
+        com.tencent.smtt.sdk.WebView x5 = (com.tencent.smtt.sdk.WebView) d.need(id);
+        return shadowOf((android.webkit.WebView) x5.getView());
+    }
+
+    /** The page calls method(args) on the object the screen put on window under name. */
+    static void js(AppDriver d, String webId, String name, String method, String... args) {
+        Object bridge = web(d, webId).getJavascriptInterface(name);
+        assertNotNull("no window." + name + " for the page", bridge);
+        Class<?>[] types = new Class<?>[args.length];
+        Arrays.fill(types, String.class);
+        try {
+            Method m = bridge.getClass().getMethod(method, types);
+            assertTrue(method + " is not open to the page", m.isAnnotationPresent(JavascriptInterface.class));
+            m.setAccessible(true);
+            m.invoke(bridge, (Object[]) args);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        d.settle();
+    }
+
+    static String text(AppDriver d, String id) {
+        return ((TextView) d.need(id)).getText().toString();
+    }
+
+    // ---- news centre
+
+    @Test
+    public void newsCentreListsNoticesPageByPage() {
+        AppDriver d = accountEntry(accountTab(DEMO), "设置").tap("llAbout").tap("rlNews");
+        assertTrue(d.describe(), d.current() instanceof NewsActivity);
+        String shown = d.texts();
+        assertTrue(shown, shown.contains("关于春节期间提现到账时间的公告"));
+        assertFalse("news of another type: " + shown, shown.contains("平台累计成交额突破10亿元"));
+        ListView list = (ListView) d.need("xList");
+        PlatformNoticeAdapter notices = (PlatformNoticeAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        // the first page holds ten notices; scrolling to its end loads the other two
+        assertEquals(10, notices.getData().size());
+        swipeUp(d, "xList");
+        assertEquals(12, notices.getData().size());
+        shown = d.texts();
+        assertTrue(shown, shown.contains("年中运营报告发布公告"));
+    }
+
+    @Test
+    public void newsDetailShowsItemAndStepsToItsNeighbours() {
+        AppDriver d = accountEntry(accountTab(DEMO), "设置").tap("llAbout").tap("rlNews")
+            .tap("系统升级维护公告");
+        assertTrue(d.describe(), d.current() instanceof NewsDetailInfoActivity);
+        assertEquals("系统升级维护公告", text(d, "tvDynamicInfoTitle"));
+        assertTrue(web(d, "wvDynamicInfo").getLastLoadDataWithBaseURL().data.contains("系统升级"));
+        d.tap("btnPrevious");
+        assertEquals("关于春节期间提现到账时间的公告", text(d, "tvDynamicInfoTitle"));
+        // the first notice has no earlier one: its button does nothing
+        d.tap("btnPrevious");
+        assertEquals("关于春节期间提现到账时间的公告", text(d, "tvDynamicInfoTitle"));
+        d.tap("btnNext").tap("btnNext");
+        assertEquals("存管银行上线公告", text(d, "tvDynamicInfoTitle"));
+        // its share button offers the sheet with the server's text; the platform reports back
+        d.tap("ivRightImage").tap("Wechat");
+        assertEquals("分享成功", d.toast());
+    }
+
+    // ---- about, customer service
+
+    @Test
+    public void aboutShowsVersionAndOpensItsPages() {
+        AppDriver d = accountEntry(accountTab(DEMO), "设置").tap("llAbout");
+        assertTrue(d.describe(), d.current() instanceof AboutActivity);
+        assertTrue(text(d, "tvVersion"), text(d, "tvVersion").endsWith(" V1.0"));
+        d.tap("rlMonitor");
+        assertTrue(d.describe(), d.current() instanceof MainWebActivity);
+        assertEquals("监管报告", text(d, "tvTitle"));
+        String url = web(d, "wvWeb").getLastLoadedUrl();
+        assertTrue(url, url.startsWith("https://m.finance-site.example/#/help/supervision?"));
+        assertTrue(url, url.contains("device=2") && url.contains("appVersion=1.0"));
+    }
+
+    @Test
+    public void customerServiceTopicListsItsQuestions() {
+        AppDriver d = accountEntry(accountTab(DEMO), "在线客服");
+        assertTrue(d.describe(), d.current() instanceof MyCustomerServiceActivity);
+        d.tap("rlRechargeWithdraw");
+        assertTrue(d.describe(), d.current() instanceof QuestionDetailActivity);
+        String shown = d.texts();
+        assertTrue(shown, shown.contains("提现多久到账？") && shown.contains("如何绑定银行卡？"));
+        assertFalse("a question of another topic: " + shown, shown.contains("如何注册账号？"));
+        // a question opens its answer
+        d.tap("提现多久到账？");
+        assertTrue(d.texts(), d.texts().contains("每月前3次提现免手续费"));
+    }
+}

@@ -1,0 +1,91 @@
+package com.renvetor.atourong;
+
+import com.galrorel.account.activity.ActivityAreaActivity;
+import com.galrorel.common.activity.AgreementActivity;
+import com.galrorel.common.activity.MainWebActivity;
+import com.galrorel.login.activity.LoginActivity;
+import com.renvetor.atourong.activity.CreditActivity;
+import com.renvetor.atourong.activity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.renvetor.atourong.InfoTest.DEMO;
+import static com.renvetor.atourong.InfoTest.accountTab;
+import static com.renvetor.atourong.InfoTest.js;
+import static com.renvetor.atourong.InfoTest.main;
+import static com.renvetor.atourong.InfoTest.text;
+import static com.renvetor.atourong.InfoTest.web;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Job 15, web pages: MainWebActivity, CreditActivity and AgreementActivity load the URL they are
+ * given in the X5 web view (nothing is fetched: the web view only records it), and the pages'
+ * JavaScript bridge calls are made here as a page makes them, on the objects the screens put on
+ * window.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WebTest {
+
+    @Test
+    public void webPageLoadsItsUrlAndTakesTheBridgesTitleAndScreens() {
+        AppDriver d = accountTab(DEMO).tap("首页").tap("tvActivityA");
+        assertTrue(d.describe(), d.current() instanceof MainWebActivity);
+        String url = web(d, "wvWeb").getLastLoadedUrl();
+        assertTrue(url, url.startsWith("https://m.lending-app.example/#/actA?") && url.contains("device=2"));
+        js(d, "wvWeb", "androidApp", "putData", "title", "{\"title\":\"春季活动\",\"showClose\":true}");
+        assertEquals("春季活动", text(d, "tvTitle"));
+        assertTrue(d.find("ivClose") != null);
+        // the page opens the activity area, which lists the server's activities with their state
+        js(d, "wvWeb", "androidApp", "goToNative", "goActivityZone", "{}");
+        assertTrue(d.describe(), d.current() instanceof ActivityAreaActivity);
+        String shown = d.texts();
+        assertTrue(shown, shown.contains("春季加息节") && shown.contains("火热进行中")
+            && shown.contains("邀友双重礼") && shown.contains("即将开始") && shown.contains("已结束"));
+        d.back();
+        // and a page of its own, and the points shop on the credit screen
+        js(d, "wvWeb", "androidApp", "doAction", "openWindow", "{\"url\":\"https://m.lending-app.example/#/rule\"}");
+        assertTrue(web(d, "wvWeb").getLastLoadedUrl(), web(d, "wvWeb").getLastLoadedUrl()
+            .startsWith("https://m.lending-app.example/#/rule"));
+        d.back();
+        js(d, "wvWeb", "androidApp", "doAction", "duiba", "{\"url\":\"https://shop.lending-app.example/chome/index\"}");
+        assertTrue(d.describe(), d.current() instanceof CreditActivity);
+        assertEquals("https://shop.lending-app.example/chome/index", web(d, "wvWeb").getLastLoadedUrl());
+    }
+
+    @Test
+    public void webPageSharesThroughTheSheetAndClosesItself() {
+        AppDriver d = accountTab(DEMO).tap("首页").tap("tvActivityA");
+        String share = "{\"title\":\"春季加息节\",\"content\":\"3月投资全场加息\","
+            + "\"webUrl\":\"https://m.lending-app.example/#/actA\",\"imgUrl\":\"\"}";
+        js(d, "wvWeb", "androidApp", "doAction", "share", share);
+        d.tap("QQ");
+        assertEquals("分享成功", d.toast());
+        // the sheet closed without a choice is a cancelled share
+        js(d, "wvWeb", "androidApp", "doAction", "share", share);
+        d.back();
+        assertEquals("分享已取消", d.toast());
+        js(d, "wvWeb", "androidApp", "doAction", "close", "{}");
+        assertTrue(d.describe(), d.current() instanceof MainActivity);
+    }
+
+    @Test
+    public void creditPageAsksForLoginThroughItsBridge() {
+        AppDriver d = accountTab(DEMO).tap("首页").tap("tvActivityA");
+        js(d, "wvWeb", "androidApp", "doAction", "duiba", "{\"url\":\"https://shop.lending-app.example/chome/index\"}");
+        js(d, "wvWeb", "duiba_app", "login");
+        assertTrue(d.describe(), d.current() instanceof LoginActivity);
+    }
+
+    @Test
+    public void registerAgreementOpensOnItsPage() {
+        AppDriver d = main().tap("我的").tap("tvUname").tap("tvRegister");
+        d.type("etMobile2", "13700000099").tap("btnNext");
+        d.tap("tvProtocol");
+        assertTrue(d.describe(), d.current() instanceof AgreementActivity);
+        String url = web(d, "wvAgreement").getLastLoadedUrl();
+        assertTrue(url, url.contains("Index/Protocol/view?id=1&app_version="));
+    }
+}
