@@ -528,12 +528,14 @@ class AccountHandlers {
             JsonObject u = r.user();
             double money = r.money("money");
             needPayPassword(u, r.s("pwd"));
-            if (money > J.d(u, "cg_balance") + 1e-9) throw new Fail("转出金额超过存管账户余额");
-            State.add(u, "cg_balance", -money);
-            st.fund(u, 6, "余额转出", -money, "", "存管账户余额转入普通账户", true, "成功");
-            State.add(u, "balance", money);
-            st.fund(u, 6, "余额转入", money, "", "由存管账户转入", false, "成功");
-            st.message(u, "余额转入成功", J.mv(money) + "元已由存管账户转入普通账户。", State.MSG_CASH, null);
+            // the common account's balance moves into the depository account (the screen offers
+            // up to the common balance)
+            if (money > J.d(u, "balance") + 1e-9) throw new Fail("转出金额超过普通账户余额");
+            State.add(u, "balance", -money);
+            st.fund(u, 6, "余额转出", -money, "", "普通账户余额转入存管账户", false, "成功");
+            State.add(u, "cg_balance", money);
+            st.fund(u, 6, "余额转入", money, "", "由普通账户转入", true, "成功");
+            st.message(u, "余额转入成功", J.mv(money) + "元已由普通账户转入存管账户。", State.MSG_CASH, null);
             return r.ok(J.o("money", J.m(money), "balance", J.m(J.d(u, "balance")), "cg_balance", J.m(J.d(u, "cg_balance"))), "转入成功");
         });
 

@@ -52,6 +52,9 @@ public class AppDriver {
 
     private final Deque<Screen> stack = new ArrayDeque<>();
 
+    /** Intents the app started that no activity of the build takes (dialer, SMS, browser...). */
+    private final List<Intent> outside = new ArrayList<>();
+
     private static class Screen {
         final ActivityController<? extends Activity> controller;
         final Intent intent;
@@ -114,6 +117,11 @@ public class AppDriver {
         return this;
     }
 
+    /** The last intent the app started for another app (one no activity of the build takes), or null. */
+    public Intent lastOutside() {
+        return outside.isEmpty() ? null : outside.get(outside.size() - 1);
+    }
+
     public Activity current() {
         Screen top = stack.peek();
         return top == null ? null : top.controller.get();
@@ -126,6 +134,7 @@ public class AppDriver {
             ResolveInfo info = app().getPackageManager().resolveActivity(intent, 0);
             if (info == null || info.activityInfo == null) {
                 System.out.println("[driver] no activity for " + intent);
+                outside.add(intent);
                 return;
             }
             component = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
