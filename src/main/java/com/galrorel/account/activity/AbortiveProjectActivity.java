@@ -160,6 +160,11 @@ public class AbortiveProjectActivity extends BaseActivity<AbortiveProjectPresent
     }
 
     @Override
+    public AbortiveProjectPresenter newP() {
+        return new AbortiveProjectPresenter();
+    }
+
+    @Override
     public void onItemClick(ManageFinanceListInfoItemModel.ManageFinanceListInfoItemData.ManageFinanceListInfoItem item) {
         Bundle bundle = new Bundle();
         bundle.putString("prj_id", item.getPrj_id());
