@@ -690,6 +690,10 @@ class AccountHandlers {
             JsonObject o = J.find(J.arr(u, "xjh_orders"), "order_id", r.need("xoid", "订单编号"));
             if (o == null) throw new Fail("订单不存在");
             JsonObject item = xItem(o);
+            // claims bought from the project's other investors add the transfer agreements (3: loan and transfer)
+            JsonObject prj = st.product(J.s(o, "prj_id"));
+            if (prj != null) for (JsonObject inv : J.list(J.arr(prj, "investors")))
+                if (!J.s(u, "uid").equals(J.s(inv, "uid"))) item.addProperty("is_have_protocol", "3");
             JsonArray list = J.a(item);
             return r.ok(J.o("list", list, "current_page", "1", "total_page", "1", "total", "1",
                     "page", J.o("current_page", "1", "total_page", "1", "total", "1"),
@@ -717,7 +721,10 @@ class AccountHandlers {
             int page = r.i("p", 1), size = r.i("size", 10);
             List<JsonObject> all = J.list(list);
             int pages = J.pages(all.size(), size);
-            return r.ok(J.o("list", J.page(all, page, size), "order_undertake", new JsonArray(), "current_page", String.valueOf(page),
+            // the claim this order holds, shown above its transfer agreements; none without agreements
+            JsonArray undertake = all.isEmpty() ? null : J.a(J.o("id", J.s(o, "order_id"), "order_no", "Z" + J.s(o, "order_id"),
+                    "real_name", J.s(u, "real_name"), "money", J.m(J.d(o, "money")), "ctime", J.dateTime((long) J.d(o, "ctime"))));
+            return r.ok(J.o("list", J.page(all, page, size), "order_undertake", undertake, "current_page", String.valueOf(page),
                     "total_page", String.valueOf(pages), "total", String.valueOf(all.size()),
                     "page", J.o("current_page", String.valueOf(page), "total_page", String.valueOf(pages), "total", String.valueOf(all.size()))));
         });
