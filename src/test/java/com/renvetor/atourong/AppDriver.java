@@ -147,13 +147,59 @@ public class AppDriver {
             System.out.println("[driver] not in the build: " + component.getClassName());
             return;
         }
+        boolean belowStopped = false;
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && clearTop(type, intent)) {
+            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
+                return;
+            }
+            belowStopped = true;
+        }
         Screen below = stack.peek();
-        if (below != null && !below.controller.get().isFinishing()) {
+        if (below != null && !belowStopped && !below.controller.get().isFinishing()) {
             below.controller.pause().stop();
         }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
         stack.push(new Screen(controller, intent, requestCode));
         controller.setup();
+    }
+
+    /**
+     * FLAG_ACTIVITY_CLEAR_TOP, as Android's task does it: when the stack holds an activity of this
+     * class, the screens above it close; with FLAG_ACTIVITY_SINGLE_TOP that activity gets the
+     * intent and comes back, else it closes too and a new one is opened. True when one was found.
+     */
+    private boolean clearTop(Class<? extends Activity> type, Intent intent) {
+        Screen match = null;
+        for (Screen screen : stack) {
+            if (screen.controller.get().getClass() == type) {
+                match = screen;
+                break;
+            }
+        }
+        if (match == null) {
+            return false;
+        }
+        boolean keep = (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
+        boolean top = true;
+        while (!stack.isEmpty() && (stack.peek() != match || !keep)) {
+            Screen screen = stack.pop();
+            screen.controller.get().finish();
+            if (top) {
+                screen.controller.pause().stop();
+            }
+            screen.controller.destroy();
+            top = false;
+            if (screen == match) {
+                break;
+            }
+        }
+        if (keep) {
+            match.controller.newIntent(intent);
+            if (!top) {
+                match.controller.restart().start().resume().visible();
+            }
+        }
+        return true;
     }
 
     /** Runs the main looper and follows started and finished activities until the app is quiet. */
@@ -185,6 +231,7 @@ public class AppDriver {
             if (!shadowOf(Looper.getMainLooper()).isIdle()) {
                 busy = true;
             }
+            syncFocus();
             if (busy) {
                 quiet = 0;
             } else {
@@ -204,6 +251,20 @@ public class AppDriver {
 
     public AppDriver settle() {
         return settle(4000);
+    }
+
+    /**
+     * Robolectric's Activity.getCurrentFocus gives only what was set on its shadow; on a phone it
+     * is the focused view of the window, which screens use to hide the keyboard.
+     */
+    private void syncFocus() {
+        Activity top = current();
+        if (top != null && !top.isFinishing()) {
+            View focused = top.getWindow().getDecorView().findFocus();
+            if (focused != null && top.getCurrentFocus() != focused) {
+                shadowOf(top).setCurrentFocus(focused);
+            }
+        }
     }
 
     /** An activity below the top that finished (as a splash does once it opens the next screen) goes away. */
