@@ -431,8 +431,9 @@ class FinanceHandlers {
                 "money", J.m(J.d(order, "money")), "amount_show", J.mv(J.d(order, "money")), "possible_yield|total_yield", J.m(J.d(order, "income")), "expect_repay_time|repay_date", J.date((long) J.d(order, "repay_ts")), "qixidate", J.date((long) J.d(order, "value_ts")),
                 "is_deposit", J.s(order, "is_deposit"), "credit|bonus_points", credit, "is_open", "1",
                 "content", J.a(J.a("获得积分", credit)), "show_security_icon", "1", "is_auto_repeat", J.s(order, "auto_repeat"),
-                "title1", "投资成功", "message1", "投资金额" + J.mv(J.d(order, "money")) + "元",
-                "message2", "预期收益" + J.mv(J.d(order, "income")) + "元", "message3", "预计" + J.date((long) J.d(order, "repay_ts")) + "回款",
+                // the plan's result page lines, read by position: title; state, amount, note; two label-date pairs
+                "title1", J.a(J.s(p, "prj_name")), "message1", J.a("委托成功", J.mv(J.d(order, "money")) + "元", "预期收益" + J.mv(J.d(order, "income")) + "元"),
+                "message2", J.a("起息日", J.date((long) J.d(order, "value_ts"))), "message3", J.a("到期日", J.date((long) J.d(order, "repay_ts"))),
                 "remain_money", J.m(J.d(u, "balance")), "share_bonus_alert_info", J.o("is_alert", "0"));
     }
 
@@ -664,7 +665,7 @@ class FinanceHandlers {
             d.addProperty("usemoney", J.m(money - discount));
             d.addProperty("is_tips", "0");
             d.addProperty("tips_error", "");
-            d.addProperty("xprjIdAccess", J.s(p, "id") + "-" + J.s(u, "uid"));
+            d.addProperty("xprjIdAccess", J.s(p, "id"));
             d.addProperty("practice_money", J.m(money));
             d.add("rewardInfo", rec);
             return r.ok(d);
