@@ -21,8 +21,9 @@ public class ReminderClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.getIntent().putExtra("goClass", ManageFinanceInfoActivity_2.class.getName());
-        activity.getIntent().putExtra("xprj_id", detail.getId());
-        activity.startActivity(new Intent(activity, LoginActivity.class));
+        Intent login = new Intent(activity, LoginActivity.class);
+        login.putExtra("goClass", ManageFinanceInfoActivity_2.class.getName());
+        login.putExtra("xprj_id", detail.getId());
+        activity.startActivity(login);
     }
 }

@@ -35,7 +35,7 @@ public class FinanceProtocolPopup {
         String protocol = serverProtocol != null && serverProtocol.length() > 0
                 ? serverProtocol : data.getProtocol_name();
         final CheckBox agree = new CheckBox(activity);
-        agree.setText("我已阅读并同意《" + (protocol == null ? "服务协议" : protocol) + "》");
+        agree.setText("我已阅读并同意" + (protocol == null ? "《服务协议》" : protocol));
         agree.setChecked(checked);
         agree.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
