@@ -12,7 +12,7 @@ import re
 ROOTS = ['src/main/java']
 KINDS = {
     'activity': {'Activity', 'AppCompatActivity', 'FragmentActivity', 'RxAppCompatActivity',
-                 'RxFragmentActivity', 'RxActivity', 'XActivity'},
+                 'RxFragmentActivity', 'RxActivity', 'XActivity', 'ActivityGroup'},
     'receiver': {'BroadcastReceiver', 'FrontiaPushMessageReceiver'},
     'service': {'Service', 'IntentService'},
 }
