@@ -495,6 +495,28 @@ public class AppDriver {
         return settle();
     }
 
+    /**
+     * The user presses Home: the system tells the apps (ACTION_CLOSE_SYSTEM_DIALOGS, reason
+     * "homekey") and the top activity is paused and stopped.
+     */
+    public AppDriver pressHome() {
+        app().sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
+        Screen top = stack.peek();
+        if (top != null) {
+            top.controller.pause().stop();
+        }
+        return settle();
+    }
+
+    /** The user comes back to the app after {@link #pressHome()}: its top activity restarts. */
+    public AppDriver reopen() {
+        Screen top = stack.peek();
+        if (top != null) {
+            top.controller.restart().start().resume().visible();
+        }
+        return settle();
+    }
+
     /** The text that the last toast showed (a plain or a custom one), or null. */
     public String toast() {
         android.widget.Toast toast = ShadowToast.getLatestToast();

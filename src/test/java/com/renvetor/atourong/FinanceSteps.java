@@ -1,0 +1,141 @@
+package com.renvetor.atourong;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.renvetor.atourong.activity.MainActivity;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import stubs.backend.State;
+
+import static org.junit.Assert.assertTrue;
+
+/** Steps the home, product and invest tests share: the way in, the login on the way, a product row. */
+final class FinanceSteps {
+
+    static final String MOBILE = "13800000000";
+    static final String PASSWORD = "abc12345";
+    static final String PAY_PASSWORD = "123456";
+
+    private FinanceSteps() {
+    }
+
+    /** From the launcher past the guide to the main screen, the update offer put off. */
+    static AppDriver toMain() {
+        AppDriver driver = new AppDriver().launch();
+        if (driver.find("vpGuide") != null) {
+            ViewPager pages = (ViewPager) driver.need("vpGuide");
+            pages.setCurrentItem(pages.getAdapter().getCount() - 1);
+            driver.settle().tap("btnEnter");
+        }
+        assertTrue(driver.describe(), driver.current() instanceof MainActivity);
+        if (driver.find("btnIgnore") != null) {
+            driver.tap("btnIgnore");
+        }
+        return driver;
+    }
+
+    /** On the login screen the app opened: the demo user logs in and puts off the gesture lock. */
+    static void login(AppDriver driver) {
+        driver.type("etUserPhoneNo", MOBILE).type("etPwd", PASSWORD).tap("rlLogin");
+        if (driver.find("btnNegative") != null) {
+            driver.tap("btnNegative");
+        }
+    }
+
+    /** The products tab, its first-visit guide closed. */
+    static void productsTab(AppDriver driver) {
+        driver.tap("理财");
+        if (driver.find("ivKnow") != null) {
+            driver.tap("ivKnow");
+        }
+    }
+
+    /** The server's answer to a form POST without a session (what a logged-out app is told). */
+    static JsonObject ask(String path, String... params) {
+        try {
+            StringBuilder body = new StringBuilder();
+            for (int i = 0; i < params.length; i += 2) {
+                body.append(i == 0 ? "" : "&").append(params[i]).append('=')
+                    .append(URLEncoder.encode(params[i + 1], "UTF-8"));
+            }
+            HttpURLConnection http = (HttpURLConnection) new URL(AppDriver.backend().baseUrl() + path)
+                .openConnection(java.net.Proxy.NO_PROXY);
+            http.setRequestMethod("POST");
+            http.setDoOutput(true);
+            http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = http.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            ByteArrayOutputStream answer = new ByteArrayOutputStream();
+            try (InputStream in = http.getInputStream()) {
+                byte[] buf = new byte[4096];
+                for (int n; (n = in.read(buf)) > 0; ) {
+                    answer.write(buf, 0, n);
+                }
+            }
+            return new JsonParser().parse(answer.toString("UTF-8")).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The product as the server tells it now. */
+    static JsonObject product(String id) {
+        return ask("Mobile2/Invest/pdetail", "prj_id", id).getAsJsonObject("data");
+    }
+
+    /** A copy of the demo user's record on the server now (balances, orders, coupons). */
+    static JsonObject demoUser() {
+        State state = AppDriver.backend().state();
+        synchronized (state) {
+            return state.userByMobile(MOBILE).deepCopy();
+        }
+    }
+
+    /** A shown view with this id name and text, searched from the top window down. */
+    static View shown(AppDriver driver, String id, String text) {
+        List<View> roots = driver.roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View found = shown(driver, roots.get(i), id, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        throw new AssertionError("no " + id + " '" + text + "' on screen:\n" + driver.describe());
+    }
+
+    private static View shown(AppDriver driver, View view, String id, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && id.equals(driver.idName(view))
+            && text.equals(String.valueOf(((TextView) view).getText()).trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = shown(driver, group.getChildAt(i), id, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
