@@ -15,6 +15,7 @@ import static com.renvetor.atourong.InfoTest.accountTab;
 import static com.renvetor.atourong.InfoTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -39,6 +40,7 @@ public class CreditTest {
         d.type("etCorpCode", "QF8888").tap("btnAdd");
         assertEquals("企业绑定成功", d.toast());
         assertTrue(d.describe(), d.current() instanceof QiFuXinListActivity);
+        assertNotEquals("the company's members: " + d.describe(), "0", text(d, "tvJoinUserNum"));
         assertEquals("QF8888", user(OTHER).getAsJsonObject("company").get("code").getAsString());
         // from now on the entry opens the company's list
         d.back();

@@ -1,5 +1,6 @@
 package com.renvetor.atourong;
 
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.JavascriptInterface;
@@ -183,5 +184,12 @@ public class InfoTest {
         // a question opens its answer
         d.tap("提现多久到账？");
         assertTrue(d.texts(), d.texts().contains("每月前3次提现免手续费"));
+        // the service phone: a dialog with the number, then the call (the number without hyphens)
+        d.back().tap("llCustomerPhone");
+        assertTrue(d.texts(), d.texts().contains("400-000-0000"));
+        d.tap("拨打");
+        Intent call = d.lastOutside();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:4000000000", call.getDataString());
     }
 }

@@ -10,7 +10,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.renvetor.atourong.InfoTest.DEMO;
 import static com.renvetor.atourong.InfoTest.accountEntry;
 import static com.renvetor.atourong.InfoTest.accountTab;
 import static com.renvetor.atourong.InfoTest.scrollDown;
@@ -71,8 +70,8 @@ public class PreferenceTest {
     public void savedAnswerComesChosenAndNoAnswerCannotBeSaved() {
         JsonObject saved = new JsonObject();
         saved.addProperty("time_limit", "3");
-        AppDriver.backend().state().userByMobile(DEMO).add("favorites", saved);
-        AppDriver d = preferenceRow(DEMO);
+        AppDriver.backend().state().userByMobile(OTHER).add("favorites", saved);
+        AppDriver d = preferenceRow(OTHER);
         assertTrue(d.describe(), d.current() instanceof PreferenceResultActivity);
         assertTrue(d.texts(), d.texts().contains("3-6个月"));
         d.tap("tvOption");
@@ -86,6 +85,6 @@ public class PreferenceTest {
         assertFalse(d.need("tvOption").isEnabled());
         d.tap("tvOption");
         assertTrue(d.describe(), d.current() instanceof PreferenceActivity);
-        assertEquals("3", favorites(DEMO).get("time_limit").getAsString());
+        assertEquals("3", favorites(OTHER).get("time_limit").getAsString());
     }
 }
