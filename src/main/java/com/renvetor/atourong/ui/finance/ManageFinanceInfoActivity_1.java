@@ -94,6 +94,7 @@ public class ManageFinanceInfoActivity_1 extends BaseFragment implements
 			// "weburl".
 			case 104:
 				fragment = investRecordFragment;
+				investRecordFragment.setPrjId(projectId);
 				break;
 			default:
 				return;

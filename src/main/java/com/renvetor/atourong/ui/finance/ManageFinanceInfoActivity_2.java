@@ -39,6 +39,8 @@ import com.renvetor.atourong.presenter.finance.FinanceBuyPresenter;
 import com.renvetor.atourong.presenter.finance.FinanceDetailPresenter;
 import com.renvetor.atourong.activity.MainActivity;
 import com.galrorel.finance.activity.ManageFinanceCalculatorActivity;
+import com.galrorel.finance.model.FinanceInfoDetailData;
+import com.google.gson.Gson;
 import com.renvetor.atourong.ui.account.ManageFinanceListInfoActivity_new;
 import com.renvetor.atourong.ui.base.BaseActivity2;
 import com.renvetor.atourong.ui.fragment.finance.FinanceDetailFragment;
@@ -326,8 +328,10 @@ public class ManageFinanceInfoActivity_2 extends BaseActivity2 implements
 			// calculator starts with what the user typed.
 			String moneyInvest = detailFragment.getInputMoney();
 			financeDetail.setMoneyInvest(moneyInvest);
-			intent.putExtra("finaceInfodetail", financeDetail);
+			// the calculator built is the new version's, which reads the plan's detail as its own model
+			intent.putExtra("finaceInfodetail", new Gson().fromJson(new Gson().toJson(financeDetail), FinanceInfoDetailData.class));
 			intent.putExtra("isX", true);
+			intent.putExtra("isSMXX", true);
 			startActivityForResult(intent, 1002);
 			break;
 		case R.id.tv_v2_title_right:
