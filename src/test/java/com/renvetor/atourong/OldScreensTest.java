@@ -90,6 +90,10 @@ public class OldScreensTest {
         // the first-start tip goes away when tapped
         first(driver.foreground(), ImageView.class).performClick();
         driver.settle();
+        // the second page's join list shows the plan's investors
+        driver.tap("tab_product_intr_tab4");
+        assertEquals("5,000,000.00", text(driver, "tvDemandAmount"));
+        assertNotNull(driver.describe(), driver.find("139****0001"));
 
         // signed out, the panel's button signs in and comes back to the plan
         assertEquals("登录", text(driver, "xf_detail_action_text"));
