@@ -1,5 +1,6 @@
 package com.galrorel.account.adapter;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -46,7 +47,7 @@ public class ManageFinanceSmxxListAdapter extends ArrayAdapter {
     Dialog dialog;
     private int itemCount;
     public List<ManageFinanceSmxxListInfoItem> items;
-    private BaseActivity activity;
+    private Activity activity;
     public String autoInvestStatus;     //---判断是否已经开启了自动复投
     public String tipMessage;         //---提示
     private boolean showLoadingItem;
@@ -59,7 +60,7 @@ public class ManageFinanceSmxxListAdapter extends ArrayAdapter {
      * The list is kept by reference. Changes the caller makes to it show up here after
      * notifyDataSetChanged.
      */
-    public ManageFinanceSmxxListAdapter(BaseActivity context,
+    public ManageFinanceSmxxListAdapter(Activity context,
                                         List<ManageFinanceSmxxListInfoItem> items) {
         super(context, 0);
         this.activity = context;

@@ -95,7 +95,7 @@ public class InvestRecordSMXXPagerFragment extends BaseFragment<InvestRecordSMXX
         });
 
         items = new ArrayList<>();
-        listAdapter = new ManageFinanceSmxxListAdapter((BaseActivity) getActivity(), items);
+        listAdapter = new ManageFinanceSmxxListAdapter(getActivity(), items);
         listAdapter.setLoadMoreListener(this);
         listAdapter.setAutoReinvestListener(this);
         listAdapter.setAdvanceQuitListener(this);
