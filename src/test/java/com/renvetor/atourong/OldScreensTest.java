@@ -16,6 +16,7 @@ import com.galrorel.router.routerlib.Router;
 import com.galrorel.router.routerlib.rule.RouteTarget;
 import com.google.gson.JsonObject;
 import com.renvetor.atourong.activity.MainActivity;
+import com.renvetor.atourong.ui.account.ManageFinanceListInfoActivity_new;
 import com.renvetor.atourong.ui.finance.ManageFinanceBidSuccessNewActivity;
 import com.renvetor.atourong.ui.finance.ManageFinanceInfoActivity_2;
 
@@ -124,6 +125,10 @@ public class OldScreensTest {
         assertEquals("智能投资-180天", text(driver, "manage_finance_bid_success_activity_project_type"));
         assertEquals(balance - 2000, user.get("balance").getAsDouble(), 0.001);
         assertEquals(orders + 1, user.getAsJsonArray("xjh_orders").size());
+        // the result page leads to the plan records, which list the new order
+        driver.tap("manage_finance_bid_success_btn_secondary");
+        assertTrue(driver.describe(), driver.current() instanceof ManageFinanceListInfoActivity_new);
+        assertNotNull(driver.describe(), driver.find("2000.00"));
     }
 
     @Test
