@@ -114,7 +114,8 @@ public class AccountTest {
 
         driver.tap("llNetAsset");
         assertTrue(driver.describe(), driver.current() instanceof NetAssetActivity);
-        assertEquals(balance, text(driver, "tvRestMoney"));
+        // the account's money there counts what a withdrawal holds back
+        assertEquals(money(server("balance") + server("cg_balance") + server("frozen")), text(driver, "tvRestMoney"));
         driver.back();
 
         driver.tap("tvEarnings");
