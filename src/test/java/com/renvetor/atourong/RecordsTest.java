@@ -1,0 +1,193 @@
+package com.renvetor.atourong;
+
+import android.support.v4.view.ViewPager;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galrorel.account.activity.AbortiveProjectActivity;
+import com.galrorel.account.activity.InvestRecordActivity;
+import com.galrorel.account.activity.ManageFinancePrjProcedureActivity;
+import com.galrorel.account.activity.ManageFinanceSMXXListDetailActivity;
+import com.galrorel.account.activity.ManageFinanceSMXXZQZRContractActivity;
+import com.galrorel.account.activity.ManageTransferRecordActivity;
+import com.galrorel.account.activity.RepaymentActivity;
+import com.galrorel.account.activity.RepaymentListActivity;
+import com.galrorel.finance.activity.ManageFinanceAdvanceQuitActivity;
+import com.galrorel.finance.activity.ManageFinanceQuiteResultActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.renvetor.atourong.activity.GuideActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Job 11: the investment records the demo user reaches from the account tab after login, checked
+ * against the backend stand-in's records of that user. A tall screen lets the lists show their rows.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class RecordsTest {
+
+    static final String MOBILE = "13800000000";
+
+    /** From the launcher past the guide to the account tab, logged in as the demo user. */
+    static AppDriver loggedInAccountTab() {
+        AppDriver d = new AppDriver().launch();
+        if (d.current() instanceof GuideActivity) {
+            ViewPager pages = (ViewPager) d.need("vpGuide");
+            pages.setCurrentItem(pages.getAdapter().getCount() - 1);
+            d.settle().tap("btnEnter");
+        }
+        d.tap("我的");
+        if (d.find("btnIgnore") != null) {
+            d.tap("btnIgnore"); // the update offer
+        }
+        d.tap("tvUname");
+        d.type("etUserPhoneNo", MOBILE).type("etPwd", "abc12345").tap("rlLogin");
+        if (d.find("btnNegative") != null) {
+            d.tap("btnNegative"); // the gesture password offer: later
+        }
+        return d;
+    }
+
+    /** A copy of one list of the demo user's records on the server. */
+    static List<JsonObject> serverList(String name) {
+        List<JsonObject> out = new ArrayList<>();
+        Object state = AppDriver.backend().state();
+        synchronized (state) {
+            JsonArray list = AppDriver.backend().state().userByMobile(MOBILE).getAsJsonArray(name);
+            for (JsonElement e : list) {
+                out.add(e.getAsJsonObject().deepCopy());
+            }
+        }
+        return out;
+    }
+
+    static String money(JsonObject o) {
+        return String.format(java.util.Locale.US, "%.2f", o.get("money").getAsDouble());
+    }
+
+    /** The texts shown in the top screen's own window (not the screens below it). */
+    static String screenTexts(AppDriver d) {
+        StringBuilder out = new StringBuilder();
+        collect(d.current().getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    private static void collect(android.view.View v, StringBuilder out) {
+        if (!v.isShown()) {
+            return;
+        }
+        if (v instanceof TextView) {
+            out.append(((TextView) v).getText()).append('\n');
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Keys a pay password in on the pay password keypad, as quickly as a user does. */
+    static void payPassword(AppDriver d, String digits) {
+        for (char c : digits.toCharArray()) {
+            d.need("tvKeyboardNum" + c).performClick();
+        }
+        d.settle();
+    }
+
+    static String text(AppDriver d, String id) {
+        return ((TextView) d.need(id)).getText().toString();
+    }
+
+    @Test
+    public void projectRecordsShowTheServersOrdersAndTheirPlans() {
+        AppDriver d = loggedInAccountTab().tap("投资记录");
+        assertTrue(d.describe(), d.current() instanceof InvestRecordActivity);
+        if (d.find("ivCalendarRead") != null) {
+            d.tap("ivCalendarRead"); // the calendar guide, shown once
+        }
+        // the account tab opens the orders being repaid: each of the server's is listed
+        JsonObject repaying = null;
+        for (JsonObject o : serverList("orders")) {
+            if ("3".equals(o.get("status").getAsString())) {
+                assertTrue(d.texts(), d.texts().contains(o.get("prj_name").getAsString()));
+                repaying = o;
+            }
+        }
+        assertTrue("the demo user has an order being repaid", repaying != null);
+
+        d.tap("项目进度");
+        assertTrue(d.current() instanceof ManageFinancePrjProcedureActivity);
+        assertTrue(((ListView) d.need("listview")).getAdapter().getCount() > 0);
+        d.back();
+
+        // the plan of repayments of an order: its principal comes back at its end
+        d.tap("理财详情").tap("llRepayPlan");
+        assertTrue(d.describe(), d.current() instanceof RepaymentListActivity);
+        assertEquals(money(repaying), text(d, "tvPrincipal"));
+        d.back().back();
+
+        // the calendar opens on the next repayment day and shows what comes back that day
+        d.tap("ivOptionRightTop");
+        assertTrue(d.current() instanceof RepaymentActivity);
+        assertFalse(text(d, "tvWillRepaymentNum").isEmpty());
+        assertTrue(d.texts(), d.texts().contains(money(repaying)));
+        d.back();
+
+        // all orders: the failed ones are behind the list's footer
+        d.tap("全部").tap("tvAbortiveProject");
+        assertTrue(d.describe(), d.current() instanceof AbortiveProjectActivity);
+        for (JsonObject o : serverList("orders")) {
+            String name = o.get("prj_name").getAsString();
+            assertEquals(name, "6".equals(o.get("status").getAsString()), screenTexts(d).contains(name));
+        }
+    }
+
+    @Test
+    public void planOrderQuitsEarlyAfterTheRightPayPassword() {
+        AppDriver d = loggedInAccountTab().tap("投资记录");
+        if (d.find("ivCalendarRead") != null) {
+            d.tap("ivCalendarRead");
+        }
+        d.tap("tvLeft"); // the plan orders
+        JsonObject order = serverList("xjh_orders").get(0);
+        String id = order.get("order_id").getAsString();
+        assertTrue(d.texts(), d.texts().contains(order.get("prj_name").getAsString()));
+
+        // its detail, and the transfer agreements of the claims it bought
+        d.tap("详情");
+        assertTrue(d.current() instanceof ManageFinanceSMXXListDetailActivity);
+        assertEquals(money(order), text(d, "tvInvestmentAccount"));
+        d.tap("btnProjectProgress");
+        assertTrue(d.current() instanceof ManageFinanceSMXXZQZRContractActivity);
+        assertEquals("Z" + id, text(d, "tvRightID"));
+        d.back().back();
+
+        d.tap("提前退出");
+        assertTrue(d.current() instanceof ManageFinanceAdvanceQuitActivity);
+        assertEquals(money(order), text(d, "tvEntrustMoney"));
+        d.tap("rlConfirm");
+        payPassword(d, "654321");
+        // a wrong pay password: the server's message, and the order stays as it was
+        assertTrue(d.toast(), d.toast().startsWith("支付密码错误"));
+        assertFalse(serverList("xjh_orders").get(0).has("appoint_quit_ts"));
+
+        payPassword(d, "123456");
+        assertTrue(d.describe(), d.current() instanceof ManageFinanceQuiteResultActivity);
+        JsonObject after = serverList("xjh_orders").get(0);
+        assertTrue("the quit is booked on the server", after.has("appoint_quit_ts"));
+        assertEquals("预约退出成功", text(d, "tvDateIncoming"));
+    }
+}
