@@ -1,6 +1,7 @@
 package com.renvetor.atourong;
 
 import com.galrorel.account.activity.ActivityAreaActivity;
+import com.galrorel.account.activity.QuestionDetailActivity;
 import com.galrorel.common.activity.AgreementActivity;
 import com.galrorel.common.activity.MainWebActivity;
 import com.galrorel.login.activity.LoginActivity;
@@ -45,6 +46,12 @@ public class WebTest {
         assertTrue(shown, shown.contains("春季加息节") && shown.contains("火热进行中")
             && shown.contains("邀友双重礼") && shown.contains("即将开始") && shown.contains("已结束"));
         d.back();
+        // a screen named by its class, with its extras
+        js(d, "wvWeb", "androidApp", "goToExtraNative", "",
+            "{\"Class\":\"com.galrorel.account.activity.QuestionDetailActivity\",\"mCurrentPType\":\"6\"}", "");
+        assertTrue(d.describe(), d.current() instanceof QuestionDetailActivity);
+        assertTrue(d.texts(), d.texts().contains("什么是银行存管？"));
+        d.back();
         // and a page of its own, and the points shop on the credit screen
         js(d, "wvWeb", "androidApp", "doAction", "openWindow", "{\"url\":\"https://m.lending-app.example/#/rule\"}");
         assertTrue(web(d, "wvWeb").getLastLoadedUrl(), web(d, "wvWeb").getLastLoadedUrl()
@@ -53,6 +60,9 @@ public class WebTest {
         js(d, "wvWeb", "androidApp", "doAction", "duiba", "{\"url\":\"https://shop.lending-app.example/chome/index\"}");
         assertTrue(d.describe(), d.current() instanceof CreditActivity);
         assertEquals("https://shop.lending-app.example/chome/index", web(d, "wvWeb").getLastLoadedUrl());
+        // whose page asks for a login through its own bridge
+        js(d, "wvWeb", "duiba_app", "login");
+        assertTrue(d.describe(), d.current() instanceof LoginActivity);
     }
 
     @Test
@@ -72,11 +82,12 @@ public class WebTest {
     }
 
     @Test
-    public void creditPageAsksForLoginThroughItsBridge() {
-        AppDriver d = accountTab(DEMO).tap("首页").tap("tvActivityA");
-        js(d, "wvWeb", "androidApp", "doAction", "duiba", "{\"url\":\"https://shop.lending-app.example/chome/index\"}");
-        js(d, "wvWeb", "duiba_app", "login");
-        assertTrue(d.describe(), d.current() instanceof LoginActivity);
+    public void investAgreementIsFetchedAndShown() {
+        AppDriver d = accountTab(DEMO).tap("投资记录").tap("btnFinanceDetail").tap("llInvestProtocol");
+        assertTrue(d.describe(), d.current() instanceof AgreementActivity);
+        assertEquals("投资协议", text(d, "tvTitle"));
+        String html = web(d, "wvAgreement").getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains("<h3>投资协议</h3>") && html.contains("出借人：张三"));
     }
 
     @Test
