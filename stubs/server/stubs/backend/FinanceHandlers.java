@@ -446,9 +446,9 @@ class FinanceHandlers {
 
     List<JsonObject> filtered(Req r) {
         List<JsonObject> out = new ArrayList<>();
-        String types = r.s("prj_business_type");
-        String limits = r.s("time_limit");
-        String ways = r.s("repay_way");
+        String types = chosen(r.s("prj_business_type"));
+        String limits = chosen(r.s("time_limit"));
+        String ways = chosen(r.s("repay_way"));
         String level = r.s("recommend_level", "0");
         for (JsonObject p : st.products()) {
             if (!listed(p) || !onSale(p)) continue;
@@ -465,6 +465,11 @@ class FinanceHandlers {
         if ("3".equals(field)) c = Comparator.comparingInt(FinanceHandlers::days);
         if (c != null) out.sort(asc ? c : c.reversed());
         return out;
+    }
+
+    /** A filter's choice, or null for none: the list screens send "0" for "all". */
+    static String chosen(String csv) {
+        return csv == null || csv.isEmpty() || "0".equals(csv) ? null : csv;
     }
 
     static boolean inList(String csv, String v) {
