@@ -51,7 +51,11 @@ final class FinanceSteps {
 
     /** On the login screen the app opened: the demo user logs in and puts off the gesture lock. */
     static void login(AppDriver driver) {
-        driver.type("etUserPhoneNo", MOBILE).type("etPwd", PASSWORD).tap("rlLogin");
+        login(driver, MOBILE, PASSWORD);
+    }
+
+    static void login(AppDriver driver, String mobile, String password) {
+        driver.type("etUserPhoneNo", mobile).type("etPwd", password).tap("rlLogin");
         if (driver.find("btnNegative") != null) {
             driver.tap("btnNegative");
         }
@@ -94,6 +98,22 @@ final class FinanceSteps {
         }
     }
 
+    private static int next;
+
+    /** A user of these tests' own, registered on the server with this password; its mobile. */
+    static String newUser(String password) {
+        while (true) {
+            String mobile = String.format("1365000%04d", ++next);
+            if ("1".equals(ask("Mobile2/Auth/isMobileRegister", "mobile", mobile).get("boolen").getAsString())) {
+                ask("Mobile2/Auth/getMobileCodeRegister", "mobile", mobile);
+                JsonObject answer = ask("Mobile2/Auth/register", "mobile", mobile, "password", password,
+                    "code", AppDriver.backend().lastCode(mobile));
+                assertTrue(answer.toString(), "1".equals(answer.get("boolen").getAsString()));
+                return mobile;
+            }
+        }
+    }
+
     /** The product as the server tells it now. */
     static JsonObject product(String id) {
         return ask("Mobile2/Invest/pdetail", "prj_id", id).getAsJsonObject("data");
@@ -101,10 +121,21 @@ final class FinanceSteps {
 
     /** A copy of the demo user's record on the server now (balances, orders, coupons). */
     static JsonObject demoUser() {
+        return user(MOBILE);
+    }
+
+    static JsonObject user(String mobile) {
         State state = AppDriver.backend().state();
         synchronized (state) {
-            return state.userByMobile(MOBILE).deepCopy();
+            return state.userByMobile(mobile).deepCopy();
         }
+    }
+
+    /** The user scrolls the list to its end. */
+    static void scrollToEnd(AppDriver driver, String listId) {
+        android.widget.AbsListView list = (android.widget.AbsListView) driver.need(listId);
+        list.setSelection(list.getCount() - 1);
+        driver.settle();
     }
 
     /** A shown view with this id name and text, searched from the top window down. */
@@ -117,6 +148,40 @@ final class FinanceSteps {
             }
         }
         throw new AssertionError("no " + id + " '" + text + "' on screen:\n" + driver.describe());
+    }
+
+    /** A shown view with this id name and text inside the view of id name inId. */
+    static View shownIn(AppDriver driver, String inId, String id, String text) {
+        View found = shown(driver, driver.need(inId), id, text);
+        if (found == null) {
+            throw new AssertionError("no " + id + " '" + text + "' in " + inId + ":\n" + driver.describe());
+        }
+        return found;
+    }
+
+    /** The texts of the shown views with this id name, top window first. */
+    static List<String> shownTexts(AppDriver driver, String id) {
+        List<String> out = new java.util.ArrayList<>();
+        List<View> roots = driver.roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            collect(driver, roots.get(i), id, out);
+        }
+        return out;
+    }
+
+    private static void collect(AppDriver driver, View view, String id, List<String> out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && id.equals(driver.idName(view))) {
+            out.add(String.valueOf(((TextView) view).getText()).trim());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(driver, group.getChildAt(i), id, out);
+            }
+        }
     }
 
     private static View shown(AppDriver driver, View view, String id, String text) {
