@@ -160,7 +160,7 @@ public class OneKeyShareUtil {
         shareBuilder.a(this.activity);
     }
 
-    // The share sheets under the names the screens call them by (arguments in the same order).
+    // The shares under the names the screens call them by: the sheet for a link, or one platform.
 
     public void share(String url, PlatformActionListener listener) {
         shareWithCopyLink(url, listener);
