@@ -1,0 +1,135 @@
+package com.renvetor.atourong;
+
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galrorel.account.activity.AccountBanInfoCheckActivity;
+import com.galrorel.account.activity.AccountBankListActivity;
+import com.galrorel.account.activity.AccountBankListInfoActivity;
+import com.galrorel.account.activity.AccountBankListModifyActivity;
+import com.galrorel.account.activity.AccountCgBankListActivity;
+import com.galrorel.common.activity.MainWebActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static com.renvetor.atourong.AccountTest.MOBILE;
+import static com.renvetor.atourong.AccountTest.app;
+import static com.renvetor.atourong.AccountTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 10: the depository user's cards from the account tab, a card's details, and another card
+ * made the depository card (pay password and SMS code) from the bank's page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BankCardTest {
+
+    /** The demo user's cards on the server, depository ones (is_cg "1") or the others. */
+    static List<JsonObject> cards(boolean depository) {
+        List<JsonObject> out = new ArrayList<>();
+        synchronized (AppDriver.backend().state()) {
+            for (JsonElement c : AppDriver.backend().state().userByMobile(MOBILE).getAsJsonArray("cards")) {
+                if ("1".equals(c.getAsJsonObject().get("is_cg").getAsString()) == depository) {
+                    out.add(c.getAsJsonObject().deepCopy());
+                }
+            }
+        }
+        return out;
+    }
+
+    static boolean isDepository(JsonObject card) {
+        for (JsonObject c : cards(true)) {
+            if (card.get("id").getAsString().equals(c.get("id").getAsString())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The page calls window.androidApp.goToNative(name, "{}"), as the bank's page does. */
+    static void page(AppDriver driver, String name) {
+        com.tencent.smtt.sdk.WebView x5 = (com.tencent.smtt.sdk.WebView) driver.need("wvWeb");
+        Object bridge = shadowOf((android.webkit.WebView) x5.getView()).getJavascriptInterface("androidApp");
+        try {
+            java.lang.reflect.Method call = bridge.getClass().getMethod("goToNative", String.class, String.class);
+            call.setAccessible(true); // the bridge is a private class of the screen
+            call.invoke(bridge, name, "{}");
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        driver.settle();
+    }
+
+    static String tail(JsonObject card) {
+        String no = card.get("account_no").getAsString();
+        return no.substring(no.length() - 4);
+    }
+
+    static AppDriver cardList() {
+        AppDriver driver = AccountTest.entry(AccountTest.loggedIn(), "银行卡");
+        assertTrue(driver.describe(), driver.current() instanceof AccountCgBankListActivity);
+        return driver;
+    }
+
+    @Test
+    public void cardListShowsTheServersCardAndItsDetails() {
+        AppDriver driver = cardList();
+        JsonObject card = cards(true).get(0);
+        ListView list = (ListView) driver.need("lvRecord");
+        assertEquals(cards(true).size(), list.getAdapter().getCount());
+        assertEquals(card.get("bank_name").getAsString(), text(driver, "tvName"));
+        assertTrue(text(driver, "tvCood").endsWith(tail(card)));
+
+        driver.tap("lLMain");
+        assertTrue(driver.describe(), driver.current() instanceof AccountBankListInfoActivity);
+        assertEquals(card.get("bank_name").getAsString(), text(driver, "tvBankName"));
+        assertTrue(text(driver, "tvBankCood").endsWith(tail(card)));
+        assertEquals("张三", text(driver, "tvName"));
+    }
+
+    @Test
+    public void anotherCardBecomesTheDepositoryCard() {
+        AppDriver driver = cardList();
+        // the bank's page for a depository card hands the choice to the app
+        driver.tap("rlAddBank");
+        assertTrue(driver.describe(), driver.current() instanceof MainWebActivity);
+        page(driver, "assignDepositBankCard");
+        assertTrue(driver.describe(), driver.current() instanceof AccountBankListModifyActivity);
+        JsonObject card = cards(false).get(0);
+        ListView list = (ListView) driver.need("lvRecord");
+        assertEquals(cards(false).size(), list.getAdapter().getCount());
+        assertEquals(card.get("bank_name").getAsString(),
+            ((TextView) list.getChildAt(0).findViewById(R.id.tvName)).getText().toString());
+
+        driver.tap(card.get("bank_name").getAsString());
+        assertTrue(driver.describe(), driver.current() instanceof AccountBanInfoCheckActivity);
+        // nothing typed: the screen's own message
+        driver.tap("btnSubmit");
+        assertEquals(app(R.string.account_txt_please_input_phone_pay_pwd_number_check), driver.toast());
+        // a wrong pay password: the server's message, the card stays as it was
+        driver.type("etPsd", "654321").tap("btnGainDn").type("etCode", AppDriver.backend().lastCode(MOBILE)).tap("btnSubmit");
+        assertTrue(driver.toast(), driver.toast().startsWith("支付密码错误"));
+        assertTrue(driver.describe(), driver.current() instanceof AccountBanInfoCheckActivity);
+        assertFalse(isDepository(card));
+
+        // the code went with that try: two minutes on, a new one
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(121));
+        driver.settle().tap("btnGainDn");
+        driver.type("etPsd", "123456").type("etCode", AppDriver.backend().lastCode(MOBILE)).tap("btnSubmit");
+        assertTrue(driver.describe(), driver.current() instanceof AccountBankListActivity);
+        assertTrue(isDepository(card));
+        assertTrue(driver.texts(), driver.texts().contains(card.get("bank_name").getAsString()));
+    }
+}
