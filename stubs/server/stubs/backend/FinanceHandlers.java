@@ -514,7 +514,7 @@ class FinanceHandlers {
             sumI += interest;
             double principal = lastP ? money : 0;
             long date = periods == 1 ? J.day(valueTs, days(p)) : J.day(valueTs, 30 * i);
-            list.add(J.o("repay_periods", i + "/" + periods, "repay_type", lastP ? "本息" : "利息", "pri_interest|repay_money", J.m(principal + interest),
+            list.add(J.o("repay_periods", i + "/" + periods, "repay_type", "0", "pri_interest|repay_money", J.m(principal + interest),
                     "principal", J.m(principal), "yield", J.m(interest), "rest_principal", J.m(lastP ? 0 : money),
                     "repay_date", J.date(date), "status", status));
         }
