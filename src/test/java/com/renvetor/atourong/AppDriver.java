@@ -91,6 +91,14 @@ public class AppDriver {
         return this;
     }
 
+    /** Follows the screens the app opens by itself while none of its own shows (a tapped notification). */
+    public AppDriver follow() {
+        backend();
+        grantPermissions();
+        settle(8000);
+        return this;
+    }
+
     /** The user allows what the app asks for: every permission its manifest names. */
     private static void grantPermissions() {
         try {
@@ -485,7 +493,11 @@ public class AppDriver {
         View top = foreground();
         Activity activity = current();
         if (activity != null && top == activity.getWindow().getDecorView()) {
-            activity.onBackPressed();
+            // the key reaches onKeyDown first, where some screens handle it; else onBackPressed
+            activity.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN,
+                android.view.KeyEvent.KEYCODE_BACK));
+            activity.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP,
+                android.view.KeyEvent.KEYCODE_BACK));
         } else {
             top.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN,
                 android.view.KeyEvent.KEYCODE_BACK));

@@ -34,6 +34,7 @@ public class TestAtrApplication extends AtrApplication {
         clear(com.galrorel.common.utils.DialogQueueManager.class, "instance", null);
         clear(com.galrorel.common.utils.DeviceAddView.class, "instance", null);
         clear(com.galrorel.common.utils.CommonView.class, "instance", null);
+        clear(com.renvetor.atourong.notification.NotificationHelper.class, "instance", null);
         // the API services, built on the old Application's cookie store
         clear(com.galrorel.login.LoginApiFactory.class, "api", null);
         clear(com.galrorel.account.AccountApiProvider.class, "api", null);
