@@ -149,6 +149,28 @@ public class MessagesTest {
         assertEquals(before + 1, shadowOf(manager).size());
     }
 
+    @Test
+    public void pushTappedWhileTheAppIsClosedOpensTheAppAndThenItsLink() {
+        Context app = AppDriver.app();
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        String url = AppDriver.backend().baseUrl() + "news/2";
+        String payload = "{\"title\":\"回款提醒\",\"content\":\"点击查看\",\"message_type\":\"1004\",\"url\":\"" + url + "\"}";
+        app.sendBroadcast(new Intent().setClass(app, GeTuiPushReceiver.class)
+            .putExtra("action", 10001).putExtra("payload", payload.getBytes(StandardCharsets.UTF_8)));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        send(find(manager, "回款提醒").contentIntent);
+
+        // the app starts from its splash (and its guide on a first run), then shows the link
+        AppDriver d = new AppDriver().follow();
+        if (d.current() instanceof GuideActivity) {
+            ViewPager pages = (ViewPager) d.need("vpGuide");
+            pages.setCurrentItem(pages.getAdapter().getCount() - 1);
+            d.settle().tap("btnEnter");
+        }
+        assertTrue(d.describe(), d.current() instanceof MainWebActivity);
+        assertEquals(url, d.current().getIntent().getStringExtra("web_url"));
+    }
+
     private static Notification find(NotificationManager manager, String title) {
         for (Notification n : shadowOf(manager).getAllNotifications()) {
             if (title.equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)))) {
