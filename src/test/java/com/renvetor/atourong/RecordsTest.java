@@ -74,6 +74,15 @@ public class RecordsTest {
         return out;
     }
 
+    static JsonObject plan(String id) {
+        for (JsonObject o : serverList("xjh_orders")) {
+            if (id.equals(o.get("order_id").getAsString())) {
+                return o;
+            }
+        }
+        throw new AssertionError("no plan order " + id);
+    }
+
     static String money(JsonObject o) {
         return String.format(java.util.Locale.US, "%.2f", o.get("money").getAsDouble());
     }
@@ -120,10 +129,14 @@ public class RecordsTest {
         }
         // the account tab opens the orders being repaid: each of the server's is listed
         JsonObject repaying = null;
+        JsonObject due = null;
         for (JsonObject o : serverList("orders")) {
             if ("3".equals(o.get("status").getAsString())) {
-                assertTrue(d.texts(), d.texts().contains(o.get("prj_name").getAsString()));
-                repaying = o;
+                assertTrue(screenTexts(d), screenTexts(d).contains(o.get("prj_name").getAsString()));
+                repaying = o; // the newest, shown first
+                if (due == null || o.get("repay_ts").getAsLong() < due.get("repay_ts").getAsLong()) {
+                    due = o;
+                }
             }
         }
         assertTrue("the demo user has an order being repaid", repaying != null);
@@ -143,7 +156,7 @@ public class RecordsTest {
         d.tap("ivOptionRightTop");
         assertTrue(d.current() instanceof RepaymentActivity);
         assertFalse(text(d, "tvWillRepaymentNum").isEmpty());
-        assertTrue(d.texts(), d.texts().contains(money(repaying)));
+        assertTrue(screenTexts(d), screenTexts(d).contains(money(due)));
         d.back();
 
         // all orders: the failed ones are behind the list's footer
@@ -162,9 +175,11 @@ public class RecordsTest {
             d.tap("ivCalendarRead");
         }
         d.tap("tvLeft"); // the plan orders
-        JsonObject order = serverList("xjh_orders").get(0);
+        // the newest order shows first
+        List<JsonObject> plans = serverList("xjh_orders");
+        JsonObject order = plans.get(plans.size() - 1);
         String id = order.get("order_id").getAsString();
-        assertTrue(d.texts(), d.texts().contains(order.get("prj_name").getAsString()));
+        assertTrue(screenTexts(d), screenTexts(d).contains(order.get("prj_name").getAsString()));
 
         // its detail, and the transfer agreements of the claims it bought
         d.tap("详情");
@@ -182,12 +197,11 @@ public class RecordsTest {
         payPassword(d, "654321");
         // a wrong pay password: the server's message, and the order stays as it was
         assertTrue(d.toast(), d.toast().startsWith("支付密码错误"));
-        assertFalse(serverList("xjh_orders").get(0).has("appoint_quit_ts"));
+        assertFalse(plan(id).has("appoint_quit_ts"));
 
         payPassword(d, "123456");
         assertTrue(d.describe(), d.current() instanceof ManageFinanceQuiteResultActivity);
-        JsonObject after = serverList("xjh_orders").get(0);
-        assertTrue("the quit is booked on the server", after.has("appoint_quit_ts"));
+        assertTrue("the quit is booked on the server", plan(id).has("appoint_quit_ts"));
         assertEquals("预约退出成功", text(d, "tvDateIncoming"));
     }
 }
