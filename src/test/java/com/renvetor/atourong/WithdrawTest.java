@@ -65,9 +65,11 @@ public class WithdrawTest {
         assertEquals(before - 100, server("cg_balance"), 0.001);
         assertEquals(before - 100, parse(text(driver, "tvCashOutYuE")), 0.001);
 
-        // back on the tab the balance is the server's new one, and the records show the withdrawal
-        driver.back().back();
+        // back leads to the main screen anew; its account tab has the server's new balance, and
+        // the records show the withdrawal
+        driver.back();
         assertTrue(driver.describe(), driver.current() instanceof MainActivity);
+        driver.tap(app(R.string.main_tab_account));
         assertEquals(server("balance") + server("cg_balance"), parse(text(driver, "tvRestMoney")), 0.001);
         AccountTest.entry(driver, "资金记录");
         assertTrue(driver.describe(), driver.current() instanceof FundRecordActivity);
