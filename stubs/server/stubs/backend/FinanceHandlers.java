@@ -279,7 +279,7 @@ class FinanceHandlers {
         double worth = p == null ? amount : worth(w, p, money);
         return J.o("reward_id|bonus_id|id", J.s(w, "reward_id"),
                 "reward_type", J.s(w, "reward_type"), "reward_name", rewardName(w),
-                "amount", rate ? J.rate(amount) : J.m(amount), "amount_show", rate ? J.rate(amount) + "%" : J.mv(amount) + "元",
+                "amount", rate ? J.rate(amount) : J.m(amount), "amount_show", rate ? J.rate(amount) + "%" : J.m(amount),
                 "rate", rate ? J.rate(amount) : "0", "rate_show", rate ? "+" + J.rate(amount) + "%" : "",
                 "reachAmount", J.m(J.d(w, "min_invest")), "use_tip", J.d(w, "min_invest") > 0 ? "满" + J.mv(J.d(w, "min_invest")) + "元可用" : "无门槛",
                 "time_limit_tip", J.i(w, "min_days") > 0 ? "期限≥" + J.i(w, "min_days") + "天可用" : "不限期限", "prj_type_tip", "全部项目可用",
