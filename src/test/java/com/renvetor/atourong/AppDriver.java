@@ -293,7 +293,9 @@ public class AppDriver {
         Screen done = stack.pop();
         Activity activity = done.controller.get();
         ShadowActivity shadow = shadowOf(activity);
-        done.controller.pause().stop().destroy();
+        // as Android orders it: the finished screen pauses, the one below gets the result and
+        // comes back, and only then is the finished one stopped and destroyed
+        done.controller.pause();
         Screen below = stack.peek();
         if (below != null) {
             Activity prev = below.controller.get();
@@ -304,6 +306,7 @@ public class AppDriver {
                 below.controller.restart().start().resume().visible();
             }
         }
+        done.controller.stop().destroy();
     }
 
     // ---- the foreground window and its views
