@@ -324,9 +324,10 @@ class AccountHandlers {
             r.session.attrs.put("paypwd_ok", "identity");
             return r.ok("1", "验证通过");
         });
+        // the current (mobile) pay password, as the change screen asks for it before a new one
         srv.on("Mobile2/PayPassword/checkPasswordMobile", r -> {
             JsonObject u = r.user();
-            if (!State.pwdMatches(J.s(u, "password"), r.need("password", "登录密码"))) throw new Fail("登录密码错误");
+            FinanceHandlers.checkPayPassword(u, r.need("password", "原支付密码"));
             r.session.attrs.put("paypwd_ok", "passwd");
             return r.ok("1", "验证通过");
         });
