@@ -1,0 +1,35 @@
+package com.renvetor.atourong;
+
+import android.os.FileObserver;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowFileObserver;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Robolectric's FileObserver watches through Java's WatchService, which has no "file closed after
+ * writing" event: an observer that asks for CLOSE_WRITE (as the gesture lock's key file observer
+ * does) also hears MODIFY, which on a phone's file system comes just before it.
+ */
+@Implements(FileObserver.class)
+public class CloseWriteFileObserver extends ShadowFileObserver {
+
+    private static int withModify(int mask) {
+        return (mask & FileObserver.CLOSE_WRITE) != 0 ? mask | FileObserver.MODIFY : mask;
+    }
+
+    @Implementation
+    @Override
+    protected void __constructor__(String path, int mask) {
+        super.__constructor__(path, withModify(mask));
+    }
+
+    @Implementation
+    @Override
+    protected void __constructor__(List<File> files, int mask) {
+        super.__constructor__(files, withModify(mask));
+    }
+}
