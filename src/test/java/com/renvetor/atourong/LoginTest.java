@@ -81,8 +81,13 @@ public class LoginTest {
 
     // ---- the server, straight (for users the tests own and for checks of its state)
 
-    /** A form POST to the backend stand-in; the answer's JSON text. */
+    /** A form POST to the backend stand-in, in a new session; the answer's JSON text. */
     static String post(String path, String... params) {
+        return post(new String[1], path, params);
+    }
+
+    /** A form POST in a session of the tests' own (its cookie kept in session[0]). */
+    static String post(String[] session, String path, String... params) {
         try {
             StringBuilder body = new StringBuilder();
             for (int i = 0; i < params.length; i += 2) {
@@ -94,8 +99,15 @@ public class LoginTest {
             http.setRequestMethod("POST");
             http.setDoOutput(true);
             http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            if (session[0] != null) {
+                http.setRequestProperty("Cookie", session[0]);
+            }
             try (OutputStream out = http.getOutputStream()) {
                 out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            String cookie = http.getHeaderField("Set-Cookie");
+            if (cookie != null) {
+                session[0] = cookie.split(";")[0];
             }
             ByteArrayOutputStream answer = new ByteArrayOutputStream();
             try (InputStream in = http.getResponseCode() < 400 ? http.getInputStream() : http.getErrorStream()) {
