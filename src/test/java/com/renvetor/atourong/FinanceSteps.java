@@ -131,11 +131,44 @@ final class FinanceSteps {
         }
     }
 
+    /** The screen dump from the top activity's window up (the screens below left out). */
+    static String top(AppDriver driver) {
+        String screen = driver.describe();
+        int at = screen.indexOf("-- activity window");
+        return at < 0 ? screen : screen.substring(at);
+    }
+
     /** The user scrolls the list to its end. */
     static void scrollToEnd(AppDriver driver, String listId) {
         android.widget.AbsListView list = (android.widget.AbsListView) driver.need(listId);
         list.setSelection(list.getCount() - 1);
         driver.settle();
+    }
+
+    /**
+     * The server gives the user a red packet of this amount, usable from 1000 yuan on any term for
+     * ten days (as its activities do); its id.
+     */
+    static String giveRedPacket(String mobile, int amount) {
+        State state = AppDriver.backend().state();
+        synchronized (state) {
+            JsonObject user = state.userByMobile(mobile);
+            long now = System.currentTimeMillis() / 1000;
+            String id = "T" + System.nanoTime();
+            JsonObject packet = new JsonObject();
+            packet.addProperty("reward_id", id);
+            packet.addProperty("reward_type", "1");
+            packet.addProperty("amount", amount);
+            packet.addProperty("min_invest", 1000);
+            packet.addProperty("min_days", 0);
+            packet.addProperty("reward_name", amount + "元红包");
+            packet.addProperty("start_ts", now - 60);
+            packet.addProperty("expire_ts", now + 10 * 86400);
+            packet.addProperty("status", "0");
+            packet.addProperty("source_channel", "活动奖励");
+            user.getAsJsonArray("rewards").add(packet);
+            return id;
+        }
     }
 
     /** A shown view with this id name and text, searched from the top window down. */
