@@ -99,7 +99,7 @@ public interface AccountApi {
      */
     @FormUrlEncoded
     @POST("Mobile2/User/sendCheckOldMobileCode")
-    Observable<BaseModel> sendUpdateCode(@Field("mobile") String mobile);
+    Observable<BaseModel> sendNewMobileCode(@Field("mobile") String mobile);
 
 
     /**
@@ -115,7 +115,7 @@ public interface AccountApi {
      */
     @FormUrlEncoded
     @POST("Mobile2/User/editMobile1")
-    Observable<BaseModel> verifyMobileAuth(@Field("mobile") String mobile, @Field("code") String code);
+    Observable<BaseModel> updateMobile(@Field("mobile") String mobile, @Field("code") String code);
 
 
     /**
@@ -223,7 +223,7 @@ public interface AccountApi {
      */
     @FormUrlEncoded
     @POST("Mobile2/User/mobileAuth")
-    Observable<BaseModel> submitMobileAuth(@Field("mobile") String mobile,
+    Observable<BaseModel> verifyMobileAuth(@Field("mobile") String mobile,
                                      @Field("code") String code);
 
     /**
@@ -291,7 +291,7 @@ public interface AccountApi {
      */
     @FormUrlEncoded
     @POST("Mobile2/User/sendEditMobileCode")
-    Observable<BaseModel> sendNewMobileCode(@Field("mobile") String mobile);
+    Observable<BaseModel> sendUpdateCode(@Field("mobile") String mobile);
 
     /**
      * 修改手机第二步，提交新手机号
@@ -301,7 +301,7 @@ public interface AccountApi {
      */
     @FormUrlEncoded
     @POST("Mobile2/User/editMobile2")
-    Observable<BaseModel> updateMobile(@Field("mobile") String mobile,
+    Observable<BaseModel> submitMobileAuth(@Field("mobile") String mobile,
                                       @Field("code") String code);
 
 
