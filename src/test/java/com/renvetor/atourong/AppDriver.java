@@ -130,6 +130,12 @@ public class AppDriver {
         return outside.isEmpty() ? null : outside.get(outside.size() - 1);
     }
 
+    /** The other app that {@link #lastOutside()} opened for a result answers (a picked photo, say). */
+    public AppDriver answerOutside(int resultCode, Intent data) {
+        shadowOf(current()).receiveResult(lastOutside(), resultCode, data);
+        return settle();
+    }
+
     public Activity current() {
         Screen top = stack.peek();
         return top == null ? null : top.controller.get();
