@@ -120,6 +120,17 @@ public class BackendServer {
         pool.shutdownNow();
     }
 
+    /** Puts the state back to the seed, as a server restarted: each test starts from the same data. */
+    public void reset() {
+        synchronized (state) {
+            try {
+                state.reload();
+            } catch (IOException e) {
+                throw new IllegalStateException("backend stand-in could not reload its data: " + e, e);
+            }
+        }
+    }
+
     /** The last verification code sent to this mobile (any purpose), or null. */
     public String lastCode(String mobile) {
         return state.lastCode(mobile);
@@ -202,7 +213,9 @@ public class BackendServer {
             return h.handle(r);
         } catch (Fail f) {
             JsonObject o = r.failure(f.getMessage(), f.data);
-            if (f.auth) o.addProperty("logined", "0");
+            // "0" tells the app that the call needed a login (it opens the login screen); a refusal of
+            // what was sent is not that, also when no user is logged in
+            o.addProperty("logined", f.auth ? "0" : "1");
             return o;
         } catch (NumberFormatException e) {
             return r.failure("参数格式错误", null);

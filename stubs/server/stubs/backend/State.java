@@ -1,5 +1,6 @@
 package stubs.backend;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -78,6 +79,18 @@ public class State {
         if (!o.has("repay_way")) o.addProperty("repay_way", J.s(p, "repay_way_view"));
         if (!o.has("extra_rate")) o.addProperty("extra_rate", 0);
         if (!o.has("uuid")) o.addProperty("uuid", BackendServer.newSessionId());
+    }
+
+    /** Back to the seed, as a server started afresh: sessions, codes and every change dropped. */
+    void reload() throws IOException {
+        State fresh = load();
+        for (String key : new ArrayList<>(data.keySet())) data.remove(key);
+        for (Map.Entry<String, JsonElement> e : fresh.data.entrySet()) data.add(e.getKey(), e.getValue());
+        sessions.clear();
+        codes.clear();
+        lastCodes.clear();
+        uploads.clear();
+        seq = fresh.seq;
     }
 
     /** Reads the seed from system property "atr.backend.data" or stubs/server/data.json. */

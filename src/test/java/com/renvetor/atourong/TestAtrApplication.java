@@ -57,7 +57,8 @@ public class TestAtrApplication extends AtrApplication {
             throw new IllegalStateException(e);
         }
         BaseAtrApplication.pendingLoginOption = AppFlags.LoginOption.OPTION_NONE;
-        AppDriver.backend();
+        // the server keeps running between tests; each test starts from its seed
+        AppDriver.backend().reset();
         super.onCreate();
     }
 
