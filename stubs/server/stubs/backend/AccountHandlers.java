@@ -794,6 +794,9 @@ class AccountHandlers {
                     "max_cash_money", J.m(J.d(o, "money")), "cash_money", J.m(money), "fee", J.m(cashFee(money)),
                     "protocol_name", "《变现协议》", "protocol_url", srv.baseUrl() + "protocol/fastcash", "msg", "",
                     "prj_type_name|prj_business_type_name", J.s(o, "prj_business_type_name")));
+                    "repay_way_name", J.s(o, "repay_way"), "sdt_left_time_money", J.m(money), "payable_interest", J.m(payable),
+                    "service_fee", J.m(cashFee(money)), "real_into_account_money", J.m(money - cashFee(money)),
+                    "real_income", J.m(J.d(o, "income") - payable - cashFee(money)),
         });
         srv.on("Mobile2/FastCash/doAddCash", r -> {
             JsonObject u = r.user();
@@ -801,7 +804,9 @@ class AccountHandlers {
             double rate = cashRate(r);
             double money = r.money("cash_money");
             if (money > J.d(o, "money") + 1e-9) throw new Fail("变现金额不能超过投资本金");
-            needPayPassword(u, r.s("cash_pwd"));
+            // the confirm screen checks the pay password first (checkPayPassword), then sends an empty one here
+            if (J.now() - J.d(u, "pay_checked") > 600) needPayPassword(u, r.s("cash_pwd"));
+            u.remove("pay_checked");
             String fid = st.nextId();
             J.arr(u, "fastcash").add(J.o("fid", fid, "order_id", J.s(o, "order_id"), "cash_money", money, "rate", rate,
                     "fee", cashFee(money), "status", "1", "ctime", J.now()));

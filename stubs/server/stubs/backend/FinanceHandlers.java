@@ -711,6 +711,7 @@ class FinanceHandlers {
             JsonObject u = r.user();
             if (J.s(u, "pay_password").isEmpty()) throw new Fail("请先设置支付密码");
             checkPayPassword(u, r.need("payPassword", "支付密码"));
+            u.addProperty("pay_checked", J.now()); // a fast cash that follows sends no password of its own
             return r.ok(null, "支付密码正确");
         });
         srv.on("Mobile2/AppStats/iCallback", r -> {
