@@ -790,13 +790,16 @@ class AccountHandlers {
             double rate = cashRate(r);
             double money = r.s("cash_money") == null || "0".equals(r.s("cash_money")) ? J.d(o, "money") : r.money("cash_money");
             if (money > J.d(o, "money") + 1e-9) throw new Fail("变现金额不能超过投资本金");
+            // the confirm page's figures: the buyer's interest for the days left, the fee, what reaches the account
+            long daysLeft = Math.max(0, ((long) J.d(o, "repay_ts") - J.now()) / 86400);
+            double payable = J.r2(money * rate / 100 * daysLeft / 365);
             return r.ok(J.o("prj_order_id", J.s(o, "order_id"), "prj_id", J.s(o, "prj_id"), "original_show_prj_name|prj_name|sdt_prj_name", J.s(o, "prj_name"), "rate_tips", "年化利率1%-12%", "balance_rate", J.rate(rate),
-                    "max_cash_money", J.m(J.d(o, "money")), "cash_money", J.m(money), "fee", J.m(cashFee(money)),
-                    "protocol_name", "《变现协议》", "protocol_url", srv.baseUrl() + "protocol/fastcash", "msg", "",
-                    "prj_type_name|prj_business_type_name", J.s(o, "prj_business_type_name")));
                     "repay_way_name", J.s(o, "repay_way"), "sdt_left_time_money", J.m(money), "payable_interest", J.m(payable),
                     "service_fee", J.m(cashFee(money)), "real_into_account_money", J.m(money - cashFee(money)),
                     "real_income", J.m(J.d(o, "income") - payable - cashFee(money)),
+                    "max_cash_money", J.m(J.d(o, "money")), "cash_money", J.m(money), "fee", J.m(cashFee(money)),
+                    "protocol_name", "《变现协议》", "protocol_url", srv.baseUrl() + "protocol/fastcash", "msg", "",
+                    "prj_type_name|prj_business_type_name", J.s(o, "prj_business_type_name")));
         });
         srv.on("Mobile2/FastCash/doAddCash", r -> {
             JsonObject u = r.user();
