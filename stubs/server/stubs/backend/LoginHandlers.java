@@ -122,6 +122,13 @@ class LoginHandlers {
                         J.o("errorCode", "0", "errorNumber", String.valueOf(4 - errors), "mobile", J.s(u, "mobile"), "mobileView", J.mask(J.s(u, "mobile"))));
             }
             u.addProperty("login_errors", 0);
+            // an account the risk check flags ("login_check" in the seed) logs in only with an SMS
+            // code to its mobile (loginVoneBySafeCode); errorCode 3 is a risk other than 1 (long
+            // unused) and 2 (unusual device)
+            if ("1".equals(J.s(u, "login_check"))) {
+                throw new Fail("为保障账号安全，请验证手机",
+                        J.o("errorCode", "3", "errorNumber", "0", "mobile", J.s(u, "mobile"), "mobileView", J.mask(J.s(u, "mobile"))));
+            }
             signIn(st, r, u);
             return r.ok(loginData(st, u), "登录成功");
         });
