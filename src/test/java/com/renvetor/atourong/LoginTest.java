@@ -207,7 +207,8 @@ public class LoginTest {
         AppDriver driver = loginScreen().tap("tvRegister");
         driver.type("etMobile2", DEMO).tap("btnNext");
         assertEquals("该手机号已注册", driver.toast());
-        assertTrue(driver.describe(), !(driver.current() instanceof UserRegisterSecActivity));
+        assertTrue(driver.describe(), driver.current() instanceof UserRegisterFirActivity);
+        assertTrue(driver.need("btnNext").isEnabled());
     }
 
     // ---- forgotten password

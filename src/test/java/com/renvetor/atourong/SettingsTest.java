@@ -138,7 +138,7 @@ public class SettingsTest {
         assertEquals("登录密码错误", driver.toast());
         driver.type("etPwd", "ges12345").tap("btnPositive");
         assertTrue(driver.describe(), driver.current() instanceof SetGestureActivity);
-        driver.drag("lockviewGestureSetting", GestureTest.L).drag("lockviewGestureSetting", GestureTest.L);
+        driver.drag("lockviewGestureSetting", LoginGuardTest.L).drag("lockviewGestureSetting", LoginGuardTest.L);
         assertTrue(driver.describe(), driver.current() instanceof GesturePwdActivity);
         assertTrue(driver.find("llGesture") != null);
         driver.back();
