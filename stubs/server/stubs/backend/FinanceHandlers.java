@@ -305,12 +305,14 @@ class FinanceHandlers {
         JsonObject item = rewardItem(w, p, money, true);
         String t = J.s(w, "reward_type");
         double extra = "3".equals(t) ? J.d(w, "amount") : 0;
-        JsonObject o = J.o("reward_type", t, "reward_id", J.s(w, "reward_id"), "reward_name", rewardName(w), "amount", J.s(item, "amount"),
+        // the confirm screens show the suggestion's name as its worth: "-20.00元", "+1%"
+        String name = "3".equals(t) ? J.rate(extra) + "%" : J.m(J.d(w, "amount"));
+        JsonObject o = J.o("reward_type", t, "reward_id", J.s(w, "reward_id"), "reward_name", name, "amount", J.s(item, "amount"),
                 "yield", J.m(yieldOf(p, money, extra)), "total_rate", J.rate(yearRate(p) + extra), "no_use", noUse, "reward_count", count,
                 "jiaxi_rate", "3".equals(t) ? J.rate(extra) : "0");
         JsonObject hb = J.o("amount", J.s(item, "amount"), "expire_time", J.s(item, "expire_time"), "profit", J.m(base),
                 "remain_money", J.s(item, "remain_money"), "reward_type", t, "profit_jiaxi", "0", "reward_id", J.s(w, "reward_id"),
-                "reward_name", rewardName(w), "total_rate", J.rate(yearRate(p)), "invest_money", J.m(money));
+                "reward_name", name, "total_rate", J.rate(yearRate(p)), "invest_money", J.m(money));
         if ("1".equals(t)) o.add("hongbao", hb);
         if ("2".equals(t)) o.add("manjian_ticket", hb);
         if ("3".equals(t)) {
@@ -426,7 +428,7 @@ class FinanceHandlers {
     /** FinancePayResultData for an order: status "3" = done (the app reads 1 as pending, 2 as retry). */
     static JsonObject payResult(JsonObject u, JsonObject p, JsonObject order) {
         String credit = String.valueOf((int) (J.d(order, "money") * J.d(order, "days") / 365.0));
-        return J.o("status", "3", "uuid", J.s(order, "uuid"), "order_id", J.s(order, "order_id"), "prj_id", J.s(p, "id"),
+        return J.o("status", "3", "uuid", J.s(order, "uuid"), "order_id|xoid", J.s(order, "order_id"), "prj_id", J.s(p, "id"),
                 "prj_name", J.s(p, "prj_name"), "prj_business_type_name", J.s(p, "prj_business_type_name"),
                 "money", J.m(J.d(order, "money")), "amount_show", J.mv(J.d(order, "money")), "possible_yield|total_yield", J.m(J.d(order, "income")), "expect_repay_time|repay_date", J.date((long) J.d(order, "repay_ts")), "qixidate", J.date((long) J.d(order, "value_ts")),
                 "is_deposit", J.s(order, "is_deposit"), "credit|bonus_points", credit, "is_open", "1",
@@ -761,7 +763,8 @@ class FinanceHandlers {
             x.addProperty("max_amount_view", J.mv(max));
             x.addProperty("moneyInvest", u == null ? "0" : J.m(maxInvest(u, p)));
             OldHandlers.remind(x, u, p);
-            return r.ok(J.o("amount", J.m(bal), "amount_view", J.mv(bal), "zs_amount", J.m(zs), "zs_amount_view", J.mv(zs),
+            // the detail page copies these over the plan's own, so they are in fen as well
+            return r.ok(J.o("amount", x.get("amount"), "amount_view", J.mv(bal), "zs_amount", x.get("zs_amount"), "zs_amount_view", J.mv(zs),
                     "user_level_access", "1", "protocol_name", "《智能投资服务协议》", "cgState", "1", "depositoryUrl", "",
                     "riskAssessData", x.get("riskAssessData"), "x_prj", x));
         });
