@@ -333,7 +333,8 @@ class AccountHandlers {
         });
         srv.on("Mobile2/PayPassword/checkBank", r -> {
             JsonObject u = r.user();
-            String no = r.need("account_no", "银行卡号");
+            // the card number as typed, in groups of four
+            String no = r.need("account_no", "银行卡号").replace(" ", "");
             if (r.s("code") != null) {
                 JsonObject c = needCard(u, r.need("account_id", "银行卡"));
                 if (!no.equals(J.s(c, "account_no"))) throw new Fail("银行卡号不正确");
