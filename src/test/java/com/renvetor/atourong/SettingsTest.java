@@ -5,10 +5,6 @@ import android.widget.TextView;
 import com.galrorel.account.R;
 import com.galrorel.account.activity.GesturePwdActivity;
 import com.galrorel.account.activity.PasswordManageActivity;
-import com.galrorel.account.activity.PayPwdChannelVerifyActivity;
-import com.galrorel.account.activity.PayPwdResetShowActivity;
-import com.galrorel.account.activity.UserMobilePayPwdActivity;
-import com.galrorel.account.activity.UserPayPwdSetNewActivity;
 import com.galrorel.account.activity.UserPwdUpdaterActivity;
 import com.galrorel.account.activity.UserSettingActivity;
 import com.galrorel.login.activity.SetGestureActivity;
@@ -21,9 +17,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 13, passwords: the login password, the pay password (set, then changed with the old one)
- * and the gesture switch, from the account tab's settings; each change holds on the server and
- * shows at the next call.
+ * Job 13, passwords: the login password and the gesture switch, from the account tab's settings
+ * (the pay password: PayPasswordTest); each change holds and shows at the next call.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -76,54 +71,6 @@ public class SettingsTest {
         assertTrue(driver.describe(), driver.current() instanceof PasswordManageActivity);
         assertTrue(LoginTest.serverAccepts(mobile, "new12345"));
         assertTrue(!LoginTest.serverAccepts(mobile, "old12345"));
-    }
-
-    @Test
-    public void aNewPayPasswordIsTypedTwiceAndThenShowsAsSet() {
-        String mobile = LoginTest.newUser("pay12345");
-        AppDriver driver = settings(mobile, "pay12345").tap("llPasswordManage");
-        assertEquals(string(R.string.account_txt_no_set), text(driver, "tvPayPwd"));
-        driver.tap("llPayPwd");
-        assertTrue(driver.describe(), driver.current() instanceof UserPayPwdSetNewActivity);
-        keys(driver, "13579").tap("btnSubmit");
-        assertEquals(string(R.string.account_txt_please_input_phone_pay_pwd_number), driver.toast());
-        keys(driver, "2").tap("btnSubmit");
-        // a second entry that differs is refused by the screen, which then starts over
-        keys(driver, "135790").tap("btnCommit");
-        assertEquals(string(R.string.account_txt_pwd_not_uniformity), text(driver, "tvTitle"));
-        driver.tap("btnPositive").tap("btnReset");
-        keys(driver, "246802").tap("btnSubmit");
-        keys(driver, "246802").tap("btnCommit");
-        assertTrue(driver.describe(), driver.current() instanceof PasswordManageActivity);
-        assertEquals(string(R.string.account_txt_had_set), text(driver, "tvPayPwd"));
-        assertTrue(payPasswordIs(mobile, "pay12345", "246802"));
-    }
-
-    @Test
-    public void thePayPasswordIsChangedWithTheOldOne() {
-        String mobile = LoginTest.newUser("pay12345");
-        String[] session = new String[1];
-        LoginTest.post(session, "Mobile2/Auth/login", "account", mobile, "password", "pay12345");
-        LoginTest.post(session, "Mobile2/PayPassword/setPassword", "password", "246810", "password_repeat", "246810");
-        AppDriver driver = settings(mobile, "pay12345").tap("llPasswordManage");
-        assertEquals(string(R.string.account_txt_had_set), text(driver, "tvPayPwd"));
-        driver.tap("llPayPwd");
-        assertTrue(driver.describe(), driver.current() instanceof UserMobilePayPwdActivity);
-        driver.tap("llPayPwd");
-        assertTrue(driver.describe(), driver.current() instanceof PayPwdChannelVerifyActivity);
-        driver.tap("btnSubmit");
-        assertEquals(string(R.string.account_txt_please_input_current_pay_pwd), driver.toast());
-        driver.type("etCurrentPwd", "111111").tap("btnSubmit");
-        assertEquals("支付密码错误，还可以尝试4次", driver.toast());
-        assertTrue(driver.describe(), driver.current() instanceof PayPwdChannelVerifyActivity);
-        driver.type("etCurrentPwd", "246810").tap("btnSubmit");
-        assertTrue(driver.describe(), driver.current() instanceof UserPayPwdSetNewActivity);
-        keys(driver, "975310").tap("btnSubmit");
-        keys(driver, "975310").tap("btnCommit");
-        assertTrue(driver.describe(), driver.current() instanceof PayPwdResetShowActivity);
-        driver.tap("rlNext");
-        assertTrue(driver.describe(), driver.current() instanceof PasswordManageActivity);
-        assertTrue(payPasswordIs(mobile, "pay12345", "975310"));
     }
 
     @Test
