@@ -102,6 +102,23 @@ public class HomeTest {
         throw new AssertionError("no page " + position);
     }
 
+    @Test
+    public void theNewbieProductIsClosedToAUserWhoIsNoNewbie() {
+        AppDriver driver = FinanceSteps.toMain();
+        driver.tap(FinanceSteps.shown(driver, "tvPrjName", "新手专享"));
+        if (driver.find("ivPriDetailGuide") != null) {
+            driver.tap("ivPriDetailGuide");
+        }
+        // logged out, the button offers the login; the demo user has invested before
+        driver.tap("rlInvest");
+        FinanceSteps.login(driver);
+        assertTrue(driver.describe(), driver.current() instanceof ManageFinanceInfoActivity);
+        assertEquals("新手专享", ((TextView) driver.need("tvInvest")).getText().toString());
+        assertTrue(!driver.need("rlInvest").isEnabled());
+        driver.tap("rlInvest");
+        assertTrue(driver.find("etMoney") == null);
+    }
+
     private static void assertWebPage(AppDriver driver, String url) {
         assertTrue(driver.describe(), driver.current() instanceof MainWebActivity);
         Intent intent = driver.current().getIntent();
