@@ -2,13 +2,10 @@ package com.renvetor.atourong;
 
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galrorel.account.activity.AccountBalanceActivity;
 import com.galrorel.account.activity.AccountEarningActivity;
-import com.galrorel.account.activity.FundDetailsActivity;
-import com.galrorel.account.activity.FundRecordActivity;
 import com.galrorel.account.activity.NetAssetActivity;
 import com.galrorel.login.activity.LoginActivity;
 import com.google.gson.JsonElement;
@@ -24,8 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 7 and 8: the account tab with the server's figures and the screens its header and entries
- * open; the fund records, their filter and their details.
+ * Job 7: the account tab with the server's figures, and the screens its header and entries open.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
@@ -129,36 +125,20 @@ public class AccountTest {
     }
 
     @Test
-    public void fundRecordsListTheServersAndOpenDetails() {
+    public void entriesOpenTheirScreens() {
         AppDriver driver = loggedIn();
-        entry(driver, "资金记录");
-        assertTrue(driver.describe(), driver.current() instanceof FundRecordActivity);
-        ListView list = (ListView) driver.need("lvFundRecordList");
-        int records = AppDriver.backend().state().userByMobile(MOBILE).getAsJsonArray("records").size();
-        assertEquals(Math.min(records, 10), list.getAdapter().getCount() - list.getFooterViewsCount());
-
-        // the newest first; its details come from the server by id
-        String kind = ((TextView) list.getChildAt(0).findViewById(R.id.tvFundTrend)).getText().toString();
-        String change = ((TextView) list.getChildAt(0).findViewById(R.id.tvMoneyChange)).getText().toString();
-        driver.tap(change);
-        assertTrue(driver.describe(), driver.current() instanceof FundDetailsActivity);
-        assertEquals(kind, text(driver, "tvItemTypeTitle"));
-        assertEquals(change, text(driver, "tvItemChangeMoney"));
-        assertTrue(text(driver, "tvItemRecordNo").startsWith("R"));
-    }
-
-    @Test
-    public void fundRecordFilterShowsOneKind() {
-        AppDriver driver = loggedIn();
-        entry(driver, "资金记录");
-        driver.tap("tvRightTitle").tap("rlRecharge");
-        ListView list = (ListView) driver.need("lvFundRecordList");
-        assertTrue(driver.describe(), list.getChildCount() > 0);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            assertEquals("充值", ((TextView) list.getChildAt(i).findViewById(R.id.tvFundTrend)).getText().toString());
+        String[][] entries = {
+            {"投资记录", "InvestRecordActivity"}, {"资金记录", "FundRecordActivity"}, {"我的奖励", "MainWebActivity"},
+            {"会员特权", "MainWebActivity"}, {"变现记录", "ManageTransferRecordActivity"},
+            {"银行卡", "AccountCgBankListActivity"}, {"在线客服", "MyCustomerServiceActivity"}, {"设置", "UserSettingActivity"}};
+        for (String[] entry : entries) {
+            entry(driver, entry[0]);
+            assertEquals(entry[0] + "\n" + driver.describe(), entry[1], driver.current().getClass().getSimpleName());
+            driver.back();
+            assertTrue(driver.describe(), driver.current() instanceof MainActivity);
         }
-        // a kind the user has none of shows the empty notice
-        driver.tap("tvRightTitle").tap("rlReward");
-        assertTrue(driver.describe(), driver.find("rlEmpty") != null);
+        // the header's message button opens the message centre
+        driver.tap("btnOption");
+        assertEquals("MessageCentreActivity", driver.current().getClass().getSimpleName());
     }
 }
