@@ -131,13 +131,6 @@ final class FinanceSteps {
         }
     }
 
-    /** The screen dump from the top activity's window up (the screens below left out). */
-    static String top(AppDriver driver) {
-        String screen = driver.describe();
-        int at = screen.indexOf("-- activity window");
-        return at < 0 ? screen : screen.substring(at);
-    }
-
     /** The user scrolls the list to its end. */
     static void scrollToEnd(AppDriver driver, String listId) {
         android.widget.AbsListView list = (android.widget.AbsListView) driver.need(listId);
