@@ -1,74 +1,7 @@
 package com.galrorel.common.model;
 
-import java.io.Serializable;
-
 /**
- * Paging part of a list answer; the numbers are the strings the server sends.
+ * The paging part of a list answer, under the name its callers use (see Page).
  */
-public class PageModel implements Serializable {
-
-    private String page;
-    private String current_page;
-    private String total_page;
-    private String total;
-    private String all_loaded;
-    private String next;
-    private String prev;
-
-    public String getPage() {
-        return page;
-    }
-
-    public void setPage(String page) {
-        this.page = page;
-    }
-
-    public String getCurrent_page() {
-        return current_page;
-    }
-
-    public void setCurrent_page(String current_page) {
-        this.current_page = current_page;
-    }
-
-    public String getTotal_page() {
-        return total_page;
-    }
-
-    public void setTotal_page(String total_page) {
-        this.total_page = total_page;
-    }
-
-    public String getTotal() {
-        return total;
-    }
-
-    public void setTotal(String total) {
-        this.total = total;
-    }
-
-    public String getAll_loaded() {
-        return all_loaded;
-    }
-
-    public void setAll_loaded(String all_loaded) {
-        this.all_loaded = all_loaded;
-    }
-
-    public String getNext() {
-        return next;
-    }
-
-    public void setNext(String next) {
-        this.next = next;
-    }
-
-    public String getPrev() {
-        return prev;
-    }
-
-    public void setPrev(String prev) {
-        this.prev = prev;
-    }
-
+public class PageModel extends Page {
 }
