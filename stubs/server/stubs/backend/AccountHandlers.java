@@ -984,16 +984,22 @@ class AccountHandlers {
                 "company_name", J.s(c, "name"), "is_bind", yes(c.has("code")));
     }
 
+    /**
+     * The cities of a province; without one, the provinces, as the children of one group (the
+     * pickers list the children of each entry of the whole list).
+     */
     JsonArray cities(String province) {
         JsonArray out = new JsonArray();
+        JsonArray provinces = new JsonArray();
         for (JsonObject p : J.list(st.list("cities"))) {
             if (province != null && !province.equals(J.s(p, "code")) && !province.equals(J.s(p, "id"))) continue;
             if (province != null) {
                 for (JsonObject c : J.list(J.arr(p, "data"))) out.add(c.deepCopy());
             } else {
-                out.add(p.deepCopy());
+                provinces.add(J.o("id", J.s(p, "id"), "code", J.s(p, "code"), "name_cn", J.s(p, "name_cn")));
             }
         }
+        if (province == null) out.add(J.o("id", "0", "code", "0", "name_cn", "全国", "data", provinces));
         return out;
     }
 
