@@ -306,7 +306,9 @@ public class AppDriver {
         if (below != null) {
             Activity prev = below.controller.get();
             if (done.requestCode >= 0) {
-                shadowOf(prev).receiveResult(done.intent, shadow.getResultCode(), shadow.getResultIntent());
+                // by the request code it was started with: Robolectric's lookup by intent mixes up
+                // two alike intents (a screen opening itself again for a result)
+                shadowOf(prev).callOnActivityResult(done.requestCode, shadow.getResultCode(), shadow.getResultIntent());
             }
             if (!prev.isFinishing()) {
                 below.controller.restart().start().resume().visible();
