@@ -5,6 +5,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galrorel.account.activity.AccountBanInfoCheckActivity;
+import com.galrorel.account.activity.AccountBankInfoActivity;
+import com.galrorel.account.activity.AccountBankListCityListActivity;
+import com.galrorel.account.activity.AccountBankListSearchActivity;
 import com.galrorel.account.activity.AccountBankListActivity;
 import com.galrorel.account.activity.AccountBankListInfoActivity;
 import com.galrorel.account.activity.AccountBankListModifyActivity;
@@ -31,7 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 10: the depository user's cards from the account tab, a card's details, and another card
- * made the depository card (pay password and SMS code) from the bank's page.
+ * made the depository card (pay password and SMS code) from the bank's page; a card with no branch
+ * on record gets its city and branch (province and city lists, branch search) first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BankCardTest {
@@ -47,6 +51,26 @@ public class BankCardTest {
             }
         }
         return out;
+    }
+
+    /** A card that is not the depository card, with a branch on record or without one ("0"). */
+    static JsonObject otherCard(boolean withBranch) {
+        for (JsonObject c : cards(false)) {
+            String branch = c.get("sub_bank_id").getAsString();
+            if (withBranch == !(branch.isEmpty() || "0".equals(branch))) {
+                return c;
+            }
+        }
+        throw new AssertionError("no such card of the demo user");
+    }
+
+    /** From the card list to the bank's page, which hands the choice of card to the app. */
+    static AppDriver chooseCard(AppDriver driver) {
+        driver.tap("rlAddBank");
+        assertTrue(driver.describe(), driver.current() instanceof MainWebActivity);
+        page(driver, "assignDepositBankCard");
+        assertTrue(driver.describe(), driver.current() instanceof AccountBankListModifyActivity);
+        return driver;
     }
 
     static boolean isDepository(JsonObject card) {
@@ -101,18 +125,13 @@ public class BankCardTest {
 
     @Test
     public void anotherCardBecomesTheDepositoryCard() {
-        AppDriver driver = cardList();
-        // the bank's page for a depository card hands the choice to the app
-        driver.tap("rlAddBank");
-        assertTrue(driver.describe(), driver.current() instanceof MainWebActivity);
-        page(driver, "assignDepositBankCard");
-        assertTrue(driver.describe(), driver.current() instanceof AccountBankListModifyActivity);
-        JsonObject card = cards(false).get(0);
+        AppDriver driver = chooseCard(cardList());
         ListView list = (ListView) driver.need("lvRecord");
         assertEquals(cards(false).size(), list.getAdapter().getCount());
-        assertEquals(card.get("bank_name").getAsString(),
+        assertEquals(cards(false).get(0).get("bank_name").getAsString(),
             ((TextView) list.getChildAt(0).findViewById(R.id.tvName)).getText().toString());
 
+        JsonObject card = otherCard(true);
         driver.tap(card.get("bank_name").getAsString());
         assertTrue(driver.describe(), driver.current() instanceof AccountBanInfoCheckActivity);
         // nothing typed: the screen's own message
@@ -131,5 +150,42 @@ public class BankCardTest {
         assertTrue(driver.describe(), driver.current() instanceof AccountBankListActivity);
         assertTrue(isDepository(card));
         assertTrue(driver.texts(), driver.texts().contains(card.get("bank_name").getAsString()));
+    }
+
+    @Test
+    public void cardWithoutBranchGetsCityAndBranchFirst() {
+        AppDriver driver = chooseCard(cardList());
+        JsonObject card = otherCard(false);
+        driver.tap(card.get("bank_name").getAsString());
+        assertTrue(driver.describe(), driver.current() instanceof AccountBankInfoActivity);
+        // the branch needs the city first
+        driver.tap("rlBank");
+        assertEquals(app(R.string.finance_txt_bank), driver.toast());
+        driver.tap("rlCity");
+        assertTrue(driver.describe(), driver.current() instanceof AccountBankListCityListActivity);
+        driver.tap("北京").tap("北京市");
+        assertTrue(driver.describe(), driver.current() instanceof AccountBankInfoActivity);
+        assertTrue(text(driver, "tvCity"), text(driver, "tvCity").contains("北京市"));
+
+        driver.tap("rlBank");
+        assertTrue(driver.describe(), driver.current() instanceof AccountBankListSearchActivity);
+        driver.type("etKeyText", "西湖").tap("btnSearch");
+        assertTrue(driver.describe(), driver.find("rlEmpty") != null);
+        driver.type("etKeyText", "朝阳").tap("btnSearch");
+        ListView found = (ListView) driver.need("lvCity");
+        String branch = ((TextView) found.getChildAt(0).findViewById(R.id.tvName)).getText().toString();
+        assertTrue(branch, branch.startsWith(card.get("bank_name").getAsString()) && branch.contains("朝阳"));
+        driver.tap(branch);
+        assertTrue(driver.describe(), driver.current() instanceof AccountBankInfoActivity);
+        assertEquals(branch, text(driver, "tvBank"));
+
+        driver.tap("btnWithdrawalsSubmit");
+        assertTrue(driver.describe(), driver.current() instanceof AccountBanInfoCheckActivity);
+        driver.type("etPsd", "123456").tap("btnGainDn").type("etCode", AppDriver.backend().lastCode(MOBILE)).tap("btnSubmit");
+        assertTrue(driver.describe(), driver.current() instanceof AccountBankListActivity);
+        assertTrue(isDepository(card));
+        for (JsonObject c : cards(true)) {
+            assertEquals(branch, c.get("sub_bank").getAsString());
+        }
     }
 }
