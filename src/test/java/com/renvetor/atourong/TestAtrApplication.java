@@ -11,10 +11,11 @@ import java.lang.reflect.Field;
 
 /**
  * The app's own Application for tests. Robolectric makes a new Application for every test in one
- * JVM, where a phone starts a new process; the app's static state (the database helper's
- * singleton, which refuses a second init, the shared login state, the pending login redirect, the
- * lists of open screens, the gesture lock's cached key file, the helpers that keep the old
- * Application's preferences or dialogs, the API services on its cookie store) is cleared first as a new process would have it.
+ * JVM, where a phone starts a new process; the app's static state (the Application that AppUtils
+ * keeps, the database helper's singleton, which refuses a second init, the shared login state, the
+ * pending login redirect, the lists of open screens, the gesture lock's cached key file, the
+ * helpers that keep the old Application's preferences or dialogs, the API services on its cookie
+ * store) is cleared first as a new process would have it.
  */
 public class TestAtrApplication extends AtrApplication {
 
@@ -24,6 +25,7 @@ public class TestAtrApplication extends AtrApplication {
         clear(GlobalState.class, "instance", null);
         clear(GlobalState.class, "current", null);
         clear(AppContext.class, "instance", null);
+        clear(com.galrorel.common.utils.AppUtils.class, "context", this);
         clear(LockPatternUtils.class, "instanceRef", null);
         clear(LockPatternUtils.class, "gestureKeyFile", null);
         clear(LockPatternUtils.class, "hasPattern", false);
