@@ -44,7 +44,7 @@ class LoginHandlers {
                 "is_change_uname", "0", "is_email_auth", J.s(u, "email").isEmpty() ? "0" : "1",
                 "is_id_auth", J.s(u, "real_name").isEmpty() ? "0" : "1", "is_recharged", J.arr(u, "records").size() > 0 ? "1" : "0",
                 "is_set_uname", "1", "mi_id", "0", "safe_level", safeLevel(u), "sex", J.s(u, "sex", "1"), "vip_group_id", "0",
-                "isOpenSingleCg", "1", "isUsualDevice", "1", "errorCode", "0", "errorNumber", "0",
+                "isOpenSingleCg", J.s(u, "single_cg", "1"), "isUsualDevice", "1", "errorCode", "0", "errorNumber", "0",
                 "ava", AccountHandlers.ava(u));
     }
 
