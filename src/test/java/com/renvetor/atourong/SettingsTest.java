@@ -38,12 +38,14 @@ public class SettingsTest {
         return LoginTest.string(id);
     }
 
-    /** Six digits on the pay password keypad. */
+    /** Digits on the pay password keypad, typed one after the other (the screen waits on nothing). */
     static AppDriver keys(AppDriver driver, String digits) {
         for (char c : digits.toCharArray()) {
-            driver.tap("tvKeyboardNum" + c);
+            android.view.View key = driver.need("tvKeyboardNum" + c);
+            assertTrue(key.isEnabled() && key.isClickable());
+            key.performClick();
         }
-        return driver;
+        return driver.settle();
     }
 
     /** True when this is the user's pay password on the server. */
