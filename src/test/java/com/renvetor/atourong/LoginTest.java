@@ -155,6 +155,8 @@ public class LoginTest {
     public void loginReturnsToTheAccountTabAndTheNextScreensSeeTheUser() {
         AppDriver driver = loggedIn(DEMO, DEMO_PWD);
         assertEquals(string(com.galrorel.login.R.string.recommend_toast_login_success), driver.toast());
+        // push messages are bound to the user
+        assertEquals("10001", com.igexin.sdk.PushManager.getInstance().getAlias());
         // the settings behind the account tab's head load the user's own data with the session
         driver.tap("ivHead");
         assertTrue(driver.describe(), driver.current() instanceof UserSettingActivity);
@@ -236,6 +238,7 @@ public class LoginTest {
         AppDriver driver = loggedIn(mobile, "leave123").tap("ivHead").tap("btnLogout");
         assertEquals(string(com.galrorel.account.R.string.account_txt_login_out_success), driver.toast());
         assertTrue(driver.describe(), driver.current() instanceof MainActivity);
+        assertEquals(null, com.igexin.sdk.PushManager.getInstance().getAlias());
         // the account tab is back to its login prompt, which leads to the login screen
         driver.tap("我的");
         assertEquals(string(com.renvetor.atourong.R.string.account_txt_login_or_register), text(driver, "tvUname"));
