@@ -43,10 +43,14 @@ public class AccountTest {
 
     /** Logs the demo user in from the account tab's login prompt and comes back to the tab. */
     static AppDriver loggedIn() {
+        return loggedIn(MOBILE);
+    }
+
+    static AppDriver loggedIn(String mobile) {
         AppDriver driver = accountTab();
         driver.tap("tvUname");
         assertTrue(driver.describe(), driver.current() instanceof LoginActivity);
-        driver.type("etUserPhoneNo", MOBILE).type("etPwd", "abc12345").tap("rlLogin");
+        driver.type("etUserPhoneNo", mobile).type("etPwd", "abc12345").tap("rlLogin");
         if (driver.find("btnNegative") != null) {
             driver.tap("btnNegative"); // no gesture password for now
         }
@@ -65,8 +69,12 @@ public class AccountTest {
 
     /** A figure of the demo user's record on the server. */
     static double server(String key) {
+        return server(MOBILE, key);
+    }
+
+    static double server(String mobile, String key) {
         synchronized (AppDriver.backend().state()) {
-            JsonElement value = AppDriver.backend().state().userByMobile(MOBILE).get(key);
+            JsonElement value = AppDriver.backend().state().userByMobile(mobile).get(key);
             return value == null ? 0 : value.getAsDouble();
         }
     }

@@ -7,6 +7,7 @@ import com.galrorel.account.activity.AccountBalanceMoveActivity;
 import com.galrorel.account.activity.AccountBalanceMoveSuccessActivity;
 import com.galrorel.account.activity.CgStartWithdrawalsActivity;
 import com.galrorel.account.activity.FundRecordActivity;
+import com.galrorel.account.activity.WithdrawalsActivity;
 import com.galrorel.account.activity.WithdrawalsCashOutResultActivity;
 import com.renvetor.atourong.activity.MainActivity;
 
@@ -24,7 +25,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 9: a withdrawal from the depository account (amount, confirm, SMS code) and the move of
+ * Job 9: a withdrawal from the depository account (amount, confirm, SMS code), one from the common
+ * account (amount, confirm, pay password) and the move of
  * the common balance (amount, pay password), with the messages of their mistakes (no amount, too
  * much, a wrong code, a wrong pay password).
  */
@@ -120,5 +122,27 @@ public class WithdrawTest {
         assertTrue(driver.describe(), driver.current() instanceof AccountBalanceMoveSuccessActivity);
         assertEquals(common - 200, server("balance"), 0.001);
         assertEquals(depository + 200, server("cg_balance"), 0.001);
+    }
+
+    @Test
+    public void commonWithdrawalWithThePayPassword() {
+        // a user on the common account scheme: the withdraw button leads to the account tabs
+        String mobile = "13900000003";
+        AppDriver driver = AccountTest.loggedIn(mobile);
+        driver.tap("tvWithdraw");
+        assertTrue(driver.describe(), driver.current() instanceof WithdrawalsActivity);
+        double before = server(mobile, "balance");
+        assertEquals(before, parse(text(driver, "tvWithdrawalsItemValueYuE")), 0.001);
+        // more than the balance: the form's message
+        driver.type("etWithdrawalsMoney", String.valueOf((long) before + 1)).tap("btnWithdrawalsSubmit");
+        assertEquals(app(R.string.common_txt_account_balance_lack), driver.toast());
+
+        driver.type("etWithdrawalsMoney", "100").tap("btnWithdrawalsSubmit").tap("btnSubmit");
+        keypad(driver, "654321");
+        assertTrue(driver.toast(), driver.toast().startsWith("支付密码错误"));
+        assertEquals(before, server(mobile, "balance"), 0.001);
+        keypad(driver, "123456");
+        assertTrue(driver.describe(), driver.current() instanceof WithdrawalsCashOutResultActivity);
+        assertEquals(before - 100, server(mobile, "balance"), 0.001);
     }
 }
