@@ -22,7 +22,7 @@ import com.renvetor.atourong.model.GtFirstJson;
 import com.renvetor.atourong.model.account.BaseLoginJson;
 import com.renvetor.atourong.model.account.BaseLoginStrJson;
 import com.renvetor.atourong.ui.base.BaseActivity;
-import com.renvetor.atourong.utils.EncryptUtil;
+import com.galrorel.common.utils.CryptoUtils;
 
 import org.json.JSONObject;
 
@@ -260,7 +260,7 @@ public class GtFirstCheck implements LoginListener, GtCheckListener, SendCodeLis
                             params.a("xhh_validate", res_json.getString("geetest_validate"));
                             params.a("xhh_seccode", res_json.getString("geetest_seccode"));
                             params.a("account", account);//account
-                            params.a("password", EncryptUtil.getInstance().encrypt(pwd));
+                            params.a("password", CryptoUtils.getInstance().encrypt(pwd));
                             params.a("blackbox", FMAgent.a());
                             if (isAuto) {
                                 params.a("is_hand", "1");
