@@ -329,7 +329,7 @@ public class AppDriver {
             views.setAccessible(true);
             for (Object v : new ArrayList<>((List<?>) views.get(instance))) {
                 View view = (View) v;
-                if (view.getVisibility() == View.VISIBLE && view.isAttachedToWindow()) {
+                if (view.getVisibility() == View.VISIBLE && view.isAttachedToWindow() && shows(view)) {
                     out.add(view);
                 }
             }
@@ -341,6 +341,22 @@ public class AppDriver {
             out.add(top.getWindow().getDecorView());
         }
         return out;
+    }
+
+    /**
+     * Whether a window shows: as on a phone, only the top activity's own window, its dialogs and
+     * popups (those of the screens below, stopped, or of finished ones don't), and windows of no activity.
+     */
+    private boolean shows(View root) {
+        Activity top = current();
+        if (root.getContext().getClass().getSimpleName().equals("DecorContext")) {
+            return top != null && top.getWindow().peekDecorView() == root;
+        }
+        android.content.Context context = root.getContext();
+        while (!(context instanceof Activity) && context instanceof android.content.ContextWrapper) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return !(context instanceof Activity) || context == top && !top.isDestroyed();
     }
 
     /** The topmost window's root: a dialog or popup when one shows, else the activity. */
@@ -540,6 +556,113 @@ public class AppDriver {
         return settle();
     }
 
+    /**
+     * The page on screen calls method(args) on the object that its screen put on window under
+     * name (or under any name when name is null), as the page's script would: only a method open
+     * to pages (@JavascriptInterface) with as many arguments is found.
+     */
+    @SuppressWarnings("unchecked")
+    public AppDriver js(String name, String method, String... args) {
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            for (android.webkit.WebView web : webViews(roots.get(i), new ArrayList<>())) {
+                java.util.Map<String, Object> bridges;
+                try {
+                    Field field = org.robolectric.shadows.ShadowWebView.class.getDeclaredField("javascriptInterfaces");
+                    field.setAccessible(true);
+                    bridges = (java.util.Map<String, Object>) field.get(shadowOf(web));
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+                for (java.util.Map.Entry<String, Object> bridge : bridges.entrySet()) {
+                    if (name != null && !name.equals(bridge.getKey())) {
+                        continue;
+                    }
+                    for (java.lang.reflect.Method m : bridge.getValue().getClass().getMethods()) {
+                        if (m.getName().equals(method) && m.getParameterCount() == args.length
+                            && m.isAnnotationPresent(android.webkit.JavascriptInterface.class)) {
+                            try {
+                                m.setAccessible(true); // the bridges are private classes of their screens
+                                m.invoke(bridge.getValue(), (Object[]) args);
+                            } catch (ReflectiveOperationException e) {
+                                throw new AssertionError(e);
+                            }
+                            return settle();
+                        }
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no page on screen offers " + (name == null ? "" : "window." + name + ".")
+            + method + " with " + args.length + " arguments:\n" + describe());
+    }
+
+    private static List<android.webkit.WebView> webViews(View view, List<android.webkit.WebView> out) {
+        if (view.isShown() && view instanceof android.webkit.WebView) {
+            out.add((android.webkit.WebView) view);
+        } else if (view.isShown() && view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                webViews(group.getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+
+    /** The Getui push service hands a message to the app's receiver: action 10001, the payload's bytes. */
+    public AppDriver pushGetui(String payload) {
+        app().sendBroadcast(new Intent().setClass(app(), com.renvetor.atourong.receiver.GeTuiPushReceiver.class)
+            .putExtra("action", 10001).putExtra("payload", payload.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        return settle();
+    }
+
+    /** The Baidu push service broadcasts a message to the app's receiver (its MESSAGE action). */
+    public AppDriver pushBaidu(String message) {
+        app().sendBroadcast(new Intent(com.renvetor.atourong.bdpush.BDPushMessageReciever.ACTION_MESSAGE)
+            .setClass(app(), com.renvetor.atourong.bdpush.BDPushMessageReciever.class)
+            .putExtra("message_string", message));
+        return settle();
+    }
+
+    /** The notification shown with this title. */
+    public android.app.Notification notification(String title) {
+        List<String> titles = new ArrayList<>();
+        for (android.service.notification.StatusBarNotification shown : notifications().getActiveNotifications()) {
+            android.app.Notification n = shown.getNotification();
+            String t = String.valueOf(n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE));
+            if (title.equals(t)) {
+                return n;
+            }
+            titles.add(t);
+        }
+        throw new AssertionError("no notification '" + title + "' among " + titles);
+    }
+
+    /** The user taps the notification with this title: it goes (when auto-cancelled) and its intent is sent. */
+    public AppDriver tapNotification(String title) {
+        android.app.Notification n = notification(title);
+        for (android.service.notification.StatusBarNotification shown : notifications().getActiveNotifications()) {
+            if (shown.getNotification() == n && (n.flags & android.app.Notification.FLAG_AUTO_CANCEL) != 0) {
+                notifications().cancel(shown.getTag(), shown.getId());
+            }
+        }
+        try {
+            n.contentIntent.send();
+        } catch (android.app.PendingIntent.CanceledException e) {
+            throw new IllegalStateException(e);
+        }
+        return follow();
+    }
+
+    private static android.app.NotificationManager notifications() {
+        return (android.app.NotificationManager) app().getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+    }
+
+    /** The gallery that the app opened for a result answers with this file. */
+    public AppDriver pick(File file) {
+        return answerOutside(Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(file.getAbsoluteFile())));
+    }
+
     /** The text that the last toast showed (a plain or a custom one), or null. */
     public String toast() {
         android.widget.Toast toast = ShadowToast.getLatestToast();
@@ -552,6 +675,27 @@ public class AppDriver {
         StringBuilder out = new StringBuilder();
         collectTexts(toast.getView(), out, false);
         return out.toString().trim();
+    }
+
+    /** The texts of every toast shown so far, oldest first. */
+    public List<String> toasts() {
+        List<String> out = new ArrayList<>();
+        for (android.widget.Toast toast : shadowOf(app()).getShownToasts()) {
+            if (toast.getView() == null) {
+                try {
+                    Field text = ShadowToast.class.getDeclaredField("text");
+                    text.setAccessible(true);
+                    out.add(String.valueOf(text.get(org.robolectric.shadow.api.Shadow.extract(toast))));
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            } else {
+                StringBuilder texts = new StringBuilder();
+                collectTexts(toast.getView(), texts, false);
+                out.add(texts.toString().trim().replace('\n', ' '));
+            }
+        }
+        return out;
     }
 
     /** Every shown text on the foreground screen, joined; for assertions. */
@@ -589,10 +733,6 @@ public class AppDriver {
             out.append(isActivity ? "-- activity window\n" : "-- window " + root.getClass().getSimpleName() + "\n");
             describe(root, 1, out);
         }
-        String toast = toast();
-        if (toast != null) {
-            out.append("-- last toast: ").append(toast).append('\n');
-        }
         return out.toString();
     }
 
@@ -601,7 +741,9 @@ public class AppDriver {
             return;
         }
         String id = idName(view);
-        String text = view instanceof TextView ? String.valueOf(((TextView) view).getText()) : "";
+        // a web view shows its page: its address stands for the text
+        String text = view instanceof TextView ? String.valueOf(((TextView) view).getText())
+            : view instanceof android.webkit.WebView ? String.valueOf(((android.webkit.WebView) view).getUrl()) : "";
         if (!id.isEmpty() || !text.isEmpty()) {
             for (int i = 0; i < depth; i++) {
                 out.append("  ");

@@ -68,7 +68,8 @@ public class BankCardTest {
     static AppDriver chooseCard(AppDriver driver) {
         driver.tap("rlAddBank");
         assertTrue(driver.describe(), driver.current() instanceof MainWebActivity);
-        page(driver, "assignDepositBankCard");
+        // the bank's page hands the choice to the app
+        driver.js("androidApp", "goToNative", "assignDepositBankCard", "{}");
         assertTrue(driver.describe(), driver.current() instanceof AccountBankListModifyActivity);
         return driver;
     }
@@ -80,20 +81,6 @@ public class BankCardTest {
             }
         }
         return false;
-    }
-
-    /** The page calls window.androidApp.goToNative(name, "{}"), as the bank's page does. */
-    static void page(AppDriver driver, String name) {
-        com.tencent.smtt.sdk.WebView x5 = (com.tencent.smtt.sdk.WebView) driver.need("wvWeb");
-        Object bridge = shadowOf((android.webkit.WebView) x5.getView()).getJavascriptInterface("androidApp");
-        try {
-            java.lang.reflect.Method call = bridge.getClass().getMethod("goToNative", String.class, String.class);
-            call.setAccessible(true); // the bridge is a private class of the screen
-            call.invoke(bridge, name, "{}");
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        driver.settle();
     }
 
     static String tail(JsonObject card) {

@@ -3,7 +3,6 @@ package com.renvetor.atourong;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.webkit.JavascriptInterface;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -22,18 +21,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.lang.reflect.Method;
-import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 15, information: the news centre, about, customer service and its questions. The steps here
- * (main screen, login, account entries, web view bridge) serve the other tests of jobs 14 to 17.
+ * (main screen, login, account entries, web view) serve the other tests of jobs 14 to 17.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InfoTest {
@@ -96,23 +92,6 @@ public class InfoTest {
     static ShadowWebView web(AppDriver d, String id) {
         com.tencent.smtt.sdk.WebView x5 = (com.tencent.smtt.sdk.WebView) d.need(id);
         return shadowOf((android.webkit.WebView) x5.getView());
-    }
-
-    /** The page calls method(args) on the object the screen put on window under name. */
-    static void js(AppDriver d, String webId, String name, String method, String... args) {
-        Object bridge = web(d, webId).getJavascriptInterface(name);
-        assertNotNull("no window." + name + " for the page", bridge);
-        Class<?>[] types = new Class<?>[args.length];
-        Arrays.fill(types, String.class);
-        try {
-            Method m = bridge.getClass().getMethod(method, types);
-            assertTrue(method + " is not open to the page", m.isAnnotationPresent(JavascriptInterface.class));
-            m.setAccessible(true);
-            m.invoke(bridge, (Object[]) args);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        d.settle();
     }
 
     static String text(AppDriver d, String id) {

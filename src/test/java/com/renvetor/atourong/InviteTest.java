@@ -20,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import static com.renvetor.atourong.InfoTest.DEMO;
 import static com.renvetor.atourong.InfoTest.accountTab;
-import static com.renvetor.atourong.InfoTest.js;
 import static com.renvetor.atourong.InfoTest.logIn;
 import static com.renvetor.atourong.InfoTest.main;
 import static com.renvetor.atourong.InfoTest.text;
@@ -42,7 +41,7 @@ public class InviteTest {
     /** The home tab's activity page asks for the invite screen, as its invite button does. */
     static AppDriver fromActivityPage(AppDriver d) {
         d.tap("首页").tap("tvActivityA");
-        js(d, "wvWeb", "androidApp", "goToNative", "goInvite", "{}");
+        d.js("androidApp", "goToNative", "goInvite", "{}");
         return d;
     }
 
@@ -59,12 +58,12 @@ public class InviteTest {
     @Test
     public void loggedOutUserLogsInAndThePageReloads() {
         AppDriver d = main().tap("tvActivityA");
-        js(d, "wvWeb", "androidApp", "goToNative", "goInvite", "{}");
+        d.js("androidApp", "goToNative", "goInvite", "{}");
         assertTrue(d.describe(), d.current() instanceof LoginActivity);
         logIn(d, DEMO);
         assertTrue(d.describe(), d.current() instanceof MainWebActivity);
         assertEquals(1, web(d, "wvWeb").getReloadInvocations());
-        js(d, "wvWeb", "androidApp", "goToNative", "goInvite", "{}");
+        d.js("androidApp", "goToNative", "goInvite", "{}");
         assertTrue(d.describe(), d.current() instanceof InviteActivity);
         assertTrue(text(d, "tvCodeInfo"), text(d, "tvCodeInfo").endsWith("R10001"));
     }

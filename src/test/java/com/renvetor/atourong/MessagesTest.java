@@ -4,7 +4,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
-import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
 
@@ -15,15 +14,12 @@ import com.galrorel.common.activity.MainWebActivity;
 import com.google.gson.JsonObject;
 import com.renvetor.atourong.activity.GuideActivity;
 import com.renvetor.atourong.activity.MainActivity;
-import com.renvetor.atourong.bdpush.BDPushMessageReciever;
-import com.renvetor.atourong.receiver.GeTuiPushReceiver;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -115,21 +111,15 @@ public class MessagesTest {
         // a GeTui push with a link: its notification opens the link on a web page over the app
         String url = AppDriver.backend().baseUrl() + "news/1";
         String payload = "{\"title\":\"新活动上线\",\"content\":\"点击查看活动详情\",\"message_type\":\"1004\",\"url\":\"" + url + "\"}";
-        app.sendBroadcast(new Intent().setClass(app, GeTuiPushReceiver.class)
-            .putExtra("action", 10001).putExtra("payload", payload.getBytes(StandardCharsets.UTF_8)));
-        d.settle();
-        Notification link = find(manager, "新活动上线");
-        assertEquals("点击查看活动详情", link.extras.getString(Notification.EXTRA_TEXT));
-        send(link.contentIntent);
-        d.settle();
+        d.pushGetui(payload);
+        assertEquals("点击查看活动详情", d.notification("新活动上线").extras.getString(Notification.EXTRA_TEXT));
+        d.tapNotification("新活动上线");
         assertTrue(d.describe(), d.current() instanceof MainWebActivity);
         assertEquals(url, d.current().getIntent().getStringExtra("web_url"));
 
         // a push of another type only opens the app
-        app.sendBroadcast(new Intent().setClass(app, GeTuiPushReceiver.class)
-            .putExtra("action", 10001).putExtra("payload", "{\"title\":\"账户提醒\",\"content\":\"您有一笔回款\"}".getBytes(StandardCharsets.UTF_8)));
-        d.settle();
-        PendingIntent open = find(manager, "账户提醒").contentIntent;
+        d.pushGetui("{\"title\":\"账户提醒\",\"content\":\"您有一笔回款\"}");
+        PendingIntent open = d.notification("账户提醒").contentIntent;
         assertTrue(shadowOf(open).isActivityIntent());
         assertEquals(com.renvetor.atourong.activity.LoadingActivity.class.getName(),
             shadowOf(open).getSavedIntent().getComponent().getClassName());
@@ -137,31 +127,20 @@ public class MessagesTest {
         // a Baidu push notice: its own notification, and the notice mark the app's badges read
         String message = "{\"custom_content\":{\"key\":{\"title\":\"平台公告\",\"content\":\"系统维护通知\",\"ctime\":\"1700000000\",\"notice_type\":\"notice\",\"id\":\"77\"}}}";
         int before = shadowOf(manager).size();
-        app.sendBroadcast(new Intent(BDPushMessageReciever.ACTION_MESSAGE).setClass(app, BDPushMessageReciever.class)
-            .putExtra("message_string", message));
-        d.settle();
+        d.pushBaidu(message);
         assertEquals(before + 1, shadowOf(manager).size());
         assertEquals(1, app.getSharedPreferences("push_status", Context.MODE_PRIVATE).getInt("is_mark", 0));
         // an alarm push shows nothing
-        app.sendBroadcast(new Intent(BDPushMessageReciever.ACTION_MESSAGE).setClass(app, BDPushMessageReciever.class)
-            .putExtra("message_string", message.replace("\"notice\"", "\"alarm\"")));
-        d.settle();
+        d.pushBaidu(message.replace("\"notice\"", "\"alarm\""));
         assertEquals(before + 1, shadowOf(manager).size());
     }
 
     @Test
     public void pushTappedWhileTheAppIsClosedOpensTheAppAndThenItsLink() {
-        Context app = AppDriver.app();
-        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         String url = AppDriver.backend().baseUrl() + "news/2";
         String payload = "{\"title\":\"回款提醒\",\"content\":\"点击查看\",\"message_type\":\"1004\",\"url\":\"" + url + "\"}";
-        app.sendBroadcast(new Intent().setClass(app, GeTuiPushReceiver.class)
-            .putExtra("action", 10001).putExtra("payload", payload.getBytes(StandardCharsets.UTF_8)));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        send(find(manager, "回款提醒").contentIntent);
-
         // the app starts from its splash (and its guide on a first run), then shows the link
-        AppDriver d = new AppDriver().follow();
+        AppDriver d = new AppDriver().pushGetui(payload).tapNotification("回款提醒");
         if (d.current() instanceof GuideActivity) {
             ViewPager pages = (ViewPager) d.need("vpGuide");
             pages.setCurrentItem(pages.getAdapter().getCount() - 1);
@@ -169,22 +148,5 @@ public class MessagesTest {
         }
         assertTrue(d.describe(), d.current() instanceof MainWebActivity);
         assertEquals(url, d.current().getIntent().getStringExtra("web_url"));
-    }
-
-    private static Notification find(NotificationManager manager, String title) {
-        for (Notification n : shadowOf(manager).getAllNotifications()) {
-            if (title.equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)))) {
-                return n;
-            }
-        }
-        throw new AssertionError("no notification '" + title + "'");
-    }
-
-    private static void send(PendingIntent intent) {
-        try {
-            intent.send();
-        } catch (PendingIntent.CanceledException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -1,8 +1,6 @@
 package com.renvetor.atourong;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -85,7 +83,7 @@ public class ProfileTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             out.write(new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 1, 2, 3, 4, 5});
         }
-        driver.answerOutside(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        driver.pick(photo);
         assertEquals(SettingsTest.string(R.string.account_txt_upload_success), driver.toast());
         // the server keeps the picture under the address it gave, and hands that address out
         String info = userInfo(mobile, "ava12345");

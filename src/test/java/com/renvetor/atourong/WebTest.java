@@ -14,7 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import static com.renvetor.atourong.InfoTest.DEMO;
 import static com.renvetor.atourong.InfoTest.accountTab;
-import static com.renvetor.atourong.InfoTest.js;
 import static com.renvetor.atourong.InfoTest.main;
 import static com.renvetor.atourong.InfoTest.text;
 import static com.renvetor.atourong.InfoTest.web;
@@ -36,32 +35,32 @@ public class WebTest {
         assertTrue(d.describe(), d.current() instanceof MainWebActivity);
         String url = web(d, "wvWeb").getLastLoadedUrl();
         assertTrue(url, url.startsWith("https://m.lending-app.example/#/actA?") && url.contains("device=2"));
-        js(d, "wvWeb", "androidApp", "putData", "title", "{\"title\":\"春季活动\",\"showClose\":true}");
+        d.js("androidApp", "putData", "title", "{\"title\":\"春季活动\",\"showClose\":true}");
         assertEquals("春季活动", text(d, "tvTitle"));
         assertTrue(d.find("ivClose") != null);
         // the page opens the activity area, which lists the server's activities with their state
-        js(d, "wvWeb", "androidApp", "goToNative", "goActivityZone", "{}");
+        d.js("androidApp", "goToNative", "goActivityZone", "{}");
         assertTrue(d.describe(), d.current() instanceof ActivityAreaActivity);
         String shown = d.texts();
         assertTrue(shown, shown.contains("春季加息节") && shown.contains("火热进行中")
             && shown.contains("邀友双重礼") && shown.contains("即将开始") && shown.contains("已结束"));
         d.back();
         // a screen named by its class, with its extras
-        js(d, "wvWeb", "androidApp", "goToExtraNative", "",
+        d.js("androidApp", "goToExtraNative", "",
             "{\"Class\":\"com.galrorel.account.activity.QuestionDetailActivity\",\"mCurrentPType\":\"6\"}", "");
         assertTrue(d.describe(), d.current() instanceof QuestionDetailActivity);
         assertTrue(d.texts(), d.texts().contains("什么是银行存管？"));
         d.back();
         // and a page of its own, and the points shop on the credit screen
-        js(d, "wvWeb", "androidApp", "doAction", "openWindow", "{\"url\":\"https://m.lending-app.example/#/rule\"}");
+        d.js("androidApp", "doAction", "openWindow", "{\"url\":\"https://m.lending-app.example/#/rule\"}");
         assertTrue(web(d, "wvWeb").getLastLoadedUrl(), web(d, "wvWeb").getLastLoadedUrl()
             .startsWith("https://m.lending-app.example/#/rule"));
         d.back();
-        js(d, "wvWeb", "androidApp", "doAction", "duiba", "{\"url\":\"https://shop.lending-app.example/chome/index\"}");
+        d.js("androidApp", "doAction", "duiba", "{\"url\":\"https://shop.lending-app.example/chome/index\"}");
         assertTrue(d.describe(), d.current() instanceof CreditActivity);
         assertEquals("https://shop.lending-app.example/chome/index", web(d, "wvWeb").getLastLoadedUrl());
         // whose page asks for a login through its own bridge
-        js(d, "wvWeb", "duiba_app", "login");
+        d.js("duiba_app", "login");
         assertTrue(d.describe(), d.current() instanceof LoginActivity);
     }
 
@@ -70,14 +69,14 @@ public class WebTest {
         AppDriver d = accountTab(DEMO).tap("首页").tap("tvActivityA");
         String share = "{\"title\":\"春季加息节\",\"content\":\"3月投资全场加息\","
             + "\"webUrl\":\"https://m.lending-app.example/#/actA\",\"imgUrl\":\"\"}";
-        js(d, "wvWeb", "androidApp", "doAction", "share", share);
+        d.js("androidApp", "doAction", "share", share);
         d.tap("QQ");
         assertEquals("分享成功", d.toast());
         // the sheet closed without a choice is a cancelled share
-        js(d, "wvWeb", "androidApp", "doAction", "share", share);
+        d.js("androidApp", "doAction", "share", share);
         d.back();
         assertEquals("分享已取消", d.toast());
-        js(d, "wvWeb", "androidApp", "doAction", "close", "{}");
+        d.js("androidApp", "doAction", "close", "{}");
         assertTrue(d.describe(), d.current() instanceof MainActivity);
     }
 
