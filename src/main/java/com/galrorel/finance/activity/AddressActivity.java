@@ -83,6 +83,11 @@ public class AddressActivity extends BaseActivity<AddressPresenter> implements
     }
 
     @Override
+    public AddressPresenter newP() {
+        return new AddressPresenter();
+    }
+
+    @Override
     public void initView() {
         url= getIntent().getStringExtra("zeroUrl");
         orderId= getIntent().getStringExtra("order_id");
@@ -91,6 +96,11 @@ public class AddressActivity extends BaseActivity<AddressPresenter> implements
         LayoutInflater inflater = LayoutInflater.from(this);
         footerView = inflater.inflate(R.layout.activity_address_listfooder, null);
         headerView = inflater.inflate(R.layout.layout_headeraddress, null);
+        // The confirm button is the one onClick answers; the header holds the prompt and the add row.
+        btnNext = btnConfirm;
+        rlAddAddress = (RelativeLayout) headerView.findViewById(R.id.rlAddAddress);
+        tvHint = (TextView) headerView.findViewById(R.id.tvHint);
+        mainLinear = (LinearLayout) headerView.findViewById(R.id.mainLinear);
         btnNext.setOnClickListener(this);
         vCover.setOnClickListener(this);
         tvHint.setText("选择收货地址");
