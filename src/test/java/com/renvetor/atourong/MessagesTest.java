@@ -11,6 +11,7 @@ import com.galrorel.account.activity.MessageCentreActivity;
 import com.galrorel.account.activity.MessageDetailActivity;
 import com.galrorel.account.activity.MessageSettingActivity;
 import com.galrorel.common.activity.MainWebActivity;
+import com.galrorel.common.utils.GlobalState;
 import com.google.gson.JsonObject;
 import com.renvetor.atourong.activity.GuideActivity;
 import com.renvetor.atourong.activity.MainActivity;
@@ -114,6 +115,8 @@ public class MessagesTest {
         d.pushGetui(payload);
         assertEquals("点击查看活动详情", d.notification("新活动上线").extras.getString(Notification.EXTRA_TEXT));
         d.tapNotification("新活动上线");
+        // the app was started before, so the page opens in place over the main screen
+        assertTrue(GlobalState.current.pushFromMain);
         assertTrue(d.describe(), d.current() instanceof MainWebActivity);
         assertEquals(url, d.current().getIntent().getStringExtra("web_url"));
 

@@ -280,6 +280,8 @@ public class LoadingActivity extends BaseActivity<LoadingPresenter> {
         if (spVersionCode < versionCode) {
             AppUtils.setSpVersionCode(versionCode);
         }
+        // Marks the app as started once; the push receiver opens a message in place only then.
+        sharePref.a("first_start_flag", 1);
         // Closes this page so Back does not return to it.
         finish();
     }
