@@ -82,11 +82,6 @@ public class VerticalRollingTextView extends TextView {
         handler.postDelayed(rollTask, INTERVAL_MS);
     }
 
-    public void stopRolling() {
-        rolling = false;
-        handler.removeCallbacks(rollTask);
-    }
-
     public boolean isRolling() {
         return rolling;
     }

@@ -543,10 +543,6 @@ public class AppUtils {
         a_2.a(context).a("login_error_max_count", count);
     }
 
-    public static int getLoginErrorMaxCount() {
-        return a_2.a(context).b("login_error_max_count", 0);
-    }
-
     /** Tracking events alternate between two tables; true while the backup table takes them. */
     public static boolean isUsingBackupTable(boolean defaultValue) {
         return getChange(defaultValue);

@@ -168,8 +168,4 @@ public class DeviceAddView extends ActivityDelegate {
     public DialogManagerBean buildDialogBean(Context context, int type) {
         return createDialogBean(context, type);
     }
-
-    public void onDeviceAdd(DeviceAddModel data) {
-        showAddResult(data);
-    }
 }

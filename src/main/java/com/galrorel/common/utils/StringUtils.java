@@ -340,20 +340,16 @@ public class StringUtils {
     /**
      * null becomes "", any other text is returned as it is.
      */
-    public static String nullToEmpty(String str) {
+    public static String valueOrEmpty(String str) {
         return str == null ? "" : str;
     }
 
-    public static String valueOrEmpty(String str) {
-        return nullToEmpty(str);
-    }
-
     public static String safeString(String str) {
-        return nullToEmpty(str);
+        return valueOrEmpty(str);
     }
 
     public static String safeText(String str) {
-        return nullToEmpty(str);
+        return valueOrEmpty(str);
     }
 
     /**

@@ -2,12 +2,8 @@ package com.renvetor.atourong.db;
 
 import android.content.ContentValues;
 import android.content.Context;
-import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Records the old screens' user events (type such as "click", name such as
@@ -44,21 +40,6 @@ public class EventTracker {
 
     public void logEvent(Context context, String type, String name) {
         record(type, name);
-    }
-
-    /** Events recorded and not yet uploaded, oldest first, as "type:name". */
-    public List<String> getEvents(Context context) {
-        List<String> events = new ArrayList<String>();
-        Cursor c = helper.getReadableDatabase().query(TABLE, new String[]{"type", "name"},
-                null, null, null, null, "_id ASC");
-        try {
-            while (c.moveToNext()) {
-                events.add(c.getString(0) + ":" + c.getString(1));
-            }
-        } finally {
-            c.close();
-        }
-        return events;
     }
 
     private void record(String type, String name) {

@@ -42,10 +42,4 @@ public class ListenerManager {
             l.showFirstStartTip();
         }
     }
-
-    public void notifyHide() {
-        for (ManagedListener l : new ArrayList<ManagedListener>(listeners)) {
-            l.hideWithAnimation();
-        }
-    }
 }

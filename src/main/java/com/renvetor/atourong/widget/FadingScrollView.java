@@ -200,11 +200,8 @@ public class FadingScrollView extends ScrollView {
         }
     }
 
-    /** The pull-to-refresh layout the view sits in (kept for the screens that set it). */
-    private View parentView;
-
+    /** The screens hand in the pull-to-refresh layout the view sits in; the fading needs none. */
     public void setParentView(View parentView) {
-        this.parentView = parentView;
     }
 
     /** Scroll distance in dp over which the bars become opaque. */
