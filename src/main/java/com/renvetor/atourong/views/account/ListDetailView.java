@@ -3,11 +3,14 @@ package com.renvetor.atourong.views.account;
 import com.renvetor.atourong.model.account.ManageFinanceSmxxListDetailJson;
 
 /**
- * A screen listing the projects a savings-plan order is invested in.
+ * view.account.ListDetailView with the loaded page handed to onDetailLoaded.
  */
-public interface ListDetailView {
-
-    void hideLoading();
+public interface ListDetailView extends com.renvetor.atourong.view.account.ListDetailView {
 
     void onDetailLoaded(ManageFinanceSmxxListDetailJson detailJson);
+
+    @Override
+    default void showDetail(ManageFinanceSmxxListDetailJson json) {
+        onDetailLoaded(json);
+    }
 }

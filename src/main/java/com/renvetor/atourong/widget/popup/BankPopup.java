@@ -10,13 +10,11 @@ import android.view.View;
 public class BankPopup {
 
     private final Activity activity;
-    private final View anchor;
     private AlertDialog dialog;
 
-    /** owner is the screen's card listener, when the popup offers cards. */
+    /** The tip shows as a dialog over activity; anchor and owner (a card listener) go unused. */
     public BankPopup(Activity activity, View anchor, Object owner) {
         this.activity = activity;
-        this.anchor = anchor;
     }
 
     /** Shows message; type is the caller's kind of tip ("0" a plain notice). */
