@@ -1,124 +1,55 @@
 package com.renvetor.atourong.ui.fragment.record;
 
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AbsListView;
-import android.widget.BaseAdapter;
-import android.widget.FrameLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
-import com.galrorel.baseutilslibary.widget.ToastUtils;
 import com.renvetor.atourong.model.partner.PartnerCommissionJson;
 import com.renvetor.atourong.model.partner.PartnerCommissionListEntity;
 import com.renvetor.atourong.request.OldRequest;
-import com.renvetor.atourong.ui.base.BaseFragment;
+import com.renvetor.atourong.ui.fragment.PagedListFragment;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.Map;
 
 /**
- * One tab of the partner's commission records: all (type 0), received (1) or moved out (2), ten a
- * page, the next page loaded when the list reaches its end.
+ * One tab of the partner's commission records: all (type 0), received (1) or moved out (2).
  */
-public class RecordFragment extends BaseFragment {
+public class RecordFragment extends PagedListFragment<PartnerCommissionListEntity, PartnerCommissionJson> {
 
     public int type;
 
-    private final List<PartnerCommissionListEntity> items = new ArrayList<PartnerCommissionListEntity>();
-    private BaseAdapter adapter;
-    private TextView emptyText;
-    private int page = 1;
-    private int totalPages = 1;
-    private boolean loading;
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        FrameLayout root = new FrameLayout(getActivity());
-        ListView list = new ListView(getActivity());
-        emptyText = new TextView(getActivity());
-        emptyText.setText("暂无记录");
-        emptyText.setVisibility(View.GONE);
-        root.addView(list);
-        root.addView(emptyText);
-        adapter = new BaseAdapter() {
-            @Override
-            public int getCount() {
-                return items.size();
-            }
-
-            @Override
-            public Object getItem(int position) {
-                return items.get(position);
-            }
-
-            @Override
-            public long getItemId(int position) {
-                return position;
-            }
-
-            @Override
-            public View getView(int position, View convertView, ViewGroup parent) {
-                View row = convertView != null ? convertView : LayoutInflater.from(getActivity())
-                        .inflate(android.R.layout.simple_list_item_2, parent, false);
-                PartnerCommissionListEntity item = items.get(position);
-                String sign = "2".equals(item.getIn_or_out()) ? "-" : "+";
-                ((TextView) row.findViewById(android.R.id.text1)).setText(sign + item.getChange_amount()
-                        + "  余额 " + item.getTo_amount());
-                ((TextView) row.findViewById(android.R.id.text2)).setText(item.getCtime());
-                return row;
-            }
-        };
-        list.setAdapter(adapter);
-        list.setOnScrollListener(new AbsListView.OnScrollListener() {
-            @Override
-            public void onScrollStateChanged(AbsListView view, int scrollState) {
-            }
-
-            @Override
-            public void onScroll(AbsListView view, int first, int visible, int total) {
-                if (total > 0 && first + visible >= total && !loading && page <= totalPages) {
-                    load();
-                }
-            }
-        });
-        load();
-        return root;
+    public RecordFragment() {
+        super(PartnerCommissionJson.class, "暂无记录");
     }
 
-    private void load() {
-        loading = true;
-        OldRequest.post("Mobile2/Partner/getCommissionList", OldRequest.params("type", String.valueOf(type),
-                "p", String.valueOf(page), "page_size", "10"), PartnerCommissionJson.class,
-                new OldRequest.Callback<PartnerCommissionJson>() {
-                    @Override
-                    public void onSuccess(PartnerCommissionJson json) {
-                        loading = false;
-                        if (getActivity() == null) {
-                            return;
-                        }
-                        if (json != null && "1".equals(json.getBoolen()) && json.getData() != null) {
-                            if (json.getData().getData() != null) {
-                                items.addAll(json.getData().getData());
-                            }
-                            totalPages = json.getData().getTotal_page();
-                            page++;
-                            adapter.notifyDataSetChanged();
-                        } else if (json != null && json.getMessage() != null) {
-                            ToastUtils.show(getActivity(), json.getMessage());
-                        }
-                        emptyText.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
-                    }
+    @Override
+    protected String path() {
+        return "Mobile2/Partner/getCommissionList";
+    }
 
-                    @Override
-                    public void onFailure(Throwable error) {
-                        loading = false;
-                        if (getActivity() != null) {
-                            ToastUtils.show(getActivity(), "网络不给力");
-                        }
-                    }
-                });
+    @Override
+    protected Map<String, String> params(int page) {
+        return OldRequest.params("type", String.valueOf(type), "p", String.valueOf(page), "page_size", "10");
+    }
+
+    @Override
+    protected int addPage(PartnerCommissionJson json, int page) {
+        if (!"1".equals(json.getBoolen()) || json.getData() == null) {
+            return -1;
+        }
+        if (json.getData().getData() != null) {
+            items.addAll(json.getData().getData());
+        }
+        return json.getData().getTotal_page();
+    }
+
+    @Override
+    protected String message(PartnerCommissionJson json) {
+        return json.getMessage();
+    }
+
+    @Override
+    protected void bind(PartnerCommissionListEntity item, TextView first, TextView second) {
+        String sign = "2".equals(item.getIn_or_out()) ? "-" : "+";
+        first.setText(sign + item.getChange_amount() + "  余额 " + item.getTo_amount());
+        second.setText(item.getCtime());
     }
 }
