@@ -1,14 +1,10 @@
 package com.galrorel.account.adapter;
 
 import android.app.Activity;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.galrorel.account.R;
-import com.galrorel.account.callback.LoadMoreListener;
 import com.galrorel.common.utils.StringUtils;
 import com.renvetor.atourong.model.account.ManageFinanceSmxxZqzrContactItem;
 
@@ -20,96 +16,45 @@ import java.util.List;
  * the amount and the time. With the loading footer on, the list ends in a loading row whose
  * showing asks the listener for the next page.
  */
-public class ManageFinanceSmxxZqzrContactAdapter extends BaseAdapter {
-
-    private final Activity activity;
-    private final List<ManageFinanceSmxxZqzrContactItem> items = new ArrayList<>();
-    private boolean showLoadingFooter;
-    private LoadMoreListener loadMoreListener;
+public class ManageFinanceSmxxZqzrContactAdapter extends LoadMoreAdapter<ManageFinanceSmxxZqzrContactItem, TextView[]> {
 
     public ManageFinanceSmxxZqzrContactAdapter(Activity activity) {
-        this.activity = activity;
-    }
-
-    public void setLoadMoreListener(LoadMoreListener loadMoreListener) {
-        this.loadMoreListener = loadMoreListener;
+        super(activity, new ArrayList<ManageFinanceSmxxZqzrContactItem>());
     }
 
     public void setShowLoadingFooter(boolean showLoadingFooter) {
-        this.showLoadingFooter = showLoadingFooter;
+        setHasMore(showLoadingFooter);
     }
 
     /**
      * Neither addAll nor clear notifies the list; the caller calls notifyDataSetChanged.
      */
     public void addAll(List<ManageFinanceSmxxZqzrContactItem> list) {
-        items.addAll(list);
+        dataList.addAll(list);
     }
 
     public void clear() {
-        items.clear();
+        dataList.clear();
     }
 
     @Override
-    public int getCount() {
-        return items.size() + (showLoadingFooter ? 1 : 0);
+    protected int rowLayout() {
+        return R.layout.listitem_smxx_zqzr_contact;
     }
 
     @Override
-    public Object getItem(int position) {
-        return position < items.size() ? items.get(position) : null;
+    protected TextView[] newHolder(View row) {
+        return new TextView[]{(TextView) row.findViewById(R.id.tvContactOrderNo),
+                (TextView) row.findViewById(R.id.tvContactName),
+                (TextView) row.findViewById(R.id.tvContactMoney),
+                (TextView) row.findViewById(R.id.tvContactTime)};
     }
 
     @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public int getViewTypeCount() {
-        return 2;
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        return position < items.size() ? 0 : 1;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (position >= items.size()) {
-            View footer = convertView != null ? convertView
-                    : LayoutInflater.from(activity).inflate(R.layout.listitem_loading, parent, false);
-            if (loadMoreListener != null) {
-                loadMoreListener.loadMore();
-            }
-            return footer;
-        }
-        ViewHolder holder;
-        View view = convertView;
-        if (view == null) {
-            view = LayoutInflater.from(activity).inflate(R.layout.listitem_smxx_zqzr_contact, parent, false);
-            holder = new ViewHolder();
-            holder.orderNoView = (TextView) view.findViewById(R.id.tvContactOrderNo);
-            holder.nameView = (TextView) view.findViewById(R.id.tvContactName);
-            holder.moneyView = (TextView) view.findViewById(R.id.tvContactMoney);
-            holder.timeView = (TextView) view.findViewById(R.id.tvContactTime);
-            view.setTag(holder);
-        } else {
-            holder = (ViewHolder) view.getTag();
-        }
-        ManageFinanceSmxxZqzrContactItem item = items.get(position);
-        holder.orderNoView.setText(StringUtils.toDisplayText(item.getOrder_no()));
-        holder.nameView.setText(StringUtils.toDisplayText(item.getReal_name()));
-        holder.moneyView.setText(StringUtils.toDisplayText(item.getMoney()));
-        holder.timeView.setText(StringUtils.toDisplayText(item.getCtime()));
-        return view;
-    }
-
-    static class ViewHolder {
-        TextView orderNoView;
-        TextView nameView;
-        TextView moneyView;
-        TextView timeView;
+    protected void bind(TextView[] views, View row, ManageFinanceSmxxZqzrContactItem item, int position) {
+        views[0].setText(StringUtils.toDisplayText(item.getOrder_no()));
+        views[1].setText(StringUtils.toDisplayText(item.getReal_name()));
+        views[2].setText(StringUtils.toDisplayText(item.getMoney()));
+        views[3].setText(StringUtils.toDisplayText(item.getCtime()));
     }
 }

@@ -1,15 +1,11 @@
 package com.galrorel.account.adapter;
 
 import android.app.Activity;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galrorel.account.R;
-import com.galrorel.account.callback.LoadMoreListener;
 import com.galrorel.account.model.QuestionTabItemModel;
 
 import java.util.List;
@@ -19,30 +15,17 @@ import java.util.List;
  * it (and closes the one open before); otherwise only the questions are listed. While more pages
  * are expected a loading row ends the list, and showing it asks the listener for the next page.
  */
-public class QuestionDetailAdapter extends BaseAdapter {
+public class QuestionDetailAdapter extends LoadMoreAdapter<QuestionTabItemModel, QuestionDetailAdapter.ViewHolder> {
 
-    private final Activity activity;
-    private final List<QuestionTabItemModel> dataList;
     private boolean detailMode;
-    private boolean hasMore;
     private int expandedIndex = -1;
-    private LoadMoreListener loadMoreListener;
 
     public QuestionDetailAdapter(Activity activity, List<QuestionTabItemModel> dataList) {
-        this.activity = activity;
-        this.dataList = dataList;
+        super(activity, dataList);
     }
 
     public void setDetailMode(boolean detailMode) {
         this.detailMode = detailMode;
-    }
-
-    public void setHasMore(boolean hasMore) {
-        this.hasMore = hasMore;
-    }
-
-    public void setLoadMoreListener(LoadMoreListener loadMoreListener) {
-        this.loadMoreListener = loadMoreListener;
     }
 
     public List<QuestionTabItemModel> getDataList() {
@@ -50,53 +33,21 @@ public class QuestionDetailAdapter extends BaseAdapter {
     }
 
     @Override
-    public int getCount() {
-        return dataList.size() + (hasMore ? 1 : 0);
+    protected int rowLayout() {
+        return R.layout.listitem_question_detail;
     }
 
     @Override
-    public Object getItem(int position) {
-        return position < dataList.size() ? dataList.get(position) : null;
+    protected ViewHolder newHolder(View view) {
+        ViewHolder holder = new ViewHolder();
+        holder.titleView = (TextView) view.findViewById(R.id.tvQuestionTitle);
+        holder.answerView = (TextView) view.findViewById(R.id.tvQuestionAnswer);
+        holder.arrowView = (ImageView) view.findViewById(R.id.ivQuestionArrow);
+        return holder;
     }
 
     @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public int getViewTypeCount() {
-        return 2;
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        return position < dataList.size() ? 0 : 1;
-    }
-
-    @Override
-    public View getView(final int position, View convertView, ViewGroup parent) {
-        if (position >= dataList.size()) {
-            View footer = convertView != null ? convertView
-                    : LayoutInflater.from(activity).inflate(R.layout.listitem_loading, parent, false);
-            if (loadMoreListener != null) {
-                loadMoreListener.loadMore();
-            }
-            return footer;
-        }
-        ViewHolder holder;
-        View view = convertView;
-        if (view == null) {
-            view = LayoutInflater.from(activity).inflate(R.layout.listitem_question_detail, parent, false);
-            holder = new ViewHolder();
-            holder.titleView = (TextView) view.findViewById(R.id.tvQuestionTitle);
-            holder.answerView = (TextView) view.findViewById(R.id.tvQuestionAnswer);
-            holder.arrowView = (ImageView) view.findViewById(R.id.ivQuestionArrow);
-            view.setTag(holder);
-        } else {
-            holder = (ViewHolder) view.getTag();
-        }
-        QuestionTabItemModel item = dataList.get(position);
+    protected void bind(ViewHolder holder, View view, QuestionTabItemModel item, final int position) {
         holder.titleView.setText(item.getTitle());
         holder.answerView.setText(item.getContent());
         boolean expanded = detailMode && position == expandedIndex;
@@ -112,7 +63,6 @@ public class QuestionDetailAdapter extends BaseAdapter {
                 }
             }
         });
-        return view;
     }
 
     static class ViewHolder {

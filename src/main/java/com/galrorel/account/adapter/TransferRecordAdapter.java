@@ -1,13 +1,9 @@
 package com.galrorel.account.adapter;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.galrorel.account.R;
-import com.galrorel.account.callback.LoadMoreListener;
 import com.galrorel.account.model.ManageFinanceListInfoItemModel.ManageFinanceListInfoItemData.ManageFinanceListInfoItem;
 import com.galrorel.common.base.BaseActivity;
 import com.galrorel.common.callback.ObjectCallback;
@@ -23,31 +19,18 @@ import java.util.List;
  * While more pages are expected a loading row ends the list and asks the listener for the next
  * page.
  */
-public class TransferRecordAdapter extends BaseAdapter {
+public class TransferRecordAdapter extends LoadMoreAdapter<ManageFinanceListInfoItem, TransferRecordAdapter.ViewHolder2> {
 
-    private final BaseActivity activity;
-    /** The orders shown, in page order. */
-    public final List<ManageFinanceListInfoItem> dataList = new ArrayList<>();
     /** Pages added since the last clear. */
     public int pageCount;
-    private boolean hasMore;
-    private LoadMoreListener loadMoreListener;
     private ObjectCallback itemCallback;
 
     public TransferRecordAdapter(BaseActivity activity) {
-        this.activity = activity;
-    }
-
-    public void setLoadMoreListener(LoadMoreListener loadMoreListener) {
-        this.loadMoreListener = loadMoreListener;
+        super(activity, new ArrayList<ManageFinanceListInfoItem>());
     }
 
     public void setItemCallback(ObjectCallback itemCallback) {
         this.itemCallback = itemCallback;
-    }
-
-    public void setHasMore(boolean hasMore) {
-        this.hasMore = hasMore;
     }
 
     /**
@@ -64,58 +47,26 @@ public class TransferRecordAdapter extends BaseAdapter {
     }
 
     @Override
-    public int getCount() {
-        return dataList.size() + (hasMore ? 1 : 0);
+    protected int rowLayout() {
+        return R.layout.listitem_transfer_record;
     }
 
     @Override
-    public Object getItem(int position) {
-        return position < dataList.size() ? dataList.get(position) : null;
+    protected ViewHolder2 newHolder(View view) {
+        ViewHolder2 holder = new ViewHolder2();
+        holder.nameView = (TextView) view.findViewById(R.id.tvTransferPrjName);
+        holder.statusView = (TextView) view.findViewById(R.id.tvTransferStatus);
+        holder.moneyView = (TextView) view.findViewById(R.id.tvTransferMoney);
+        holder.rateView = (TextView) view.findViewById(R.id.tvTransferRate);
+        holder.timeView = (TextView) view.findViewById(R.id.tvTransferTime);
+        holder.actionView = (TextView) view.findViewById(R.id.tvTransferAction);
+        holder.tipView = (TextView) view.findViewById(R.id.tvTransferTip);
+        holder.failView = (TextView) view.findViewById(R.id.tvTransferFail);
+        return holder;
     }
 
     @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public int getViewTypeCount() {
-        return 2;
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        return position < dataList.size() ? 0 : 1;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (position >= dataList.size()) {
-            View footer = convertView != null ? convertView
-                    : LayoutInflater.from(activity).inflate(R.layout.listitem_loading, parent, false);
-            if (loadMoreListener != null) {
-                loadMoreListener.loadMore();
-            }
-            return footer;
-        }
-        ViewHolder2 holder;
-        View view = convertView;
-        if (view == null) {
-            view = LayoutInflater.from(activity).inflate(R.layout.listitem_transfer_record, parent, false);
-            holder = new ViewHolder2();
-            holder.nameView = (TextView) view.findViewById(R.id.tvTransferPrjName);
-            holder.statusView = (TextView) view.findViewById(R.id.tvTransferStatus);
-            holder.moneyView = (TextView) view.findViewById(R.id.tvTransferMoney);
-            holder.rateView = (TextView) view.findViewById(R.id.tvTransferRate);
-            holder.timeView = (TextView) view.findViewById(R.id.tvTransferTime);
-            holder.actionView = (TextView) view.findViewById(R.id.tvTransferAction);
-            holder.tipView = (TextView) view.findViewById(R.id.tvTransferTip);
-            holder.failView = (TextView) view.findViewById(R.id.tvTransferFail);
-            view.setTag(holder);
-        } else {
-            holder = (ViewHolder2) view.getTag();
-        }
-        final ManageFinanceListInfoItem item = dataList.get(position);
+    protected void bind(ViewHolder2 holder, View view, final ManageFinanceListInfoItem item, int position) {
         holder.nameView.setText(item.getPrj_name());
         holder.statusView.setText(StringUtils.toDisplayText(item.getStatus_show()));
         String money;
@@ -141,7 +92,6 @@ public class TransferRecordAdapter extends BaseAdapter {
         if (itemCallback != null) {
             itemCallback.onResultPair(holder, item);
         }
-        return view;
     }
 
     /**
