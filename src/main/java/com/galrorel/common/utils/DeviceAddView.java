@@ -91,7 +91,7 @@ public class DeviceAddView extends ActivityDelegate {
             dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    // However the dialog closes, flagX is cleared and this view is enabled again.
+                    // However the dialog closes, pendingDialogType is cleared and this view is enabled again.
                     GlobalState.current.pendingDialogType = 0;
                     enabled = true;
                 }

@@ -230,7 +230,7 @@ public class ManageFinanceInfoFirstFragment extends BaseFragment<ManageFinanceIn
         super.onResume();
         // The banner flag defaults to 0 when there is no global state.
         int finance_detail_banner_show = GlobalState.current == null ? 0 : GlobalState.current.pendingDialogType;
-        // The device dialog is queued only when flagX is nonzero and DeviceAddView still allows
+        // The device dialog is queued only when pendingDialogType is nonzero and DeviceAddView still allows
         // showing.
         if (GlobalState.current.pendingDialogType != 0)
             if (DeviceAddView.getInstance(getActivity()).canShow()) {

@@ -41,7 +41,7 @@ public class FinanceTabAllPresenter extends BindCardPresenter<FinanceTabAllFragm
                     @Override
                     protected void a(d error) {
                         super.a(error);
-                        // The inherited error handling runs first, and then onLoadFailed notifies
+                        // The inherited error handling runs first, and then finishLoadMore notifies
                         // the fragment.
                         FinanceTabAllPresenter.this.b().finishLoadMore();
                     }

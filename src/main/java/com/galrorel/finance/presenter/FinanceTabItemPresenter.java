@@ -41,7 +41,7 @@ public class FinanceTabItemPresenter extends BindCardPresenter<FinanceTabItemFra
 
                     protected void handleFailure(FinanceTabItemTypeCategoryModel model) {
                         // Inside this anonymous class, super refers to ProgressSubscriber. Its
-                        // showError therefore still runs, and it runs before onLoadFailed.
+                        // showError therefore still runs, and it runs before finishRefresh.
                         super.showError(model);
                         FinanceTabItemPresenter.this.b().finishRefresh();
                     }
@@ -49,7 +49,7 @@ public class FinanceTabItemPresenter extends BindCardPresenter<FinanceTabItemFra
                     @Override
                     protected void a(d error) {
                         super.a(error);
-                        // Both this path and handleFailure end in onLoadFailed, so the fragment
+                        // Both this path and handleFailure end in finishRefresh, so the fragment
                         // gets the same hook for either kind of failure.
                         FinanceTabItemPresenter.this.b().finishRefresh();
                     }
@@ -57,7 +57,7 @@ public class FinanceTabItemPresenter extends BindCardPresenter<FinanceTabItemFra
     }
 
     public void loadSoldoutList(String state, String apr) {
-        // Failures of this call never reach onLoadFailed; only ProgressSubscriber handles them.
+        // Failures of this call never reach finishRefresh; only ProgressSubscriber handles them.
         FinanceApiProvider.getDefaultService().getSoldoutList(state, apr)
                 .compose(g.c())
                 .compose(g.d())

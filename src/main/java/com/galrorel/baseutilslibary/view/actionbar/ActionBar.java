@@ -284,10 +284,6 @@ public class ActionBar extends LinearLayout {
         }
     }
 
-    /**
-     * A non-null getText selects text mode. Otherwise a getResId above 0 is used, else
-     * getDrawable.
-     */
     /** setRightAction under its other name. */
     public void addAction(final Action action, boolean showTip, boolean hasTitle) {
         setRightAction(action, showTip, hasTitle);
@@ -298,6 +294,10 @@ public class ActionBar extends LinearLayout {
         setLeftClickable(enabled);
     }
 
+    /**
+     * A non-null getText selects text mode. Otherwise a getResId above 0 is used, else
+     * getDrawable.
+     */
     public interface Action {
         int getResId();
 
