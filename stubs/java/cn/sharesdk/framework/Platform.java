@@ -25,10 +25,6 @@ public class Platform {
         this.listener = listener;
     }
 
-    public PlatformActionListener getPlatformActionListener() {
-        return listener;
-    }
-
     /** "Shares" params: reports completion to the listener at once. */
     public void share(ShareParams params) {
         if (listener != null) {
@@ -49,18 +45,13 @@ public class Platform {
 
         public String getTitle() { return title; }
         public void setTitle(String title) { this.title = title; }
-        public String getTitleUrl() { return titleUrl; }
         public void setTitleUrl(String titleUrl) { this.titleUrl = titleUrl; }
         public String getText() { return text; }
         public void setText(String text) { this.text = text; }
-        public String getImageUrl() { return imageUrl; }
         public void setImageUrl(String imageUrl) { this.imageUrl = imageUrl; }
         public String getUrl() { return url; }
         public void setUrl(String url) { this.url = url; }
-        public String getSite() { return site; }
         public void setSite(String site) { this.site = site; }
-        public String getSiteUrl() { return siteUrl; }
-        public void setSiteUrl(String siteUrl) { this.siteUrl = siteUrl; }
         public String getComment() { return comment; }
         public void setComment(String comment) { this.comment = comment; }
     }

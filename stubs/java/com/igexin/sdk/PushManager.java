@@ -19,10 +19,6 @@ public class PushManager {
         initialized = true;
     }
 
-    public boolean isPushTurnedOn(Context context) {
-        return initialized;
-    }
-
     /** Binds the user alias; true when accepted. */
     public boolean bindAlias(Context context, String alias) {
         this.alias = alias;
@@ -40,9 +36,5 @@ public class PushManager {
     /** The bound alias, or null. */
     public String getAlias() {
         return alias;
-    }
-
-    public String getClientid(Context context) {
-        return null;
     }
 }

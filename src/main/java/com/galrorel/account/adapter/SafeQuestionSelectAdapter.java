@@ -27,10 +27,6 @@ public class SafeQuestionSelectAdapter extends ViewHolderListAdapter<SafeQuestio
         this.selectedCode = selectedCode;
     }
 
-    public String getSelectedCode() {
-        return selectedCode;
-    }
-
     @Override
     protected View createView(LayoutInflater inflater, SafeQuestionData item, int position) {
         return inflateView(R.layout.listitem_safe_question_select);

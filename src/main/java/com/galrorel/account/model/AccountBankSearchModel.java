@@ -41,16 +41,8 @@ public class AccountBankSearchModel extends BaseModel {
             return mName;
         }
 
-        public void setmName(String mName) {
-            this.mName = mName;
-        }
-
         public String getmBankNo() {
             return mBankNo;
-        }
-
-        public void setmBankNo(String mBankNo) {
-            this.mBankNo = mBankNo;
         }
     }
 }

@@ -24,9 +24,5 @@ public class AccountRepayModel extends BaseModel {
         public String getReturnDate() {
             return returnDate;
         }
-
-        public void setReturnDate(String returnDate) {
-            this.returnDate = returnDate;
-        }
     }
 }

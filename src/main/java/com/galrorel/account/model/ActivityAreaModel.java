@@ -74,48 +74,20 @@ public class ActivityAreaModel extends BaseModel {
                 return summary;
             }
 
-            public void setSummary(String summary) {
-                this.summary = summary;
-            }
-
             public String getPic_android_url() {
                 return pic_android_url;
-            }
-
-            public void setPic_android_url(String pic_android_url) {
-                this.pic_android_url = pic_android_url;
-            }
-
-            public String getUrl_wap() {
-                return url_wap;
-            }
-
-            public void setUrl_wap(String url_wap) {
-                this.url_wap = url_wap;
             }
 
             public int getAct_status() {
                 return act_status;
             }
 
-            public void setAct_status(int act_status) {
-                this.act_status = act_status;
-            }
-
             public String getStart_time_display() {
                 return start_time_display;
             }
 
-            public void setStart_time_display(String start_time_display) {
-                this.start_time_display = start_time_display;
-            }
-
             public String getEnd_time_display() {
                 return end_time_display;
-            }
-
-            public void setEnd_time_display(String end_time_display) {
-                this.end_time_display = end_time_display;
             }
         }
 

@@ -61,10 +61,6 @@ public class CashCheckAddModel extends BaseModel {
             return prj_order_id;
         }
 
-        public void setPrj_order_id(String prj_order_id) {
-            this.prj_order_id = prj_order_id;
-        }
-
         public String getPrj_id() {
             return prj_id;
         }
@@ -77,88 +73,20 @@ public class CashCheckAddModel extends BaseModel {
             return sdt_prj_name;
         }
 
-        public void setSdt_prj_name(String sdt_prj_name) {
-            this.sdt_prj_name = sdt_prj_name;
-        }
-
         public String getOriginal_show_prj_name() {
             return original_show_prj_name;
-        }
-
-        public void setOriginal_show_prj_name(String original_show_prj_name) {
-            this.original_show_prj_name = original_show_prj_name;
-        }
-
-        public String getRepay_way_name() {
-            return repay_way_name;
-        }
-
-        public void setRepay_way_name(String repay_way_name) {
-            this.repay_way_name = repay_way_name;
-        }
-
-        public String getPayable_interest() {
-            return payable_interest;
-        }
-
-        public void setPayable_interest(String payable_interest) {
-            this.payable_interest = payable_interest;
-        }
-
-        public String getService_fee() {
-            return service_fee;
-        }
-
-        public void setService_fee(String service_fee) {
-            this.service_fee = service_fee;
-        }
-
-        public String getReal_into_account_money() {
-            return real_into_account_money;
-        }
-
-        public void setReal_into_account_money(String real_into_account_money) {
-            this.real_into_account_money = real_into_account_money;
-        }
-
-        public String getReal_income() {
-            return real_income;
-        }
-
-        public void setReal_income(String real_income) {
-            this.real_income = real_income;
-        }
-
-        public String getSdt_left_time_money() {
-            return sdt_left_time_money;
-        }
-
-        public void setSdt_left_time_money(String sdt_left_time_money) {
-            this.sdt_left_time_money = sdt_left_time_money;
         }
 
         public String getRate_tips() {
             return rate_tips;
         }
 
-        public void setRate_tips(String rate_tips) {
-            this.rate_tips = rate_tips;
-        }
-
         public String getBalance_rate() {
             return balance_rate;
         }
 
-        public void setBalance_rate(String balance_rate) {
-            this.balance_rate = balance_rate;
-        }
-
         public String getMax_cash_money() {
             return max_cash_money;
-        }
-
-        public void setMax_cash_money(String max_cash_money) {
-            this.max_cash_money = max_cash_money;
         }
 
         public String getProtocol_name() {
@@ -171,10 +99,6 @@ public class CashCheckAddModel extends BaseModel {
 
         public String getProtocol_url() {
             return protocol_url;
-        }
-
-        public void setProtocol_url(String protocol_url) {
-            this.protocol_url = protocol_url;
         }
 
         @Override

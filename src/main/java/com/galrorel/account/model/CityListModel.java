@@ -37,16 +37,8 @@ public class CityListModel extends BaseModel {
             return code;
         }
 
-        public void setCode(String code) {
-            this.code = code;
-        }
-
         public String getName_cn() {
             return name_cn;
-        }
-
-        public void setName_cn(String name_cn) {
-            this.name_cn = name_cn;
         }
 
         public List<CityListChild> getData() {
@@ -74,16 +66,8 @@ public class CityListModel extends BaseModel {
                 return code;
             }
 
-            public void setCode(String code) {
-                this.code = code;
-            }
-
             public String getName_cn() {
                 return name_cn;
-            }
-
-            public void setName_cn(String name_cn) {
-                this.name_cn = name_cn;
             }
         }
     }

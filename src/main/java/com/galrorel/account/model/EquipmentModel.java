@@ -50,32 +50,16 @@ public class EquipmentModel extends BaseModel {
                 return deviceName;
             }
 
-            public void setDeviceName(String deviceName) {
-                this.deviceName = deviceName;
-            }
-
             public String getDeviceType() {
                 return deviceType;
-            }
-
-            public void setDeviceType(String deviceType) {
-                this.deviceType = deviceType;
             }
 
             public String getLastLoginTime() {
                 return lastLoginTime;
             }
 
-            public void setLastLoginTime(String lastLoginTime) {
-                this.lastLoginTime = lastLoginTime;
-            }
-
             public String getCTime() {
                 return cTime;
-            }
-
-            public void setCTime(String cTime) {
-                this.cTime = cTime;
             }
         }
     }

@@ -32,10 +32,6 @@ public class InviteModel extends BaseModel {
             return qrcode;
         }
 
-        public void setQrcode(String qrcode) {
-            this.qrcode = qrcode;
-        }
-
         public String getIcon() {
             return icon;
         }
@@ -56,24 +52,12 @@ public class InviteModel extends BaseModel {
             return content_sms;
         }
 
-        public void setContent_sms(String content_sms) {
-            this.content_sms = content_sms;
-        }
-
         public String getDesc() {
             return desc;
         }
 
-        public void setDesc(String desc) {
-            this.desc = desc;
-        }
-
         public String getRecommend_code() {
             return recommend_code;
-        }
-
-        public void setRecommend_code(String recommend_code) {
-            this.recommend_code = recommend_code;
         }
 
         public String getTitle() {
@@ -86,10 +70,6 @@ public class InviteModel extends BaseModel {
 
         public String getUr() {
             return ur;
-        }
-
-        public void setUr(String ur) {
-            this.ur = ur;
         }
     }
 }

@@ -63,15 +63,7 @@ public class ManageFinanceSmxxListDetailData implements Serializable {
         return xjh;
     }
 
-    public void setXjh(ManageFinanceSmxxListDetailXjhResult xjh) {
-        this.xjh = xjh;
-    }
-
     public ManageFinanceSmxxListDetailXjhBegin getXjh_begin() {
         return xjh_begin;
-    }
-
-    public void setXjh_begin(ManageFinanceSmxxListDetailXjhBegin xjh_begin) {
-        this.xjh_begin = xjh_begin;
     }
 }

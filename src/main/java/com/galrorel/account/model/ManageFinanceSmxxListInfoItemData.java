@@ -61,8 +61,4 @@ public class ManageFinanceSmxxListInfoItemData implements Serializable {
     public XJHInvestData getXjh_invest_data() {
         return xjh_invest_data;
     }
-
-    public void setXjh_invest_data(XJHInvestData xjh_invest_data) {
-        this.xjh_invest_data = xjh_invest_data;
-    }
 }

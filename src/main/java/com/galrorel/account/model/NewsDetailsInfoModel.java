@@ -53,10 +53,6 @@ public class NewsDetailsInfoModel extends BaseModel {
             return time_display;
         }
 
-        public void setTime_display(String time_display) {
-            this.time_display = time_display;
-        }
-
         public NewsPage getPage() {
             return page;
         }
@@ -76,16 +72,8 @@ public class NewsDetailsInfoModel extends BaseModel {
                 return prev;
             }
 
-            public void setPrev(String prev) {
-                this.prev = prev;
-            }
-
             public String getNext() {
                 return next;
-            }
-
-            public void setNext(String next) {
-                this.next = next;
             }
         }
     }

@@ -68,10 +68,6 @@ public class NewsModel extends BaseModel {
                 return time_display;
             }
 
-            public void setTime_display(String time_display) {
-                this.time_display = time_display;
-            }
-
             public String getUrl() {
                 return url;
             }

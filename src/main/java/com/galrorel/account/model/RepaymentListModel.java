@@ -43,10 +43,6 @@ public class RepaymentListModel extends BaseModel {
                 return repay_periods;
             }
 
-            public void setRepay_periods(String repay_periods) {
-                this.repay_periods = repay_periods;
-            }
-
             public String getPri_interest() {
                 return pri_interest;
             }
@@ -59,10 +55,6 @@ public class RepaymentListModel extends BaseModel {
                 return principal;
             }
 
-            public void setPrincipal(String principal) {
-                this.principal = principal;
-            }
-
             public String getYield() {
                 return yield;
             }
@@ -73,10 +65,6 @@ public class RepaymentListModel extends BaseModel {
 
             public String getRest_principal() {
                 return rest_principal;
-            }
-
-            public void setRest_principal(String rest_principal) {
-                this.rest_principal = rest_principal;
             }
 
             public String getStatus() {

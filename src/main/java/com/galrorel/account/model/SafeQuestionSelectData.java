@@ -26,47 +26,23 @@ public class SafeQuestionSelectData implements Serializable {
         return code_key;
     }
 
-    public void setCode_key(String code_key) {
-        this.code_key = code_key;
-    }
-
     public String getCode_no() {
         return code_no;
-    }
-
-    public void setCode_no(String code_no) {
-        this.code_no = code_no;
     }
 
     public String getCode_name() {
         return code_name;
     }
 
-    public void setCode_name(String code_name) {
-        this.code_name = code_name;
-    }
-
     public String getLang_type() {
         return lang_type;
-    }
-
-    public void setLang_type(String lang_type) {
-        this.lang_type = lang_type;
     }
 
     public String getOrder() {
         return order;
     }
 
-    public void setOrder(String order) {
-        this.order = order;
-    }
-
     public String getIs_public() {
         return is_public;
-    }
-
-    public void setIs_public(String is_public) {
-        this.is_public = is_public;
     }
 }

@@ -24,9 +24,5 @@ public class TiXianSendCodeModel extends BaseModel {
         public String getTaskId() {
             return taskId;
         }
-
-        public void setTaskId(String taskId) {
-            this.taskId = taskId;
-        }
     }
 }

@@ -30,24 +30,12 @@ public class TransferCountModel extends BaseModel {
             return can_cash;
         }
 
-        public void setCan_cash(String can_cash) {
-            this.can_cash = can_cash;
-        }
-
         public String getCashing() {
             return cashing;
         }
 
-        public void setCashing(String cashing) {
-            this.cashing = cashing;
-        }
-
         public String getCashed() {
             return cashed;
-        }
-
-        public void setCashed(String cashed) {
-            this.cashed = cashed;
         }
     }
 }

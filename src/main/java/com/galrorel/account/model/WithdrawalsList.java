@@ -11,8 +11,4 @@ public class WithdrawalsList implements Serializable {
     public WithdrawalsCard getCardObjdata() {
         return cardObjdata;
     }
-
-    public void setCardObjdata(WithdrawalsCard cardObjdata) {
-        this.cardObjdata = cardObjdata;
-    }
 }

@@ -14,23 +14,11 @@ public class WithdrawalsVipClubData implements Serializable {
         return vip;
     }
 
-    public void setVip(String vip) {
-        this.vip = vip;
-    }
-
     public String getCoupon_status() {
         return coupon_status;
     }
 
-    public void setCoupon_status(String coupon_status) {
-        this.coupon_status = coupon_status;
-    }
-
     public String getWords() {
         return words;
-    }
-
-    public void setWords(String words) {
-        this.words = words;
     }
 }

@@ -57,21 +57,6 @@ public class ArcProgress extends View {
         invalidate();
     }
 
-    public float getCurrentCount() {
-        return currentCount;
-    }
-
-    public void setMaxCount(float maxCount) {
-        if (maxCount > 0) {
-            this.maxCount = maxCount;
-            setCurrentCount(currentCount);
-        }
-    }
-
-    public float getMaxCount() {
-        return maxCount;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

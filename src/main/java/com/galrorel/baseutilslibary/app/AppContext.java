@@ -74,8 +74,4 @@ public class AppContext {
     public synchronized boolean isOnlyActivity(Class<?> clazz) {
         return activities.size() == 1 && activities.get(0).getClass() == clazz;
     }
-
-    public synchronized int getActivityCount() {
-        return activities.size();
-    }
 }

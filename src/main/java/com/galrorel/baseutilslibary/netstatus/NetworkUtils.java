@@ -49,11 +49,6 @@ public class NetworkUtils {
         return !isNetworkAvailable(context);
     }
 
-    public static boolean isWifiConnected(Context context) {
-        NetworkInfo info = activeInfo(context);
-        return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
-    }
-
     /** The kind of the active connection; NONE without one. */
     public static NetType getAPNType(Context context) {
         NetworkInfo info = activeInfo(context);

@@ -53,10 +53,6 @@ public class ScreenUtils {
         return metrics(context).densityDpi;
     }
 
-    public static float getDensity(Context context) {
-        return metrics(context).density;
-    }
-
     /** Height of the status bar in pixels, 0 when the system names none. */
     public static int getStatusBarHeight(Context context) {
         int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");

@@ -15,15 +15,7 @@ public class ThemeUtils {
         return statusBarDrawableId;
     }
 
-    public static void setStatusBarDrawableId(int drawableId) {
-        statusBarDrawableId = drawableId;
-    }
-
     public static int getStatusBarTintDrawableId() {
         return statusBarTintDrawableId;
-    }
-
-    public static void setStatusBarTintDrawableId(int drawableId) {
-        statusBarTintDrawableId = drawableId;
     }
 }

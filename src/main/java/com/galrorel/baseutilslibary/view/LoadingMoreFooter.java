@@ -53,8 +53,4 @@ public class LoadingMoreFooter extends LinearLayout {
     public void setLabLoadState(int visibility) {
         labLoad.setVisibility(visibility);
     }
-
-    public void setLabLoadText(CharSequence text) {
-        labLoad.setText(text);
-    }
 }

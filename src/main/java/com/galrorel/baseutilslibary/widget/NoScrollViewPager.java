@@ -21,10 +21,6 @@ public class NoScrollViewPager extends ViewPager {
         super(context, attrs);
     }
 
-    public void setScrollEnabled(boolean scrollEnabled) {
-        this.scrollEnabled = scrollEnabled;
-    }
-
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         return scrollEnabled && super.onTouchEvent(ev);

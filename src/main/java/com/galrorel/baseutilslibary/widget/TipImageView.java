@@ -35,10 +35,6 @@ public class TipImageView extends ImageView {
         }
     }
 
-    public boolean isShowTip() {
-        return showTip;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

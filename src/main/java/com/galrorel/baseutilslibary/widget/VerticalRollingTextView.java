@@ -70,20 +70,12 @@ public class VerticalRollingTextView extends TextView {
         this.itemClickListener = listener;
     }
 
-    public int getCurrentIndex() {
-        return currentIndex;
-    }
-
     public void startRolling() {
         if (rolling) {
             return;
         }
         rolling = true;
         handler.postDelayed(rollTask, INTERVAL_MS);
-    }
-
-    public boolean isRolling() {
-        return rolling;
     }
 
     private void showCurrent() {

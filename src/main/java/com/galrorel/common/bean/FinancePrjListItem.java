@@ -14,10 +14,6 @@ public class FinancePrjListItem implements Serializable {
         return k;
     }
 
-    public void setK(int k) {
-        this.k = k;
-    }
-
     public String getV() {
         return v;
     }

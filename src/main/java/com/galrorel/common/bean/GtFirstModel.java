@@ -16,32 +16,12 @@ public class GtFirstModel extends BaseModel {
         return isopen;
     }
 
-    public void setIsopen(int isopen) {
-        this.isopen = isopen;
-    }
-
     public String getGt() {
         return gt;
     }
 
-    public void setGt(String gt) {
-        this.gt = gt;
-    }
-
     public String getChallenge() {
         return challenge;
-    }
-
-    public void setChallenge(String challenge) {
-        this.challenge = challenge;
-    }
-
-    public String getNew_captcha() {
-        return new_captcha;
-    }
-
-    public void setNew_captcha(String new_captcha) {
-        this.new_captcha = new_captcha;
     }
 
 }

@@ -38,10 +38,6 @@ public class EventEntity {
         this.uid = uid;
     }
 
-    public String getUUID() {
-        return uuid;
-    }
-
     public void setUUID(String uuid) {
         this.uuid = uuid;
     }
@@ -62,64 +58,32 @@ public class EventEntity {
         this.name = name;
     }
 
-    public String getClient() {
-        return client;
-    }
-
     public void setClient(String client) {
         this.client = client;
-    }
-
-    public String getOperate_time() {
-        return operate_time;
     }
 
     public void setOperate_time(String operate_time) {
         this.operate_time = operate_time;
     }
 
-    public String getPageUrl() {
-        return pageUrl;
-    }
-
     public void setPageUrl(String pageUrl) {
         this.pageUrl = pageUrl;
-    }
-
-    public String getTrackTime() {
-        return trackTime;
     }
 
     public void setTrackTime(String trackTime) {
         this.trackTime = trackTime;
     }
 
-    public String getBegintime() {
-        return begintime;
-    }
-
     public void setBegintime(String begintime) {
         this.begintime = begintime;
-    }
-
-    public String getEndtime() {
-        return endtime;
     }
 
     public void setEndtime(String endtime) {
         this.endtime = endtime;
     }
 
-    public String getApp_version() {
-        return app_version;
-    }
-
     public void setApp_version(String app_version) {
         this.app_version = app_version;
-    }
-
-    public String getBrand() {
-        return brand;
     }
 
     public void setBrand(String brand) {
@@ -134,48 +98,24 @@ public class EventEntity {
         this.deviceId = deviceId;
     }
 
-    public String getModel() {
-        return model;
-    }
-
     public void setModel(String model) {
         this.model = model;
-    }
-
-    public String getSystemVersion() {
-        return systemVersion;
     }
 
     public void setSystemVersion(String systemVersion) {
         this.systemVersion = systemVersion;
     }
 
-    public String getIsApp() {
-        return isApp;
-    }
-
     public void setIsApp(String isApp) {
         this.isApp = isApp;
-    }
-
-    public String getSite() {
-        return site;
     }
 
     public void setSite(String site) {
         this.site = site;
     }
 
-    public String getPlatform() {
-        return platform;
-    }
-
     public void setPlatform(String platform) {
         this.platform = platform;
-    }
-
-    public String getModule() {
-        return module;
     }
 
     public void setModule(String module) {

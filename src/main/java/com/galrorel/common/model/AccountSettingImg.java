@@ -22,8 +22,4 @@ public class AccountSettingImg implements Serializable {
         return url_s700;
     }
 
-    public void setUrl_s700(String url_s700) {
-        this.url_s700 = url_s700;
-    }
-
 }

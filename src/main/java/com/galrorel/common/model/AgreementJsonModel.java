@@ -43,10 +43,6 @@ public class AgreementJsonModel extends BaseModel {
             return fadadaUrl;
         }
 
-        public void setFadadaUrl(ElectronicSealData fadadaUrl) {
-            this.fadadaUrl = fadadaUrl;
-        }
-
         public static class ElectronicSealData implements Serializable {
 
             private String viewpdf_url;
@@ -54,18 +50,6 @@ public class AgreementJsonModel extends BaseModel {
 
             public String getViewpdf_url() {
                 return viewpdf_url;
-            }
-
-            public void setViewpdf_url(String viewpdf_url) {
-                this.viewpdf_url = viewpdf_url;
-            }
-
-            public String getDownload_url() {
-                return download_url;
-            }
-
-            public void setDownload_url(String download_url) {
-                this.download_url = download_url;
             }
 
         }

@@ -28,32 +28,8 @@ public class BindCardStateModel extends BaseModel {
             return isbankck;
         }
 
-        public void setIsbankck(String isbankck) {
-            this.isbankck = isbankck;
-        }
-
         public String getIs_cg() {
             return is_cg;
-        }
-
-        public void setIs_cg(String is_cg) {
-            this.is_cg = is_cg;
-        }
-
-        public String getCg_state() {
-            return cg_state;
-        }
-
-        public void setCg_state(String cg_state) {
-            this.cg_state = cg_state;
-        }
-
-        public String getRecharge_mode() {
-            return recharge_mode;
-        }
-
-        public void setRecharge_mode(String recharge_mode) {
-            this.recharge_mode = recharge_mode;
         }
 
     }

@@ -22,9 +22,5 @@ public class DeviceAddModel extends BaseModel {
         public int getTipsWindow() {
             return tipsWindow;
         }
-
-        public void setTipsWindow(int tipsWindow) {
-            this.tipsWindow = tipsWindow;
-        }
     }
 }

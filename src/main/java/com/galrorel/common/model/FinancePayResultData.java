@@ -57,10 +57,6 @@ public class FinancePayResultData implements Serializable {
         return xoid;
     }
 
-    public void setXoid(String xoid) {
-        this.xoid = xoid;
-    }
-
     public String getPrj_id() {
         return prj_id;
     }
@@ -91,10 +87,6 @@ public class FinancePayResultData implements Serializable {
 
     public void setMoney(String money) {
         this.money = money;
-    }
-
-    public String getInvestmoney() {
-        return investmoney;
     }
 
     public void setInvestmoney(String investmoney) {
@@ -137,10 +129,6 @@ public class FinancePayResultData implements Serializable {
         return repay_message;
     }
 
-    public void setRepay_message(String repay_message) {
-        this.repay_message = repay_message;
-    }
-
     public String getCredit() {
         return credit;
     }
@@ -161,10 +149,6 @@ public class FinancePayResultData implements Serializable {
         return total_yield;
     }
 
-    public void setTotal_yield(String total_yield) {
-        this.total_yield = total_yield;
-    }
-
     public String getShow_security_icon() {
         return show_security_icon;
     }
@@ -175,10 +159,6 @@ public class FinancePayResultData implements Serializable {
 
     public String getIs_auto_repeat() {
         return is_auto_repeat;
-    }
-
-    public void setIs_auto_repeat(String is_auto_repeat) {
-        this.is_auto_repeat = is_auto_repeat;
     }
 
     public String getIs_deposit() {
@@ -199,10 +179,6 @@ public class FinancePayResultData implements Serializable {
 
     public String getUuid() {
         return uuid;
-    }
-
-    public void setUuid(String uuid) {
-        this.uuid = uuid;
     }
 
     public String getCashoutId() {
@@ -249,40 +225,20 @@ public class FinancePayResultData implements Serializable {
         return join_time;
     }
 
-    public void setJoin_time(String join_time) {
-        this.join_time = join_time;
-    }
-
     public String getJoin_message() {
         return join_message;
-    }
-
-    public void setJoin_message(String join_message) {
-        this.join_message = join_message;
     }
 
     public String getAppoint_time() {
         return appoint_time;
     }
 
-    public void setAppoint_time(String appoint_time) {
-        this.appoint_time = appoint_time;
-    }
-
     public String getAppoint_message() {
         return appoint_message;
     }
 
-    public void setAppoint_message(String appoint_message) {
-        this.appoint_message = appoint_message;
-    }
-
     public String getAppoint_quit_money() {
         return appoint_quit_money;
-    }
-
-    public void setAppoint_quit_money(String appoint_quit_money) {
-        this.appoint_quit_money = appoint_quit_money;
     }
 
     public String[][] getContent() {
@@ -297,40 +253,20 @@ public class FinancePayResultData implements Serializable {
         return buyconfig;
     }
 
-    public void setBuyconfig(String[] buyconfig) {
-        this.buyconfig = buyconfig;
-    }
-
     public List<String> getTitle1() {
         return title1;
-    }
-
-    public void setTitle1(List<String> title1) {
-        this.title1 = title1;
     }
 
     public List<String> getMessage1() {
         return message1;
     }
 
-    public void setMessage1(List<String> message1) {
-        this.message1 = message1;
-    }
-
     public List<String> getMessage2() {
         return message2;
     }
 
-    public void setMessage2(List<String> message2) {
-        this.message2 = message2;
-    }
-
     public List<String> getMessage3() {
         return message3;
-    }
-
-    public void setMessage3(List<String> message3) {
-        this.message3 = message3;
     }
 
 }

@@ -31,10 +31,6 @@ public class InvestPreferenceModel extends BaseModel {
             return field;
         }
 
-        public void setField(String field) {
-            this.field = field;
-        }
-
         public String getTitle() {
             return title;
         }
@@ -47,16 +43,8 @@ public class InvestPreferenceModel extends BaseModel {
             return description;
         }
 
-        public void setDescription(String description) {
-            this.description = description;
-        }
-
         public int getUser_setting() {
             return user_setting;
-        }
-
-        public void setUser_setting(int user_setting) {
-            this.user_setting = user_setting;
         }
 
         public List<FinancePrjListItem> getItems() {

@@ -77,10 +77,6 @@ public class LoginModel extends BaseModel {
             return real_name;
         }
 
-        public void setReal_name(String real_name) {
-            this.real_name = real_name;
-        }
-
         public String getMobile() {
             return mobile;
         }
@@ -93,10 +89,6 @@ public class LoginModel extends BaseModel {
             return mobileView;
         }
 
-        public void setMobileView(String mobileView) {
-            this.mobileView = mobileView;
-        }
-
         public String getUserType() {
             return userType;
         }
@@ -105,172 +97,84 @@ public class LoginModel extends BaseModel {
             this.userType = userType;
         }
 
-        public String getUser_type() {
-            return user_type;
-        }
-
-        public void setUser_type(String user_type) {
-            this.user_type = user_type;
-        }
-
         public String getIsbankck() {
             return isbankck;
-        }
-
-        public void setIsbankck(String isbankck) {
-            this.isbankck = isbankck;
         }
 
         public String getIs_paypwd_mobile_set() {
             return is_paypwd_mobile_set;
         }
 
-        public void setIs_paypwd_mobile_set(String is_paypwd_mobile_set) {
-            this.is_paypwd_mobile_set = is_paypwd_mobile_set;
-        }
-
         public String getIs_newbie() {
             return is_newbie;
-        }
-
-        public void setIs_newbie(String is_newbie) {
-            this.is_newbie = is_newbie;
         }
 
         public String getBefore_logintime() {
             return before_logintime;
         }
 
-        public void setBefore_logintime(String before_logintime) {
-            this.before_logintime = before_logintime;
-        }
-
         public String getDept_id() {
             return dept_id;
-        }
-
-        public void setDept_id(String dept_id) {
-            this.dept_id = dept_id;
         }
 
         public String getIdentity_no() {
             return identity_no;
         }
 
-        public void setIdentity_no(String identity_no) {
-            this.identity_no = identity_no;
-        }
-
         public String getIs_active() {
             return is_active;
-        }
-
-        public void setIs_active(String is_active) {
-            this.is_active = is_active;
         }
 
         public String getIs_all() {
             return is_all;
         }
 
-        public void setIs_all(String is_all) {
-            this.is_all = is_all;
-        }
-
         public String getIs_change_uname() {
             return is_change_uname;
-        }
-
-        public void setIs_change_uname(String is_change_uname) {
-            this.is_change_uname = is_change_uname;
         }
 
         public String getIs_email_auth() {
             return is_email_auth;
         }
 
-        public void setIs_email_auth(String is_email_auth) {
-            this.is_email_auth = is_email_auth;
-        }
-
         public String getIs_id_auth() {
             return is_id_auth;
-        }
-
-        public void setIs_id_auth(String is_id_auth) {
-            this.is_id_auth = is_id_auth;
         }
 
         public String getIs_paypwd_edit() {
             return is_paypwd_edit;
         }
 
-        public void setIs_paypwd_edit(String is_paypwd_edit) {
-            this.is_paypwd_edit = is_paypwd_edit;
-        }
-
         public String getIs_recharged() {
             return is_recharged;
-        }
-
-        public void setIs_recharged(String is_recharged) {
-            this.is_recharged = is_recharged;
         }
 
         public String getIs_set_uname() {
             return is_set_uname;
         }
 
-        public void setIs_set_uname(String is_set_uname) {
-            this.is_set_uname = is_set_uname;
-        }
-
         public String getMi_id() {
             return mi_id;
-        }
-
-        public void setMi_id(String mi_id) {
-            this.mi_id = mi_id;
         }
 
         public String getPerson_id() {
             return person_id;
         }
 
-        public void setPerson_id(String person_id) {
-            this.person_id = person_id;
-        }
-
         public String getSafe_level() {
             return safe_level;
-        }
-
-        public void setSafe_level(String safe_level) {
-            this.safe_level = safe_level;
         }
 
         public String getSex() {
             return sex;
         }
 
-        public void setSex(String sex) {
-            this.sex = sex;
-        }
-
         public String getVip_group_id() {
             return vip_group_id;
         }
 
-        public void setVip_group_id(String vip_group_id) {
-            this.vip_group_id = vip_group_id;
-        }
-
         public String getIsUsualDevice() {
             return isUsualDevice;
-        }
-
-        public void setIsUsualDevice(String isUsualDevice) {
-            this.isUsualDevice = isUsualDevice;
         }
 
         public String getComment() {
@@ -293,40 +197,20 @@ public class LoginModel extends BaseModel {
             return rule;
         }
 
-        public void setRule(String rule) {
-            this.rule = rule;
-        }
-
         public boolean isUser_is_qfx() {
             return user_is_qfx;
-        }
-
-        public void setUser_is_qfx(boolean user_is_qfx) {
-            this.user_is_qfx = user_is_qfx;
         }
 
         public int getIsOpenSingleCg() {
             return isOpenSingleCg;
         }
 
-        public void setIsOpenSingleCg(int isOpenSingleCg) {
-            this.isOpenSingleCg = isOpenSingleCg;
-        }
-
         public int getErrorCode() {
             return errorCode;
         }
 
-        public void setErrorCode(int errorCode) {
-            this.errorCode = errorCode;
-        }
-
         public int getErrorNumber() {
             return errorNumber;
-        }
-
-        public void setErrorNumber(int errorNumber) {
-            this.errorNumber = errorNumber;
         }
 
     }

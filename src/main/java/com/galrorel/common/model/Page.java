@@ -51,24 +51,12 @@ public class Page implements Serializable {
         return all_loaded;
     }
 
-    public void setAll_loaded(String all_loaded) {
-        this.all_loaded = all_loaded;
-    }
-
     public String getNext() {
         return next;
     }
 
-    public void setNext(String next) {
-        this.next = next;
-    }
-
     public String getPrev() {
         return prev;
-    }
-
-    public void setPrev(String prev) {
-        this.prev = prev;
     }
 
     /** current_page as a number, 0 when it is not one. */

@@ -28,10 +28,6 @@ public class PreferenceResultModel extends BaseModel {
             return field;
         }
 
-        public void setField(String field) {
-            this.field = field;
-        }
-
         public String getTitle() {
             return title;
         }
@@ -42,10 +38,6 @@ public class PreferenceResultModel extends BaseModel {
 
         public String getValue() {
             return value;
-        }
-
-        public void setValue(String value) {
-            this.value = value;
         }
 
     }

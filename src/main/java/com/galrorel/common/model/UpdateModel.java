@@ -31,56 +31,28 @@ public class UpdateModel extends BaseModel {
             return android_remark;
         }
 
-        public void setAndroid_remark(String android_remark) {
-            this.android_remark = android_remark;
-        }
-
         public String getVersion() {
             return version;
-        }
-
-        public void setVersion(String version) {
-            this.version = version;
         }
 
         public String getUpdate() {
             return update;
         }
 
-        public void setUpdate(String update) {
-            this.update = update;
-        }
-
         public String getSize() {
             return size;
-        }
-
-        public void setSize(String size) {
-            this.size = size;
         }
 
         public String getProduct_trash() {
             return product_trash;
         }
 
-        public void setProduct_trash(String product_trash) {
-            this.product_trash = product_trash;
-        }
-
         public String getDownload() {
             return download;
         }
 
-        public void setDownload(String download) {
-            this.download = download;
-        }
-
         public String getCrc() {
             return crc;
-        }
-
-        public void setCrc(String crc) {
-            this.crc = crc;
         }
 
     }

@@ -78,10 +78,6 @@ public class ToastUtils {
         }
     }
 
-    public static void showSuccess(android.content.Context context, String toast) {
-        show(context, toast);
-    }
-
     public static void showWarning(android.content.Context context, String toast) {
         show(context, toast);
     }

@@ -111,21 +111,9 @@ public class LockPatternView extends View {
         this.tactileFeedback = enabled;
     }
 
-    public void setInputEnabled(boolean enabled) {
-        this.inputEnabled = enabled;
-    }
-
     public void setDisplayMode(DisplayMode mode) {
         this.displayMode = mode;
         invalidate();
-    }
-
-    public DisplayMode getDisplayMode() {
-        return displayMode;
-    }
-
-    public List<Cell> getPattern() {
-        return new ArrayList<>(pattern);
     }
 
     /** Empties the grid and goes back to the Correct look. */

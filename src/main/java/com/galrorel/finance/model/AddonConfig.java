@@ -14,16 +14,8 @@ public class AddonConfig implements Serializable {
         return min_amount;
     }
 
-    public void setMinAmount(String min_amount) {
-        this.min_amount = min_amount;
-    }
-
     public String getMaxAmount() {
         return max_amount;
-    }
-
-    public void setMaxAmount(String max_amount) {
-        this.max_amount = max_amount;
     }
 
     public String getRate() {

@@ -51,10 +51,6 @@ public class AddressItemData implements Serializable {
         return isDefault;
     }
 
-    public void setIsDefault(String isDefault) {
-        this.isDefault = isDefault;
-    }
-
     public boolean isSelected() {
         return isSelected;
     }

@@ -10,20 +10,8 @@ public class FinaceItemBaseInfoCailiaoItem implements Serializable {
     private String big;
     private String name;
 
-    public String getSmall() {
-        return small;
-    }
-
-    public void setSmall(String small) {
-        this.small = small;
-    }
-
     public String getBig() {
         return big;
-    }
-
-    public void setBig(String big) {
-        this.big = big;
     }
 
     public String getName() {

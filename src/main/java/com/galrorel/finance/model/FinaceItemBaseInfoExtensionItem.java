@@ -14,10 +14,6 @@ public class FinaceItemBaseInfoExtensionItem implements Serializable {
         return k;
     }
 
-    public void setK(String k) {
-        this.k = k;
-    }
-
     public List<VBean> getV() {
         return v;
     }
@@ -32,10 +28,6 @@ public class FinaceItemBaseInfoExtensionItem implements Serializable {
 
         public String getK() {
             return k;
-        }
-
-        public void setK(String k) {
-            this.k = k;
         }
 
         public String getV() {

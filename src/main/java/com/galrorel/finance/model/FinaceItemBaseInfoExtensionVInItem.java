@@ -13,10 +13,6 @@ public class FinaceItemBaseInfoExtensionVInItem implements Serializable {
         return k;
     }
 
-    public void setK(String k) {
-        this.k = k;
-    }
-
     public String getV() {
         return v;
     }

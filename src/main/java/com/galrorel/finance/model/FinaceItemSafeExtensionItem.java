@@ -17,10 +17,6 @@ public class FinaceItemSafeExtensionItem implements Serializable {
         return k;
     }
 
-    public void setK(String k) {
-        this.k = k;
-    }
-
     public String getV() {
         return v;
     }
@@ -31,9 +27,5 @@ public class FinaceItemSafeExtensionItem implements Serializable {
 
     public List<String> getvList() {
         return vList;
-    }
-
-    public void setvList(List<String> vList) {
-        this.vList = vList;
     }
 }

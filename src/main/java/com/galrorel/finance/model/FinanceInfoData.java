@@ -102,10 +102,6 @@ public class FinanceInfoData implements Serializable {
         return prj_type_display;
     }
 
-    public void setPrj_type_display(String prj_type_display) {
-        this.prj_type_display = prj_type_display;
-    }
-
     public String getPrj_business_type() {
         return prj_business_type;
     }
@@ -134,10 +130,6 @@ public class FinanceInfoData implements Serializable {
         return bid_status_display;
     }
 
-    public void setBid_status_display(String bid_status_display) {
-        this.bid_status_display = bid_status_display;
-    }
-
     public String getBase_rate() {
         return base_rate;
     }
@@ -156,10 +148,6 @@ public class FinanceInfoData implements Serializable {
 
     public String getReward_money_rate() {
         return reward_money_rate;
-    }
-
-    public void setReward_money_rate(String reward_money_rate) {
-        this.reward_money_rate = reward_money_rate;
     }
 
     public String getTotal_year_rate() {
@@ -182,10 +170,6 @@ public class FinanceInfoData implements Serializable {
         return time_limit_unit;
     }
 
-    public void setTime_limit_unit(String time_limit_unit) {
-        this.time_limit_unit = time_limit_unit;
-    }
-
     public String getTime_limit_day() {
         return time_limit_day;
     }
@@ -198,10 +182,6 @@ public class FinanceInfoData implements Serializable {
         return schedule;
     }
 
-    public void setSchedule(String schedule) {
-        this.schedule = schedule;
-    }
-
     public String getRemaining_amount() {
         return remaining_amount;
     }
@@ -212,10 +192,6 @@ public class FinanceInfoData implements Serializable {
 
     public String getRemain_amount() {
         return remain_amount;
-    }
-
-    public void setRemain_amount(String remain_amount) {
-        this.remain_amount = remain_amount;
     }
 
     public String getTop_amount_view() {
@@ -238,32 +214,16 @@ public class FinanceInfoData implements Serializable {
         return min_bid_amount_raw;
     }
 
-    public void setMin_bid_amount_raw(String min_bid_amount_raw) {
-        this.min_bid_amount_raw = min_bid_amount_raw;
-    }
-
     public String getMax_bid_amount() {
         return max_bid_amount;
-    }
-
-    public void setMax_bid_amount(String max_bid_amount) {
-        this.max_bid_amount = max_bid_amount;
     }
 
     public String getMax_bid_amount_raw() {
         return max_bid_amount_raw;
     }
 
-    public void setMax_bid_amount_raw(String max_bid_amount_raw) {
-        this.max_bid_amount_raw = max_bid_amount_raw;
-    }
-
     public String getStep_bid_amount() {
         return step_bid_amount;
-    }
-
-    public void setStep_bid_amount(String step_bid_amount) {
-        this.step_bid_amount = step_bid_amount;
     }
 
     public String getStart_bid_time_diff() {
@@ -278,144 +238,72 @@ public class FinanceInfoData implements Serializable {
         return end_bid_time_diff;
     }
 
-    public void setEnd_bid_time_diff(String end_bid_time_diff) {
-        this.end_bid_time_diff = end_bid_time_diff;
-    }
-
     public String getFundraise_day_num() {
         return fundraise_day_num;
-    }
-
-    public void setFundraise_day_num(String fundraise_day_num) {
-        this.fundraise_day_num = fundraise_day_num;
     }
 
     public String getFundraise_day_left_num() {
         return fundraise_day_left_num;
     }
 
-    public void setFundraise_day_left_num(String fundraise_day_left_num) {
-        this.fundraise_day_left_num = fundraise_day_left_num;
-    }
-
     public String getQixi_day() {
         return qixi_day;
-    }
-
-    public void setQixi_day(String qixi_day) {
-        this.qixi_day = qixi_day;
     }
 
     public String getRepay_time() {
         return repay_time;
     }
 
-    public void setRepay_time(String repay_time) {
-        this.repay_time = repay_time;
-    }
-
     public String getNext_repay_time() {
         return next_repay_time;
-    }
-
-    public void setNext_repay_time(String next_repay_time) {
-        this.next_repay_time = next_repay_time;
     }
 
     public String getRepay_way() {
         return repay_way;
     }
 
-    public void setRepay_way(String repay_way) {
-        this.repay_way = repay_way;
-    }
-
     public String getFirst_repay_days() {
         return first_repay_days;
-    }
-
-    public void setFirst_repay_days(String first_repay_days) {
-        this.first_repay_days = first_repay_days;
     }
 
     public String getLast_repay_days() {
         return last_repay_days;
     }
 
-    public void setLast_repay_days(String last_repay_days) {
-        this.last_repay_days = last_repay_days;
-    }
-
     public String getWan_yuan_income() {
         return wan_yuan_income;
-    }
-
-    public void setWan_yuan_income(String wan_yuan_income) {
-        this.wan_yuan_income = wan_yuan_income;
     }
 
     public String getWan_yuan_credit() {
         return wan_yuan_credit;
     }
 
-    public void setWan_yuan_credit(String wan_yuan_credit) {
-        this.wan_yuan_credit = wan_yuan_credit;
-    }
-
     public String getToday_invest_count() {
         return today_invest_count;
-    }
-
-    public void setToday_invest_count(String today_invest_count) {
-        this.today_invest_count = today_invest_count;
     }
 
     public String getIs_early_quit() {
         return is_early_quit;
     }
 
-    public void setIs_early_quit(String is_early_quit) {
-        this.is_early_quit = is_early_quit;
-    }
-
     public String getGuarantee_tips() {
         return guarantee_tips;
-    }
-
-    public void setGuarantee_tips(String guarantee_tips) {
-        this.guarantee_tips = guarantee_tips;
     }
 
     public String getDemand_amount() {
         return demand_amount;
     }
 
-    public void setDemand_amount(String demand_amount) {
-        this.demand_amount = demand_amount;
-    }
-
     public String getIs_new() {
         return is_new;
-    }
-
-    public void setIs_new(String is_new) {
-        this.is_new = is_new;
     }
 
     public String getIs_xlb() {
         return is_xlb;
     }
 
-    public void setIs_xlb(String is_xlb) {
-        this.is_xlb = is_xlb;
-    }
-
     public String getIs_jjs() {
         return is_jjs;
-    }
-
-    public void setIs_jjs(String is_jjs) {
-        this.is_jjs = is_jjs;
     }
 
     public String getIs_deposit() {
@@ -430,32 +318,16 @@ public class FinanceInfoData implements Serializable {
         return is_balance_less;
     }
 
-    public void setIs_balance_less(String is_balance_less) {
-        this.is_balance_less = is_balance_less;
-    }
-
     public String getIs_have_biding_incoming() {
         return is_have_biding_incoming;
-    }
-
-    public void setIs_have_biding_incoming(String is_have_biding_incoming) {
-        this.is_have_biding_incoming = is_have_biding_incoming;
     }
 
     public String getUser_is_zs() {
         return user_is_zs;
     }
 
-    public void setUser_is_zs(String user_is_zs) {
-        this.user_is_zs = user_is_zs;
-    }
-
     public String getUser_in_zs_white_list() {
         return user_in_zs_white_list;
-    }
-
-    public void setUser_in_zs_white_list(String user_in_zs_white_list) {
-        this.user_in_zs_white_list = user_in_zs_white_list;
     }
 
     public String getZs_close_invest_code() {
@@ -478,16 +350,8 @@ public class FinanceInfoData implements Serializable {
         return maxYield;
     }
 
-    public void setMaxYield(String maxYield) {
-        this.maxYield = maxYield;
-    }
-
     public RiskAssessData getRiskAssessData() {
         return riskAssessData;
-    }
-
-    public void setRiskAssessData(RiskAssessData riskAssessData) {
-        this.riskAssessData = riskAssessData;
     }
 
     public RecomRewardModel getRewardInfo() {

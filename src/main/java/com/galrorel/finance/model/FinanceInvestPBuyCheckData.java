@@ -27,24 +27,12 @@ public class FinanceInvestPBuyCheckData implements Serializable {
         return is_tips;
     }
 
-    public void setIs_tips(String is_tips) {
-        this.is_tips = is_tips;
-    }
-
     public String getTips_error() {
         return tips_error;
     }
 
-    public void setTips_error(String tips_error) {
-        this.tips_error = tips_error;
-    }
-
     public String getIncome() {
         return income;
-    }
-
-    public void setIncome(String income) {
-        this.income = income;
     }
 
     public String getMessage() {
@@ -107,10 +95,6 @@ public class FinanceInvestPBuyCheckData implements Serializable {
         return usemoney;
     }
 
-    public void setUsemoney(String usemoney) {
-        this.usemoney = usemoney;
-    }
-
     public String getXprjIdAccess() {
         return xprjIdAccess;
     }
@@ -135,16 +119,8 @@ public class FinanceInvestPBuyCheckData implements Serializable {
         this.prjid = prjid;
     }
 
-    public boolean getRepay() {
-        return repay;
-    }
-
     public void setRepay(boolean repay) {
         this.repay = repay;
-    }
-
-    public String getYearrate() {
-        return yearrate;
     }
 
     public void setYearrate(String yearrate) {

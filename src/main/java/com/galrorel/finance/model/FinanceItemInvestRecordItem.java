@@ -18,10 +18,6 @@ public class FinanceItemInvestRecordItem implements Serializable {
         return real_name;
     }
 
-    public void setReal_name(String real_name) {
-        this.real_name = real_name;
-    }
-
     public String getMobile() {
         return mobile;
     }
@@ -50,10 +46,6 @@ public class FinanceItemInvestRecordItem implements Serializable {
         return from_client;
     }
 
-    public void setFrom_client(String from_client) {
-        this.from_client = from_client;
-    }
-
     public String getIs_pre_sale() {
         return is_pre_sale;
     }
@@ -64,9 +56,5 @@ public class FinanceItemInvestRecordItem implements Serializable {
 
     public String getType_xjh() {
         return type_xjh;
-    }
-
-    public void setType_xjh(String type_xjh) {
-        this.type_xjh = type_xjh;
     }
 }

@@ -61,10 +61,6 @@ public class FinancePrjProcedureData implements Serializable {
         return stream;
     }
 
-    public void setStream(List<FinancePrjProcedureData> stream) {
-        this.stream = stream;
-    }
-
     public List<FinancePrjProcedureData> getEnd() {
         return end;
     }
@@ -77,15 +73,7 @@ public class FinancePrjProcedureData implements Serializable {
         return show_remark;
     }
 
-    public void setShow_remark(String show_remark) {
-        this.show_remark = show_remark;
-    }
-
     public String getTip_show() {
         return tip_show;
-    }
-
-    public void setTip_show(String tip_show) {
-        this.tip_show = tip_show;
     }
 }

@@ -47,8 +47,4 @@ public class FinanceSmxxRecommendRewardDetailData implements Serializable {
     public String getJiaxi_rate() {
         return jiaxi_rate;
     }
-
-    public void setJiaxi_rate(String jiaxi_rate) {
-        this.jiaxi_rate = jiaxi_rate;
-    }
 }

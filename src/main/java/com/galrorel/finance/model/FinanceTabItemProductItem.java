@@ -64,10 +64,6 @@ public class FinanceTabItemProductItem implements Serializable {
         return time_limit_unit_view;
     }
 
-    public void setTime_limit_unit_view(String time_limit_unit_view) {
-        this.time_limit_unit_view = time_limit_unit_view;
-    }
-
     public String getBid_status() {
         return bid_status;
     }
@@ -88,32 +84,16 @@ public class FinanceTabItemProductItem implements Serializable {
         return remaining_amount_view;
     }
 
-    public void setRemaining_amount_view(String remaining_amount_view) {
-        this.remaining_amount_view = remaining_amount_view;
-    }
-
     public String getSchedule() {
         return schedule;
-    }
-
-    public void setSchedule(String schedule) {
-        this.schedule = schedule;
     }
 
     public String getIs_xjh() {
         return is_xjh;
     }
 
-    public void setIs_xjh(String is_xjh) {
-        this.is_xjh = is_xjh;
-    }
-
     public List<VBean> getIcons() {
         return icons;
-    }
-
-    public void setIcons(List<VBean> icons) {
-        this.icons = icons;
     }
 
     /**

@@ -41,16 +41,8 @@ public class FinanceTabItemQFXModel extends BaseModel implements Serializable {
             return count;
         }
 
-        public void setCount(int count) {
-            this.count = count;
-        }
-
         public List<FinanceTabItemProductItem> getProject_list() {
             return project_list;
-        }
-
-        public void setProject_list(List<FinanceTabItemProductItem> project_list) {
-            this.project_list = project_list;
         }
     }
 }

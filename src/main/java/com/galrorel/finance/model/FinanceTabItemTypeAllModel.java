@@ -41,10 +41,6 @@ public class FinanceTabItemTypeAllModel extends BaseModel implements Serializabl
             return all_loaded;
         }
 
-        public void setAll_loaded(int all_loaded) {
-            this.all_loaded = all_loaded;
-        }
-
         public List<FinanceTabItemProductItem> getList() {
             return list;
         }

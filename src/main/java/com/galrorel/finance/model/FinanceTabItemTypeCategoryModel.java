@@ -59,10 +59,6 @@ public class FinanceTabItemTypeCategoryModel extends BaseModel implements Serial
             public int getAll_loaded() {
                 return all_loaded;
             }
-
-            public void setAll_loaded(int all_loaded) {
-                this.all_loaded = all_loaded;
-            }
         }
 
         /**
@@ -86,16 +82,8 @@ public class FinanceTabItemTypeCategoryModel extends BaseModel implements Serial
                 return tip;
             }
 
-            public void setTip(String tip) {
-                this.tip = tip;
-            }
-
             public int getIs_xjh() {
                 return is_xjh;
-            }
-
-            public void setIs_xjh(int is_xjh) {
-                this.is_xjh = is_xjh;
             }
 
             public List<FinanceTabItemProductItem> getList() {

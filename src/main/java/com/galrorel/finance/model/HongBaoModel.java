@@ -58,14 +58,6 @@ public class HongBaoModel implements Serializable {
         this.reward_type = reward_type;
     }
 
-    public String getProfit_jiaxi() {
-        return profit_jiaxi;
-    }
-
-    public void setProfit_jiaxi(String profit_jiaxi) {
-        this.profit_jiaxi = profit_jiaxi;
-    }
-
     public String getReward_id() {
         return reward_id;
     }

@@ -76,10 +76,6 @@ public class ManageFinanceListInfoItem implements Serializable {
         return prj_type_display;
     }
 
-    public void setPrj_type_display(String prj_type_display) {
-        this.prj_type_display = prj_type_display;
-    }
-
     public String getPrj_business_type_name() {
         return prj_business_type_name;
     }
@@ -92,16 +88,8 @@ public class ManageFinanceListInfoItem implements Serializable {
         return zt_status;
     }
 
-    public void setZt_status(String zt_status) {
-        this.zt_status = zt_status;
-    }
-
     public String getBid_status_display() {
         return bid_status_display;
-    }
-
-    public void setBid_status_display(String bid_status_display) {
-        this.bid_status_display = bid_status_display;
     }
 
     public String getMoney() {
@@ -116,96 +104,48 @@ public class ManageFinanceListInfoItem implements Serializable {
         return cash_money;
     }
 
-    public void setCash_money(String cash_money) {
-        this.cash_money = cash_money;
-    }
-
     public String getLixi() {
         return lixi;
-    }
-
-    public void setLixi(String lixi) {
-        this.lixi = lixi;
     }
 
     public String getIncome_biding() {
         return income_biding;
     }
 
-    public void setIncome_biding(String income_biding) {
-        this.income_biding = income_biding;
-    }
-
     public String getRewardMoney() {
         return rewardMoney;
-    }
-
-    public void setRewardMoney(String rewardMoney) {
-        this.rewardMoney = rewardMoney;
     }
 
     public String getRest_income_view() {
         return rest_income_view;
     }
 
-    public void setRest_income_view(String rest_income_view) {
-        this.rest_income_view = rest_income_view;
-    }
-
     public String getDate_deal() {
         return date_deal;
-    }
-
-    public void setDate_deal(String date_deal) {
-        this.date_deal = date_deal;
     }
 
     public String getDate_next_repayment() {
         return date_next_repayment;
     }
 
-    public void setDate_next_repayment(String date_next_repayment) {
-        this.date_next_repayment = date_next_repayment;
-    }
-
     public String getQixi_day() {
         return qixi_day;
-    }
-
-    public void setQixi_day(String qixi_day) {
-        this.qixi_day = qixi_day;
     }
 
     public String getRepay_way_display() {
         return repay_way_display;
     }
 
-    public void setRepay_way_display(String repay_way_display) {
-        this.repay_way_display = repay_way_display;
-    }
-
     public String getIs_have_repayplan() {
         return is_have_repayplan;
-    }
-
-    public void setIs_have_repayplan(String is_have_repayplan) {
-        this.is_have_repayplan = is_have_repayplan;
     }
 
     public String getIs_have_contract() {
         return is_have_contract;
     }
 
-    public void setIs_have_contract(String is_have_contract) {
-        this.is_have_contract = is_have_contract;
-    }
-
     public String getIs_jjs() {
         return is_jjs;
-    }
-
-    public void setIs_jjs(String is_jjs) {
-        this.is_jjs = is_jjs;
     }
 
     public String getIs_zs() {
@@ -220,10 +160,6 @@ public class ManageFinanceListInfoItem implements Serializable {
         return canInvest;
     }
 
-    public void setCanInvest(String canInvest) {
-        this.canInvest = canInvest;
-    }
-
     public String getReward_type() {
         return reward_type;
     }
@@ -236,32 +172,16 @@ public class ManageFinanceListInfoItem implements Serializable {
         return reward_type_tips;
     }
 
-    public void setReward_type_tips(String reward_type_tips) {
-        this.reward_type_tips = reward_type_tips;
-    }
-
     public String getIcon_activity() {
         return icon_activity;
-    }
-
-    public void setIcon_activity(String icon_activity) {
-        this.icon_activity = icon_activity;
     }
 
     public ExtBean getExt() {
         return ext;
     }
 
-    public void setExt(ExtBean ext) {
-        this.ext = ext;
-    }
-
     public ArrayList<ProtocolKVItem> getJJSFilelist() {
         return jjsFilelist;
-    }
-
-    public void setJJSFilelist(ArrayList<ProtocolKVItem> jjsFilelist) {
-        this.jjsFilelist = jjsFilelist;
     }
 
     public static class ExtBean implements Serializable {

@@ -18,19 +18,7 @@ public class MaterialInfoData implements Serializable {
         this.name = name;
     }
 
-    public String getSmall() {
-        return small;
-    }
-
-    public void setSmall(String small) {
-        this.small = small;
-    }
-
     public String getBig() {
         return big;
-    }
-
-    public void setBig(String big) {
-        this.big = big;
     }
 }

@@ -18,14 +18,6 @@ public class RepaymentList implements Serializable {
         this.repay_date = repay_date;
     }
 
-    public String getRepay_money() {
-        return repay_money;
-    }
-
-    public void setRepay_money(String repay_money) {
-        this.repay_money = repay_money;
-    }
-
     public String getStatus() {
         return status;
     }

@@ -46,12 +46,4 @@ public class DayPickerView extends RecyclerView {
         setAdapter(adapter);
         callback.setAdapterCallback(adapter.getSelection());
     }
-
-    public MonthPickerCallback getCallback() {
-        return callback;
-    }
-
-    public SimpleMonthAdapter.SelectionRange<SimpleMonthAdapter.DayDate> getSelectedDays() {
-        return adapter == null ? null : adapter.getSelection();
-    }
 }

@@ -49,10 +49,6 @@ public class RiseNumberTextView extends TextView {
         this.onEndListener = listener;
     }
 
-    public boolean isRunning() {
-        return running;
-    }
-
     public void start() {
         if (running) {
             return;

@@ -27,9 +27,5 @@ public class FinanceInfoModel extends BaseModel {
 		public String getRedirect() {
 			return redirect;
 		}
-
-		public void setRedirect(String redirect) {
-			this.redirect = redirect;
-		}
 	}
 }

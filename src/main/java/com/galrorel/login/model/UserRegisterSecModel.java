@@ -77,9 +77,5 @@ public class UserRegisterSecModel extends BaseModel {
 		public String getRule() {
 			return rule;
 		}
-
-		public void setRule(String rule) {
-			this.rule = rule;
-		}
 	}
 }

@@ -59,26 +59,11 @@ public class Page implements Serializable {
         return all_loaded;
     }
 
-    @JsonProperty("all_loaded")
-    public void setAll_loaded(String all_loaded) {
-        this.all_loaded = all_loaded;
-    }
-
     public String getNext() {
         return next;
     }
 
-    @JsonProperty("next")
-    public void setNext(String next) {
-        this.next = next;
-    }
-
     public String getPrev() {
         return prev;
-    }
-
-    @JsonProperty("prev")
-    public void setPrev(String prev) {
-        this.prev = prev;
     }
 }

@@ -15,14 +15,4 @@ public class DensityUtil {
     public static int dpToPx(Context context, float dpValue) {
         return dip2px(context, dpValue);
     }
-
-    public static int px2dip(Context context, float pxValue) {
-        float scale = context.getResources().getDisplayMetrics().density;
-        return (int) (pxValue / scale + 0.5f);
-    }
-
-    /** Horizontal offset that centres a popup of popupWidth px on a screen of screenWidth px. */
-    public static int getPopupOffset(int screenWidth, int popupWidth) {
-        return (screenWidth - popupWidth) / 2;
-    }
 }

@@ -24,10 +24,6 @@ public class LoginRedirectUtils {
         toLogin(activity);
     }
 
-    public static void redirectToLogin(Activity activity) {
-        toLogin(activity);
-    }
-
     /** Forgets the signed-in user. */
     public static void clearLoginState(Context context) {
         GlobalState.current.loginState = 0;

@@ -2,13 +2,4 @@
 package com.networkbench.agent.impl.instrumentation;
 
 public class NBSTraceEngine {
-
-    public static void startTracing(String name) {
-    }
-
-    public static void enterMethod(Object trace, String name, Object annotationParams) {
-    }
-
-    public static void exitMethod() {
-    }
 }

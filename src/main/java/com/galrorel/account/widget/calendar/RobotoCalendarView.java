@@ -183,10 +183,6 @@ public class RobotoCalendarView extends LinearLayout {
         drawDays();
     }
 
-    public Calendar getCurrentCalendar() {
-        return (Calendar) currentCalendar.clone();
-    }
-
     public void clearMarks() {
         marks.clear();
         drawDays();

@@ -75,25 +75,13 @@ public class FlowTagLayout extends ViewGroup {
         this.checkedMode = mode;
     }
 
-    public int getTagCheckedMode() {
-        return checkedMode;
-    }
-
     public void setOnTagSelectListener(OnTagsSelectedListener listener) {
         this.selectListener = listener;
-    }
-
-    public void setOnTagClickListener(OnTagClickListener listener) {
-        this.clickListener = listener;
     }
 
     /** Told when clearAllTags has emptied the selection. */
     public void setFlowTagClearListener(VoidCallback listener) {
         this.clearListener = listener;
-    }
-
-    public List<Integer> getSelectedPositions() {
-        return new ArrayList<>(checked);
     }
 
     /** Selects the tag at position as if tapped (honouring the mode). */

@@ -16,21 +16,12 @@ public class SuperSwipeRefreshLayout extends SwipeRefreshLayout {
 
     public interface OnPullRefreshListener {
         void onRefresh();
-
-        default void onPullDistance(int distance) {
-        }
-
-        default void onPullEnable(boolean enable) {
-        }
     }
 
     public interface OnPushLoadMoreListener {
         void onLoadMore();
 
         default void onPushDistance(int distance) {
-        }
-
-        default void onPushEnable(boolean enable) {
         }
     }
 

@@ -102,11 +102,6 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         notifyDataSetChanged();
     }
 
-    public void setIndicatorColor(int color) {
-        this.indicatorColor = color;
-        invalidate();
-    }
-
     public void setUnderlineColor(int color) {
         this.underlineColor = color;
         invalidate();
@@ -114,11 +109,6 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
 
     public void setTextColor(int color) {
         this.textColor = color;
-        updateTabStyles();
-    }
-
-    public void setSelectedTextColor(int color) {
-        this.selectedTextColor = color;
         updateTabStyles();
     }
 

@@ -34,10 +34,6 @@ public class CustomMediaController extends MediaController {
         this.thumbnailUrl = url;
     }
 
-    public String getThumbnailUrl() {
-        return thumbnailUrl;
-    }
-
     /** Takes the first frame of the video at path as the preview, scaled to width x height when both are positive. */
     public void loadVideoFrame(String path, int width, int height) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
@@ -57,10 +53,6 @@ public class CustomMediaController extends MediaController {
                 // nothing to release
             }
         }
-    }
-
-    public Bitmap getThumbnailFrame() {
-        return thumbnailFrame;
     }
 
     /** Pauses the video and shows the controls in their paused state. */

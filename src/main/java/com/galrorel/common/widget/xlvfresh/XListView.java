@@ -112,10 +112,6 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
         lastRefreshTime = new SimpleDateFormat("MM-dd HH:mm", Locale.CHINA).format(new Date());
     }
 
-    public String getLastRefreshTime() {
-        return lastRefreshTime;
-    }
-
     private float downY = -1;
 
     /** A pull down of 60dp or more from the top of the list starts a refresh. */

@@ -152,10 +152,6 @@ public class AccountData extends com.renvetor.atourong.model.BaseData {
         return isbankck;
     }
 
-    public void setIsbankck(String isbankck) {
-        this.isbankck = isbankck;
-    }
-
     public AccountSettingImg getAva() {
         return ava;
     }
@@ -174,9 +170,5 @@ public class AccountData extends com.renvetor.atourong.model.BaseData {
 
     public XpdLotteryTip getXpd_lottery_tip() {
         return xpd_lottery_tip;
-    }
-
-    public void setXpd_lottery_tip(XpdLotteryTip xpd_lottery_tip) {
-        this.xpd_lottery_tip = xpd_lottery_tip;
     }
 }

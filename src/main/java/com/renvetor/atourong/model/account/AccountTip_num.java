@@ -21,56 +21,28 @@ public class AccountTip_num extends com.renvetor.atourong.model.BaseData {
         return tip_chongzhi;
     }
 
-    public void setTip_chongzhi(String tip_chongzhi) {
-        this.tip_chongzhi = tip_chongzhi;
-    }
-
     public String getTip_tixian() {
         return tip_tixian;
-    }
-
-    public void setTip_tixian(String tip_tixian) {
-        this.tip_tixian = tip_tixian;
     }
 
     public String getTip_yuyue() {
         return tip_yuyue;
     }
 
-    public void setTip_yuyue(String tip_yuyue) {
-        this.tip_yuyue = tip_yuyue;
-    }
-
     public String getTip_bianxian() {
         return tip_bianxian;
-    }
-
-    public void setTip_bianxian(String tip_bianxian) {
-        this.tip_bianxian = tip_bianxian;
     }
 
     public String getTip_touzi() {
         return tip_touzi;
     }
 
-    public void setTip_touzi(String tip_touzi) {
-        this.tip_touzi = tip_touzi;
-    }
-
     public String getTip_zijinjilu() {
         return tip_zijinjilu;
     }
 
-    public void setTip_zijinjilu(String tip_zijinjilu) {
-        this.tip_zijinjilu = tip_zijinjilu;
-    }
-
     public String getTip_qifuxin() {
         return tip_qifuxin;
-    }
-
-    public void setTip_qifuxin(String tip_qifuxin) {
-        this.tip_qifuxin = tip_qifuxin;
     }
 
     public String getTip_xiaoxi() {

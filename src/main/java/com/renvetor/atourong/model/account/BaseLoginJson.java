@@ -36,9 +36,5 @@ public class BaseLoginJson extends BaseJson {
         public String getMobile() {
             return mobile;
         }
-
-        public String getUser_type() {
-            return user_type;
-        }
     }
 }

@@ -20,11 +20,6 @@ public class FundListData implements Serializable {
         return user_fund_account;
     }
 
-    @JsonProperty("user_fund_account")
-    public void setUser_fund_account(String user_fund_account) {
-        this.user_fund_account = user_fund_account;
-    }
-
     public String getType() {
         return type;
     }
@@ -38,26 +33,11 @@ public class FundListData implements Serializable {
         return count;
     }
 
-    @JsonProperty("count")
-    public void setCount(String count) {
-        this.count = count;
-    }
-
     public String getHongbao() {
         return hongbao;
     }
 
-    @JsonProperty("hongbao")
-    public void setHongbao(String hongbao) {
-        this.hongbao = hongbao;
-    }
-
     public String getSwitch_wap() {
         return switch_wap;
-    }
-
-    @JsonProperty("switch_wap")
-    public void setSwitch_wap(String switch_wap) {
-        this.switch_wap = switch_wap;
     }
 }

@@ -16,23 +16,11 @@ public class GoldFinanceData extends BaseData {
         return myTyj;
     }
 
-    public void setMyTyj(String myTyj) {
-        this.myTyj = myTyj;
-    }
-
     public String getMyYield() {
         return myYield;
     }
 
-    public void setMyYield(String myYield) {
-        this.myYield = myYield;
-    }
-
     public String getBonus_stay_total() {
         return bonus_stay_total;
-    }
-
-    public void setBonus_stay_total(String bonus_stay_total) {
-        this.bonus_stay_total = bonus_stay_total;
     }
 }

@@ -42,16 +42,8 @@ public class GoldFinanceYieldData extends BaseData {
         return prj_type_name;
     }
 
-    public void setPrj_type_name(String prj_type_name) {
-        this.prj_type_name = prj_type_name;
-    }
-
     public String getIs_extend() {
         return is_extend;
-    }
-
-    public void setIs_extend(String is_extend) {
-        this.is_extend = is_extend;
     }
 
     public String getTime_limit() {
@@ -66,32 +58,16 @@ public class GoldFinanceYieldData extends BaseData {
         return time_limit_unit_view;
     }
 
-    public void setTime_limit_unit_view(String time_limit_unit_view) {
-        this.time_limit_unit_view = time_limit_unit_view;
-    }
-
     public String getUni_symbol() {
         return uni_symbol;
-    }
-
-    public void setUni_symbol(String uni_symbol) {
-        this.uni_symbol = uni_symbol;
     }
 
     public String getTime_limit_extend() {
         return time_limit_extend;
     }
 
-    public void setTime_limit_extend(String time_limit_extend) {
-        this.time_limit_extend = time_limit_extend;
-    }
-
     public String getTime_limit_extend_unit() {
         return time_limit_extend_unit;
-    }
-
-    public void setTime_limit_extend_unit(String time_limit_extend_unit) {
-        this.time_limit_extend_unit = time_limit_extend_unit;
     }
 
     public String getYear_rate() {
@@ -106,23 +82,11 @@ public class GoldFinanceYieldData extends BaseData {
         return max_bid_amount_view;
     }
 
-    public void setMax_bid_amount_view(String max_bid_amount_view) {
-        this.max_bid_amount_view = max_bid_amount_view;
-    }
-
     public String getMin_bid_amount_name() {
         return min_bid_amount_name;
     }
 
-    public void setMin_bid_amount_name(String min_bid_amount_name) {
-        this.min_bid_amount_name = min_bid_amount_name;
-    }
-
     public String getWanyuanProfit() {
         return wanyuanProfit;
-    }
-
-    public void setWanyuanProfit(String wanyuanProfit) {
-        this.wanyuanProfit = wanyuanProfit;
     }
 }

@@ -32,36 +32,16 @@ public class MessageCentreInfo implements Serializable {
         return remind_title;
     }
 
-    @JsonProperty("remind_title")
-    public void setRemind_title(String remind_title) {
-        this.remind_title = remind_title;
-    }
-
     public String getRemind_message() {
         return remind_message;
-    }
-
-    @JsonProperty("remind_message")
-    public void setRemind_message(String remind_message) {
-        this.remind_message = remind_message;
     }
 
     public String getShow_time() {
         return show_time;
     }
 
-    @JsonProperty("show_time")
-    public void setShow_time(String show_time) {
-        this.show_time = show_time;
-    }
-
     public String getRemind_type() {
         return remind_type;
-    }
-
-    @JsonProperty("remind_type")
-    public void setRemind_type(String remind_type) {
-        this.remind_type = remind_type;
     }
 
     public String getPrj_type() {
@@ -80,14 +60,5 @@ public class MessageCentreInfo implements Serializable {
     @JsonProperty("prj_id")
     public void setPrj_id(String prj_id) {
         this.prj_id = prj_id;
-    }
-
-    public String getIs_read() {
-        return is_read;
-    }
-
-    @JsonProperty("is_read")
-    public void setIs_read(String is_read) {
-        this.is_read = is_read;
     }
 }

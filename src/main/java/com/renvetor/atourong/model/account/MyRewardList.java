@@ -75,9 +75,4 @@ public class MyRewardList implements Serializable {
     public String getRemark() {
         return remark;
     }
-
-    @JsonProperty("remark")
-    public void setRemark(String remark) {
-        this.remark = remark;
-    }
 }

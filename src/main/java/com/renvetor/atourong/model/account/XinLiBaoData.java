@@ -24,15 +24,7 @@ public class XinLiBaoData extends com.renvetor.atourong.model.BaseData {
         return ad_msg;
     }
 
-    public void setAd_msg(String ad_msg) {
-        this.ad_msg = ad_msg;
-    }
-
     public String getJoin_in_status() {
         return join_in_status;
-    }
-
-    public void setJoin_in_status(String join_in_status) {
-        this.join_in_status = join_in_status;
     }
 }

@@ -16,10 +16,6 @@ public class XpdLotteryTip extends com.renvetor.atourong.model.BaseData {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public String getUrl() {
         return url;
     }

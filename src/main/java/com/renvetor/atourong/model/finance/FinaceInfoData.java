@@ -76,11 +76,6 @@ public class FinaceInfoData extends BaseData {
         return bid_status_display;
     }
 
-    @JsonProperty("bid_status_display")
-    public void setBid_status_display(String bid_status_display) {
-        this.bid_status_display = bid_status_display;
-    }
-
     public String getMin_bid_amount() {
         return min_bid_amount;
     }
@@ -94,31 +89,12 @@ public class FinaceInfoData extends BaseData {
         return min_bid_amount_raw;
     }
 
-    @JsonProperty("min_bid_amount_raw")
-    public void setMin_bid_amount_raw(String min_bid_amount_raw) {
-        this.min_bid_amount_raw = min_bid_amount_raw;
-    }
-
     public String getMax_bid_amount() {
         return max_bid_amount;
     }
 
-    @JsonProperty("max_bid_amount")
-    public void setMax_bid_amount(String max_bid_amount) {
-        this.max_bid_amount = max_bid_amount;
-    }
-
     public String getStep_bid_amount() {
         return step_bid_amount;
-    }
-
-    @JsonProperty("step_bid_amount")
-    public void setStep_bid_amount(String step_bid_amount) {
-        this.step_bid_amount = step_bid_amount;
-    }
-
-    public String getIs_sale_over() {
-        return is_sale_over;
     }
 
     @JsonProperty("is_sale_over")
@@ -135,22 +111,8 @@ public class FinaceInfoData extends BaseData {
         this.is_pre_sale = is_pre_sale;
     }
 
-    public String getIs_available() {
-        return is_available;
-    }
-
-    @JsonProperty("is_available")
-    public void setIs_available(String is_available) {
-        this.is_available = is_available;
-    }
-
     public String getIs_balance_less() {
         return is_balance_less;
-    }
-
-    @JsonProperty("is_balance_less")
-    public void setIs_balance_less(String is_balance_less) {
-        this.is_balance_less = is_balance_less;
     }
 
     public String getStart_bid_time_diff() {
@@ -184,11 +146,6 @@ public class FinaceInfoData extends BaseData {
         return reward_money_rate;
     }
 
-    @JsonProperty("reward_money_rate")
-    public void setReward_money_rate(String reward_money_rate) {
-        this.reward_money_rate = reward_money_rate;
-    }
-
     public String getTime_limit() {
         return time_limit;
     }
@@ -202,54 +159,20 @@ public class FinaceInfoData extends BaseData {
         return time_limit_num;
     }
 
-    @JsonProperty("time_limit_num")
-    public void setTime_limit_num(String time_limit_num) {
-        this.time_limit_num = time_limit_num;
-    }
-
     public String getTime_limit_unit() {
         return time_limit_unit;
-    }
-
-    @JsonProperty("time_limit_unit")
-    public void setTime_limit_unit(String time_limit_unit) {
-        this.time_limit_unit = time_limit_unit;
     }
 
     public String getSchedule() {
         return schedule;
     }
 
-    @JsonProperty("schedule")
-    public void setSchedule(String schedule) {
-        this.schedule = schedule;
-    }
-
     public String getIncome() {
         return income;
     }
 
-    @JsonProperty("income")
-    public void setIncome(String income) {
-        this.income = income;
-    }
-
-    public String getGuarantor_num() {
-        return guarantor_num;
-    }
-
-    @JsonProperty("guarantor_num")
-    public void setGuarantor_num(String guarantor_num) {
-        this.guarantor_num = guarantor_num;
-    }
-
     public String getPractice_money() {
         return practice_money;
-    }
-
-    @JsonProperty("practice_money")
-    public void setPractice_money(String practice_money) {
-        this.practice_money = practice_money;
     }
 
     public String getRemaining_amount() {

@@ -70,35 +70,15 @@ public class FinancePayResultData implements Serializable {
         return title1;
     }
 
-    @JsonProperty("title1")
-    public void setTitle1(List<String> title1) {
-        this.title1 = title1;
-    }
-
     public List<String> getMessage1() {
         return message1;
-    }
-
-    @JsonProperty("message1")
-    public void setMessage1(List<String> message1) {
-        this.message1 = message1;
     }
 
     public List<String> getMessage2() {
         return message2;
     }
 
-    @JsonProperty("message2")
-    public void setMessage2(List<String> message2) {
-        this.message2 = message2;
-    }
-
     public List<String> getMessage3() {
         return message3;
-    }
-
-    @JsonProperty("message3")
-    public void setMessage3(List<String> message3) {
-        this.message3 = message3;
     }
 }

@@ -51,36 +51,16 @@ public class FinanceTabItemData implements Serializable {
         return all_loaded;
     }
 
-    @JsonProperty("all_loaded")
-    public void setAll_loaded(int all_loaded) {
-        this.all_loaded = all_loaded;
-    }
-
     public String getNewbieurl() {
         return newbieurl;
-    }
-
-    @JsonProperty("newbieurl")
-    public void setNewbieurl(String newbieurl) {
-        this.newbieurl = newbieurl;
     }
 
     public int getIs_newbie() {
         return is_newbie;
     }
 
-    @JsonProperty("is_newbie")
-    public void setIs_newbie(int is_newbie) {
-        this.is_newbie = is_newbie;
-    }
-
     public String getNoviceurl() {
         return noviceurl;
-    }
-
-    @JsonProperty("noviceurl")
-    public void setNoviceurl(String noviceurl) {
-        this.noviceurl = noviceurl;
     }
 
     /** The products of this page (the "list" key). */

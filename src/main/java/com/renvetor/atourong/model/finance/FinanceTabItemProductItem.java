@@ -87,11 +87,6 @@ public class FinanceTabItemProductItem implements Serializable {
         return time_limit_unit_view;
     }
 
-    @JsonProperty("time_limit_unit_view")
-    public void setTime_limit_unit_view(String time_limit_unit_view) {
-        this.time_limit_unit_view = time_limit_unit_view;
-    }
-
     public String getMin_bid_amount() {
         return min_bid_amount;
     }
@@ -103,11 +98,6 @@ public class FinanceTabItemProductItem implements Serializable {
 
     public String getRemaining_amount_view() {
         return remaining_amount_view;
-    }
-
-    @JsonProperty("remaining_amount_view")
-    public void setRemaining_amount_view(String remaining_amount_view) {
-        this.remaining_amount_view = remaining_amount_view;
     }
 
     public String getBid_status() {
@@ -132,15 +122,6 @@ public class FinanceTabItemProductItem implements Serializable {
         return schedule;
     }
 
-    @JsonProperty("schedule")
-    public void setSchedule(String schedule) {
-        this.schedule = schedule;
-    }
-
-    public String getIs_sale_over() {
-        return is_sale_over;
-    }
-
     @JsonProperty("is_sale_over")
     public void setIs_sale_over(String is_sale_over) {
         this.is_sale_over = is_sale_over;
@@ -150,17 +131,7 @@ public class FinanceTabItemProductItem implements Serializable {
         return is_hot;
     }
 
-    @JsonProperty("is_hot")
-    public void setIs_hot(int is_hot) {
-        this.is_hot = is_hot;
-    }
-
     public ActivityExtInfo getActivity_ext_info() {
         return activity_ext_info;
-    }
-
-    @JsonProperty("activity_ext_info")
-    public void setActivity_ext_info(ActivityExtInfo activity_ext_info) {
-        this.activity_ext_info = activity_ext_info;
     }
 }

@@ -16,11 +16,6 @@ public class RecommendImgData extends BaseData {
         return attach;
     }
 
-    @JsonProperty("attach")
-    public void setAttach(Attach attach) {
-        this.attach = attach;
-    }
-
     @JsonIgnoreProperties(ignoreUnknown = true)
     public static class Attach extends BaseData {
         private String url;
@@ -47,11 +42,6 @@ public class RecommendImgData extends BaseData {
 
         public String getUrl_s700() {
             return url_s700;
-        }
-
-        @JsonProperty("url_s700")
-        public void setUrl_s700(String url_s700) {
-            this.url_s700 = url_s700;
         }
     }
 }

@@ -69,10 +69,6 @@ public class MainTabActivity extends ActivityGroup {
         showTab(getIntent().getIntExtra("tab", TAB_HOME));
     }
 
-    public int getCurrentTab() {
-        return currentTab;
-    }
-
     /** Shows tab index; the screen of a tab shown before keeps its state. */
     public void showTab(int index) {
         Intent intent = new Intent().setClassName(this, TAB_SCREENS[index]);

@@ -28,10 +28,6 @@ public class ImageCacheManager {
         return instance;
     }
 
-    public DefaultCacheOptions getOptions() {
-        return options;
-    }
-
     public void release() {
         Glide.get(context).clearMemory();
     }

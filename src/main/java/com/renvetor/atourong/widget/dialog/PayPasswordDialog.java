@@ -47,10 +47,6 @@ public class PayPasswordDialog {
         }
     }
 
-    public FinaceInfoDetailData getDetail() {
-        return detail;
-    }
-
     private String message() {
         if (detail == null) {
             return "";

@@ -32,27 +32,12 @@ public class FinanceInvestPBuyCheckData implements Serializable {
         return is_tips;
     }
 
-    @JsonProperty("is_tips")
-    public void setIs_tips(String is_tips) {
-        this.is_tips = is_tips;
-    }
-
     public String getTips_error() {
         return tips_error;
     }
 
-    @JsonProperty("tips_error")
-    public void setTips_error(String tips_error) {
-        this.tips_error = tips_error;
-    }
-
     public String getIncome() {
         return income;
-    }
-
-    @JsonProperty("income")
-    public void setIncome(String income) {
-        this.income = income;
     }
 
     public String getMessage() {
@@ -122,11 +107,6 @@ public class FinanceInvestPBuyCheckData implements Serializable {
         return usemoney;
     }
 
-    @JsonProperty("usemoney")
-    public void setUsemoney(String usemoney) {
-        this.usemoney = usemoney;
-    }
-
     public String getMoney() {
         return money;
     }
@@ -152,10 +132,6 @@ public class FinanceInvestPBuyCheckData implements Serializable {
     @JsonProperty("repay")
     public void setRepay(boolean repay) {
         this.repay = repay;
-    }
-
-    public String getYearrate() {
-        return yearrate;
     }
 
     @JsonProperty("yearrate")

@@ -10,8 +10,4 @@ public class CacheSettings {
     public static void configure(int threadCount) {
         threads = Math.max(1, threadCount);
     }
-
-    public static int getThreads() {
-        return threads;
-    }
 }
