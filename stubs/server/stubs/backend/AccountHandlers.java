@@ -48,11 +48,13 @@ class AccountHandlers {
         return b ? "1" : "0";
     }
 
+    /** The user's risk assessment (settings row, detail pages); u null: nobody logged in. */
     static JsonObject riskAssess(JsonObject u) {
-        JsonObject ra = J.obj(u, "risk_assess");
+        JsonObject ra = u == null ? new JsonObject() : J.obj(u, "risk_assess");
         boolean done = ra.has("assess_result");
-        return J.o("isShowRisk", done ? "0" : "1", "riskMsg", done ? "" : "请先完成风险评估", "isCompel", "0",
-                "assess_status", done ? "1" : "0", "assess_result", J.s(ra, "assess_result"), "assessUrl", "");
+        return J.o("isShowRisk", "1", "riskMsg", done ? "" : "请先完成风险评估", "isCompel", "0", "alertType", "0", "riskUrl", "",
+                "risk_protocol_compel", "0", "assess_switch_compel", "0",
+                "assess_status", done ? "1" : "0", "assess_result", done ? J.s(ra, "assess_result") : "未评估", "assessUrl", "");
     }
 
     /** AccountSettingData. */
@@ -78,8 +80,8 @@ class AccountHandlers {
                 "account_no|out_account_no", no, "accountShort|account_short|short_account_no|bank_no_tail", tail, "bank_no|accountCover|account_cover", "**** **** **** " + tail,
                 "subBankId|sub_bank_id", J.s(c, "sub_bank_id"), "sub_bank", J.s(c, "sub_bank"),
                 "bank_province", J.s(c, "province"), "bank_city", J.s(c, "city"), "isCg|is_cg", J.s(c, "is_cg", "0"),
-                "type", J.s(c, "is_cg", "0").equals("1") ? "2" : "1", "bgStatus", "1", "is_default", J.s(c, "is_default", "0"),
-                "onceLimit", "50000.00", "dayLimit|limit_money", "500000.00", "maxCashoutAmount|cashoutAmount|cashoutAmountTotal|bankCashoutAmountTotal|mcashoutAmount", J.m(J.d(u, "balance")), "freeze_cashout_amount", J.m(J.d(u, "frozen")),
+                "type", J.s(c, "card_type", "储蓄卡"), "bgStatus", "1", "is_default", J.s(c, "is_default", "0"),
+                "onceLimit", "50000.00", "dayLimit|limit_money", "500000.00", "maxCashoutAmount|cashoutAmount|cashoutAmountTotal|bankCashoutAmountTotal|mcashoutAmount", J.m(J.d(u, "1".equals(J.s(c, "is_cg")) ? "cg_balance" : "balance")), "freeze_cashout_amount", J.m(J.d(u, "frozen")),
                 "channel", "1", "mobile", J.mask(J.s(u, "mobile")));
     }
 
@@ -113,9 +115,9 @@ class AccountHandlers {
                 "start_bid_time", p == null ? "" : J.dateTime(FinanceHandlers.startTs(p)), "schedule", p == null ? "100" : FinanceHandlers.schedule(p),
                 "is_have_repayplan", yes(!"2".equals(status)), "is_have_contract", "1", "is_view", "1", "protocol_id", "P" + J.s(o, "prj_id"),
                 "pre_protocol", "", "server_protocol", "", "protcol_url", J.o("fun", "protocol", "name", "投资协议", "type", "1", "id", J.s(o, "order_id")),
-                "is_zs", J.s(o, "is_deposit"), "is_jjs", "0", "is_pre_sale", "0", "can_bianxian", yes("3".equals(status) && fc == null), "cash_money|plan_cash_money", fc == null ? "0" : J.m(J.d(fc, "cash_money")), "real_cash_money", fc == null ? "0" : J.m(J.d(fc, "real_money")),
+                "is_zs", J.s(o, "is_deposit"), "is_jjs", "0", "is_pre_sale", "0", "can_bianxian", yes("3".equals(status) && fc == null), "cash_money|plan_cash_money", fc == null ? "0" : J.m(J.d(fc, "cash_money")), "real_cash_money", fc != null && fc.has("real_money") ? J.m(J.d(fc, "real_money")) : "",
                 "fee_money", fc == null ? "0" : J.m(J.d(fc, "fee")), "fid|transfer_id", fc == null ? "" : J.s(fc, "fid"),
-                "left_cash_times", "3", "type", fc == null ? "1" : "1".equals(J.s(fc, "status")) ? "2" : "3",
+                "left_cash_times", String.valueOf(leftCashTimes(u, J.s(o, "order_id"))), "type", fc == null ? "1" : "1".equals(J.s(fc, "status")) ? "2" : "3",
                 "reward_type", J.s(o, "reward_type"), "rewardMoney", J.d(o, "reward_money") > 0 ? J.m(J.d(o, "reward_money")) : "",
                 "hongbao", J.m(J.d(o, "reward_money")), "reward_type_tips", "", "icon_activity", "", "icon_new", "0",
                 "icon_transfer", "0", "icon_can_transfer", yes("3".equals(status)), "icon_bianxian", "0", "icon_limit_amount", "0",
@@ -173,7 +175,7 @@ class AccountHandlers {
                 "reinvest_flag", J.s(o, "reinvest_flag", "0"), "reinvest_support", "1", "exit_support|is_display_reinvest_button", yes(!"4".equals(s)),
                 "is_display_reinvest", "1", "isCg", J.s(o, "is_deposit"),
                 "appoint_id", J.s(o, "appoint_id"), "appoint_quit_date", quitting ? J.date((long) J.d(o, "appoint_quit_ts")) : "",
-                "arrow_status", "0", "invest_periods", "1", "reward_type", J.s(o, "reward_type"), "reward_type_tips", "",
+                "arrow_status", "0", "invest_periods", J.s(o, "invest_periods", "0"), "reward_type", J.s(o, "reward_type"), "reward_type_tips", "",
                 // the quit button: type 1 asks for a quit, 2 / 3 cancel an advance / a dated quit
                 "quit_content", J.o("content", !quitting ? "提前退出" : "2".equals(J.s(o, "quit_type")) ? "取消预约退出" : "取消提前退出",
                         "title", "退出", "status", "1", "type", !quitting ? "1" : "2".equals(J.s(o, "quit_type")) ? "3" : "2"));
@@ -692,6 +694,7 @@ class AccountHandlers {
             JsonObject o = J.find(J.arr(u, "xjh_orders"), "order_id", r.need("xoid", "订单编号"));
             if (o == null) throw new Fail("订单不存在");
             JsonObject item = xItem(o);
+            item.addProperty("status", J.s(item, "status_show"));
             // claims bought from the project's other investors add the transfer agreements (3: loan and transfer)
             JsonObject prj = st.product(J.s(o, "prj_id"));
             if (prj != null) for (JsonObject inv : J.list(J.arr(prj, "investors")))
@@ -1015,7 +1018,17 @@ class AccountHandlers {
         if (!"3".equals(J.s(o, "status"))) throw new Fail("该订单暂不可变现");
         JsonObject fc = J.find(J.arr(u, "fastcash"), "order_id", orderId);
         if (fc != null && "1".equals(J.s(fc, "status"))) throw new Fail("该订单正在变现中");
+        if (leftCashTimes(u, orderId) == 0) throw new Fail("该订单变现次数已用完");
         return o;
+    }
+
+    /** Fast-cash requests left on an order: fastcash.times less those made on it, taken or cancelled. */
+    int leftCashTimes(JsonObject u, String orderId) {
+        JsonObject cfg = st.data.getAsJsonObject("fastcash");
+        int n = cfg == null || !cfg.has("times") ? 3 : J.i(cfg, "times");
+        for (String k : new String[] {"fastcash", "fastcash_cancelled"})
+            for (JsonObject fc : J.list(J.arr(u, k))) if (orderId.equals(J.s(fc, "order_id"))) n--;
+        return Math.max(0, n);
     }
 
     static double cashRate(Req r) {

@@ -111,7 +111,7 @@ class CommonHandlers {
             if (!"1".equals(J.s(w, "hint_read"))) fresh++;
             if (J.d(w, "expire_ts") < soon && !"1".equals(J.s(w, "expire_hint_read"))) expiring++;
         }
-        return J.o("new_rest", String.valueOf(fresh), "new_will_expire", String.valueOf(expiring));
+        return J.o("new_rest", AccountHandlers.yes(fresh > 0), "new_will_expire", AccountHandlers.yes(expiring > 0));
     }
 
     void register() {
@@ -167,6 +167,7 @@ class CommonHandlers {
             AccountHandlers.touchDevice(st, r, u);
             JsonObject d = J.find(J.arr(u, "devices"), "device_id", r.device());
             boolean was = "1".equals(J.s(d, "is_usual"));
+            if (!was && "2".equals(LoginHandlers.usualDevice(u, r.device()))) throw new Fail("您当前已有3部常用设备，请先删除一部常用设备");
             d.addProperty("is_usual", "1");
             if (!was) d.addProperty("cTime", J.dateTime(J.now()));
             return r.ok(J.o("tipsWindow", was ? "0" : "1", "device_id", r.device()), was ? "当前设备已是常用设备" : "已设为常用设备");
@@ -224,7 +225,7 @@ class CommonHandlers {
                             "myInvestment", J.mv(inv), "percent", assets <= 0 ? "0" : J.rate(inv * 100 / assets)),
                     "incomeDetails", J.o("earnedIncome", J.mv(earnedI + earnedR), "earnedInterest", J.mv(earnedI), "earnedReward", J.mv(earnedR),
                             "watingIncome|watingInterest", J.mv(wait), "watingReward", "0.00"),
-                    "unreadMessage", String.valueOf(State.unread(u)), "userName", J.s(u, "uname"), "userPhotoUrl", J.s(u, "avatar", ""),
+                    "unreadMessage", AccountHandlers.yes(State.unread(u) > 0), "userName", J.s(u, "uname"), "userPhotoUrl", J.s(u, "avatar", ""),
                     "verifiedState", AccountHandlers.yes(!J.s(u, "real_name").isEmpty()),
                     "returnDate", next == Long.MAX_VALUE ? "" : J.date(next).replace("-", ""), "returnMoneyTip", next == Long.MAX_VALUE ? "" : "近期回款" + J.mv(nextMoney) + "元",
                     "finance_record_tab", "0", "grant_status", "1", "is_show_guide", "0", "frozen", J.mv(J.d(u, "frozen")));

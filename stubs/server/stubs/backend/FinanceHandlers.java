@@ -162,10 +162,14 @@ class FinanceHandlers {
                 "icons", J.arr(p, "icons").deepCopy(), "activity_ext_info", J.o("big_icon", "", "name", ""),
                 "addon_config_rate", J.arr(p, "addon_config_rate").deepCopy(), "is_permonth", "0", "isPermonth", "0",
                 "prj_manager_no", "M" + J.s(p, "id"), "show_security_icon", "1");
-        o.add("riskAssessData", J.o("isShowRisk", "0", "alertType", "0", "riskUrl", "", "isCompel", "0", "riskMsg", "",
-                "assess_status", "1", "assess_result", "", "assessUrl", "", "risk_protocol_compel", "0", "assess_switch_compel", "0"));
-        o.add("risk_access", o.get("riskAssessData"));
+        risk(o, null);
         return o;
+    }
+
+    /** The user's risk assessment under both names the detail pages read. */
+    static void risk(JsonObject d, JsonObject u) {
+        d.add("riskAssessData", AccountHandlers.riskAssess(u));
+        d.add("risk_access", d.get("riskAssessData"));
     }
 
     /** A visible product: not hidden in the seed. */
@@ -192,6 +196,7 @@ class FinanceHandlers {
         JsonObject d = prj(p);
         d.addProperty("redirect", "1".equals(J.s(p, "is_xjh")) ? "1" : "0");
         JsonObject u = r.userOrNull();
+        risk(d, u);
         if (u != null) {
             d.addProperty("balance", J.m(J.d(u, "balance")));
             d.addProperty("deposit_amount", J.m(J.d(u, "cg_balance")));
@@ -637,6 +642,7 @@ class FinanceHandlers {
             JsonObject p = needPrj(r, "prj_id");
             JsonObject d = prj(p);
             JsonObject u = r.userOrNull();
+            risk(d, u);
             if (u != null) {
                 d.addProperty("is_balance_less", J.d(u, "balance") < J.d(p, "min_bid_amount") ? "1" : "0");
                 d.addProperty("usable_reward_num", String.valueOf(usableRewards(u, p, 0, null).size()));
@@ -748,6 +754,7 @@ class FinanceHandlers {
             JsonObject p = needPrj(r, "id");
             JsonObject x = prj(p);
             JsonObject u = r.userOrNull();
+            risk(x, u);
             double bal = u == null ? 0 : J.d(u, "balance");
             double zs = u == null ? 0 : J.d(u, "cg_balance");
             // the plan's invest popup reads amount, zs_amount and max_bid_amount in fen

@@ -32,7 +32,7 @@ class LoginHandlers {
     }
 
     /** The data of LoginModel / UserRegisterSecModel: the user as the app keeps it after login. */
-    static JsonObject loginData(State st, JsonObject u) {
+    static JsonObject loginData(Req r, JsonObject u) {
         boolean bank = J.arr(u, "cards").size() > 0;
         return J.o("uid", J.s(u, "uid"), "uname", J.s(u, "uname"), "real_name", J.s(u, "real_name"),
                 "mobile", J.s(u, "mobile"), "mobileView|mobile_view", J.mask(J.s(u, "mobile")),
@@ -44,8 +44,19 @@ class LoginHandlers {
                 "is_change_uname", "0", "is_email_auth", J.s(u, "email").isEmpty() ? "0" : "1",
                 "is_id_auth", J.s(u, "real_name").isEmpty() ? "0" : "1", "is_recharged", J.arr(u, "records").size() > 0 ? "1" : "0",
                 "is_set_uname", "1", "mi_id", "0", "safe_level", safeLevel(u), "sex", J.s(u, "sex", "1"), "vip_group_id", "0",
-                "isOpenSingleCg", J.s(u, "single_cg", "1"), "isUsualDevice", "1", "errorCode", "0", "errorNumber", "0",
+                "isOpenSingleCg", J.s(u, "single_cg", "1"), "isUsualDevice", usualDevice(u, r.device()), "errorCode", "0", "errorNumber", "0",
                 "ava", AccountHandlers.ava(u));
+    }
+
+    /** "1": the device is one of the user's usual devices; "0": it is not; "2": not, and three are usual already. */
+    static String usualDevice(JsonObject u, String device) {
+        int usual = 0;
+        for (JsonObject d : J.list(J.arr(u, "devices"))) {
+            if (!"1".equals(J.s(d, "is_usual"))) continue;
+            if (device.equals(J.s(d, "device_id"))) return "1";
+            usual++;
+        }
+        return usual >= 3 ? "2" : "0";
     }
 
     static String safeLevel(JsonObject u) {
@@ -103,7 +114,7 @@ class LoginHandlers {
             if (amount > 0) FinanceHandlers.addReward(st, u, "1", amount, J.d(bonus, "min_invest"), 0, J.s(bonus, "name"), 30);
             st.message(u, "注册成功", "欢迎注册，您获得" + J.m(amount) + "元红包。", State.MSG_REWARD, null);
             signIn(st, r, u);
-            JsonObject d = loginData(st, u);
+            JsonObject d = loginData(r, u);
             d.addProperty("money", J.m(amount));
             d.addProperty("comment", bonus == null ? "" : J.s(bonus, "name"));
             d.addProperty("rule", bonus == null ? "" : J.s(bonus, "rule"));
@@ -130,7 +141,7 @@ class LoginHandlers {
                         J.o("errorCode", "3", "errorNumber", "0", "mobile", J.s(u, "mobile"), "mobileView", J.mask(J.s(u, "mobile"))));
             }
             signIn(st, r, u);
-            return r.ok(loginData(st, u), "登录成功");
+            return r.ok(loginData(r, u), "登录成功");
         });
         srv.on("Mobile2/Auth/sendSafeMobileCode", r -> {
             String m = needMobile(r, "mobile");
@@ -145,7 +156,7 @@ class LoginHandlers {
             st.needCode(m, "safe", r.s("smscode"));
             u.addProperty("login_errors", 0);
             signIn(st, r, u);
-            return r.ok(loginData(st, u), "登录成功");
+            return r.ok(loginData(r, u), "登录成功");
         });
         srv.on("Mobile2/Auth/logout", r -> {
             r.session.uid = null;

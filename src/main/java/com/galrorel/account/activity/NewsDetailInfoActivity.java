@@ -94,6 +94,7 @@ public class NewsDetailInfoActivity extends BaseActivity<NewsDetailInfoPresenter
         String mContent = model.getData().getContent();
         prevId = model.getData().getPage().getPrev();
         nextId = model.getData().getPage().getNext();
+        dynamicId = model.getData().getId();
 
         tvDynamicInfoTitle.setText(mTitle);
         // No base URL is given, so relative links and images in the HTML have nothing to resolve

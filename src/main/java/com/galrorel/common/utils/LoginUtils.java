@@ -45,6 +45,8 @@ public class LoginUtils {
         userInfoModel.sex = data.getSex();
         userInfoModel.vip_group_id = data.getVip_group_id();
         GlobalState.current.userInfo = userInfoModel;
+        // 常用设备设置提醒: "0" not a usual device (type 1), "2" three usual devices already (type 2)
+        GlobalState.current.pendingDialogType = "0".equals(data.getIsUsualDevice()) ? 1 : "2".equals(data.getIsUsualDevice()) ? 2 : 0;
         AppUtils.setUserInfo(userInfoModel);
         NBSAppAgent.setUserIdentifier(userInfoModel.mobile);
     }

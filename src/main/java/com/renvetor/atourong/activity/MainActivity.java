@@ -164,7 +164,7 @@ public class MainActivity extends BaseActivity<MainPresenter> {
      * 刷新红包提示
      */
     private void refreshPendingData() {
-        if (GlobalState.current.couponsHintEnabled) {
+        if (GlobalState.current.isLogin) {
             getP().loadCouponsHint();
         }
     }
@@ -200,7 +200,7 @@ public class MainActivity extends BaseActivity<MainPresenter> {
                 new View.OnClickListener() {//退出
                     @Override
                     public void onClick(View v) {
-                        GlobalState.current.couponsHintEnabled = false;
+                        GlobalState.current.isLogin = false;
                         // Login data is kept only when the gesture lock is open and a pattern is
                         // set, so the next launch can offer gesture login.
                         if (!(AppUtils.isGestureLockOpen() && LockPatternUtils.getInstance
