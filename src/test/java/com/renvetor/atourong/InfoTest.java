@@ -22,6 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Method;
 import java.util.Arrays;
 
@@ -152,9 +155,29 @@ public class InfoTest {
         assertEquals("关于春节期间提现到账时间的公告", text(d, "tvDynamicInfoTitle"));
         d.tap("btnNext").tap("btnNext");
         assertEquals("存管银行上线公告", text(d, "tvDynamicInfoTitle"));
-        // its share button offers the sheet with the server's text; the platform reports back
-        d.tap("ivRightImage").tap("Wechat");
+        // its share button asks the server for the text of the news on screen and offers the
+        // sheet; the platform reports back
+        String asked = serverCalls(d, "ivRightImage");
+        assertTrue(asked, asked.contains("Mobile2/Share/getNews") && asked.contains("存管银行上线公告 http"));
+        d.tap("Wechat");
         assertEquals("分享成功", d.toast());
+    }
+
+    /** Taps a view and returns the server calls that follow, as the stand-in logs them. */
+    private static String serverCalls(AppDriver d, String id) {
+        PrintStream out = System.out;
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        System.setProperty("atr.backend.log", "true");
+        try {
+            System.setOut(new PrintStream(log, true, "UTF-8"));
+            d.tap(id);
+            return log.toString("UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new AssertionError(e);
+        } finally {
+            System.setOut(out);
+            System.clearProperty("atr.backend.log");
+        }
     }
 
     // ---- about, customer service

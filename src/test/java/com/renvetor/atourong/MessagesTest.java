@@ -69,6 +69,20 @@ public class MessagesTest {
     }
 
     @Test
+    public void unreadMarkerShowsWhileMessagesAreUnread() {
+        // both of the demo user's messages unread on the server
+        for (com.google.gson.JsonElement m : AppDriver.backend().state().userByMobile(RecordsTest.MOBILE).getAsJsonArray("messages")) {
+            m.getAsJsonObject().addProperty("is_read", "0");
+        }
+        AppDriver d = RecordsTest.loggedInAccountTab();
+        assertTrue(d.describe(), d.find("rlMoreTip") != null);
+        // the message centre shows them, so they are read: back on the tab the marker is gone
+        d.tap("btnOption").back();
+        assertTrue(d.describe(), d.current() instanceof MainActivity);
+        assertTrue(d.describe(), d.find("rlMoreTip") == null);
+    }
+
+    @Test
     public void pushSwitchIsSavedOnTheServer() {
         AppDriver d = RecordsTest.loggedInAccountTab().tap("ivHead").tap("llMessageManage");
         assertTrue(d.describe(), d.current() instanceof MessageSettingActivity);

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.galrorel.account.activity.PreferenceActivity;
 import com.galrorel.account.activity.PreferenceResultActivity;
+import com.galrorel.account.activity.UserSettingActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -64,6 +65,11 @@ public class PreferenceTest {
         assertEquals("2", favorites(OTHER).get("prj_business_type").getAsString());
         assertEquals("2", favorites(OTHER).get("time_limit").getAsString());
         assertEquals("3", favorites(OTHER).get("risk").getAsString());
+        // back in the settings, the risk row shows the type the server worked out from them
+        d.back();
+        assertTrue(d.describe(), d.current() instanceof UserSettingActivity);
+        JsonObject assessed = AppDriver.backend().state().userByMobile(OTHER).getAsJsonObject("risk_assess");
+        assertEquals(assessed.get("assess_result").getAsString(), InfoTest.text(d, "tvRiskAssessment"));
     }
 
     @Test

@@ -14,8 +14,8 @@ import java.lang.reflect.Field;
  * JVM, where a phone starts a new process; the app's static state (the Application that AppUtils
  * keeps, the database helper's singleton, which refuses a second init, the shared login state, the
  * pending login redirect, the lists of open screens, the gesture lock's cached key file, the
- * helpers that keep the old Application's preferences or dialogs, the API services on its cookie
- * store) is cleared first as a new process would have it.
+ * helpers that keep the old Application's preferences or dialogs, the dialog queues, the API
+ * services on its cookie store) is cleared first as a new process would have it.
  */
 public class TestAtrApplication extends AtrApplication {
 
@@ -34,6 +34,10 @@ public class TestAtrApplication extends AtrApplication {
         clear(com.galrorel.baseutilslibary.base.ActivityStack.class, "activities", new java.util.LinkedList<android.app.Activity>());
         clear(com.galrorel.baseutilslibary.widget.popup.SingleLoginPopManager.class, "instance", null);
         clear(com.galrorel.common.utils.DialogQueueManager.class, "instance", null);
+        for (String queue : new String[] {"queue10003", "queue10005", "queue10007"}) {
+            clear(com.galrorel.common.utils.DialogQueueManager.class, queue, null);
+        }
+        clear(com.galrorel.common.utils.UpdateView.class, "instance", null);
         clear(com.galrorel.common.utils.DeviceAddView.class, "instance", null);
         clear(com.galrorel.common.utils.CommonView.class, "instance", null);
         clear(com.renvetor.atourong.notification.NotificationHelper.class, "instance", null);

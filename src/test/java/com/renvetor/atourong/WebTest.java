@@ -83,7 +83,8 @@ public class WebTest {
 
     @Test
     public void investAgreementIsFetchedAndShown() {
-        AppDriver d = accountTab(DEMO).tap("投资记录").tap("btnFinanceDetail").tap("llInvestProtocol");
+        // the entry sits below the figures (and the reward tip)
+        AppDriver d = AccountTest.entry(accountTab(DEMO), "投资记录").tap("btnFinanceDetail").tap("llInvestProtocol");
         assertTrue(d.describe(), d.current() instanceof AgreementActivity);
         assertEquals("投资协议", text(d, "tvTitle"));
         String html = web(d, "wvAgreement").getLastLoadDataWithBaseURL().data;

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.galrorel.account.activity.AccountBalanceMoveActivity;
 import com.galrorel.account.activity.AccountBalanceMoveSuccessActivity;
 import com.galrorel.account.activity.CgStartWithdrawalsActivity;
+import com.galrorel.account.activity.DepositWithdrawalsActivity;
 import com.galrorel.account.activity.FundRecordActivity;
 import com.galrorel.account.activity.WithdrawalsActivity;
 import com.galrorel.account.activity.WithdrawalsCashOutResultActivity;
@@ -144,5 +145,24 @@ public class WithdrawTest {
         keypad(driver, "123456");
         assertTrue(driver.describe(), driver.current() instanceof WithdrawalsCashOutResultActivity);
         assertEquals(before - 100, server(mobile, "balance"), 0.001);
+    }
+
+    @Test
+    public void organisationWithoutACardIsSentToTheDepositoryWithdrawal() {
+        // an organisation logs in under its own tab; its withdraw button opens the common form
+        String mobile = "13900000005";
+        AppDriver driver = AccountTest.accountTab().tap("tvUname").tap("tvUserType")
+            .type("etOrganizationName", "orgdemo").type("etOrganizationPwd", "abc12345").tap("rlOrgLogin");
+        if (driver.find("btnNegative") != null) {
+            driver.tap("btnNegative");
+        }
+        driver.tap("tvWithdraw");
+        assertTrue(driver.describe(), driver.current() instanceof CgStartWithdrawalsActivity);
+        double before = server(mobile, "balance");
+        assertEquals(before, parse(text(driver, "tvWithdrawalsItemValueYuE")), 0.001);
+        // with no card bound it withdraws from the depository account, on the computer
+        driver.type("etWithdrawalsMoney", "100").tap("btnWithdrawalsSubmit");
+        assertTrue(driver.describe(), driver.current() instanceof DepositWithdrawalsActivity);
+        assertEquals(before, server(mobile, "balance"), 0.001);
     }
 }
