@@ -53,7 +53,6 @@ public class GlobalState {
     // Main screen and tabs.
     public boolean mainDestroyed;
     public boolean warmStart;
-    public boolean couponsHintEnabled;
     public boolean backToMain;
     public boolean goToMain;
     public boolean returnToMain;
