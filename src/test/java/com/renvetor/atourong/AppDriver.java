@@ -666,36 +666,33 @@ public class AppDriver {
     /** The text that the last toast showed (a plain or a custom one), or null. */
     public String toast() {
         android.widget.Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
+        return toast == null ? null : text(toast);
+    }
+
+    /** The texts of every toast shown so far, oldest first, each on one line. */
+    public List<String> toasts() {
+        List<String> out = new ArrayList<>();
+        for (android.widget.Toast toast : shadowOf(app()).getShownToasts()) {
+            out.add(String.valueOf(text(toast)).replace('\n', ' '));
         }
+        return out;
+    }
+
+    /** What a toast shows: its text (null for none), or the texts of its custom view. */
+    private String text(android.widget.Toast toast) {
         if (toast.getView() == null) {
-            return ShadowToast.getTextOfLatestToast();
+            try {
+                Field text = ShadowToast.class.getDeclaredField("text");
+                text.setAccessible(true);
+                Object shown = text.get(org.robolectric.shadow.api.Shadow.extract(toast));
+                return shown == null ? null : shown.toString();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
         }
         StringBuilder out = new StringBuilder();
         collectTexts(toast.getView(), out, false);
         return out.toString().trim();
-    }
-
-    /** The texts of every toast shown so far, oldest first. */
-    public List<String> toasts() {
-        List<String> out = new ArrayList<>();
-        for (android.widget.Toast toast : shadowOf(app()).getShownToasts()) {
-            if (toast.getView() == null) {
-                try {
-                    Field text = ShadowToast.class.getDeclaredField("text");
-                    text.setAccessible(true);
-                    out.add(String.valueOf(text.get(org.robolectric.shadow.api.Shadow.extract(toast))));
-                } catch (ReflectiveOperationException e) {
-                    throw new IllegalStateException(e);
-                }
-            } else {
-                StringBuilder texts = new StringBuilder();
-                collectTexts(toast.getView(), texts, false);
-                out.add(texts.toString().trim().replace('\n', ' '));
-            }
-        }
-        return out;
     }
 
     /** Every shown text on the foreground screen, joined; for assertions. */
