@@ -225,7 +225,9 @@ public class AccountBalanceActivity extends BaseActivity<AccountBalancePresenter
         BindCardStateModel.DataBean data = model.getData();
         if (data != null) {
             String state = data.getIsbankck();
-            GlobalState.current.userInfo.isbankck = state;
+            if (GlobalState.current.userInfo != null) {
+                GlobalState.current.userInfo.isbankck = state;
+            }
             Bundle bundle = new Bundle();
             bundle.putBoolean("isShowDialog", true);
             bundle.putBoolean("isRecharge", true);
