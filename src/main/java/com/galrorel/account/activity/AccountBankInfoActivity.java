@@ -122,6 +122,7 @@ public class AccountBankInfoActivity extends BaseActivity implements TraceFieldI
 
             if (isBankListSame) {
                 Intent intent = new Intent(AccountBankInfoActivity.this, AccountBankListActivity.class);
+                intent.putExtra("isFromOutActivity", isFromOutActivity);
                 startActivity(intent);
             } else if (isModify) {
                 Intent intent = new Intent(AccountBankInfoActivity.this, AccountBankListModifyActivity.class);
@@ -245,12 +246,15 @@ public class AccountBankInfoActivity extends BaseActivity implements TraceFieldI
             }
         }
         // This runs after every result and enables submit only when neither label shows its
-        // placeholder. Nothing here turns the button back off.
+        // placeholder. Otherwise the button is turned back off.
         String city = tvCity.getText().toString();
         String bank = tvBank.getText().toString();
         if (!city.equals(getResources().getString(R.string.account_txt_choose_city)) && !bank.equals(getResources().getString(R.string.account_txt_bank_child))) {
             btnSubmit.setBackgroundResource(R.drawable.account_btn_bg_corner_three);
             btnSubmit.setClickable(true);
+        } else {
+            btnSubmit.setBackgroundResource(R.drawable.common_btn_bg_corner_press);
+            btnSubmit.setClickable(false);
         }
 
     }
