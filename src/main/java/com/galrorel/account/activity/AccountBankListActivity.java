@@ -218,6 +218,10 @@ public class AccountBankListActivity extends BaseActivity<AccountBankListPresent
                                 } else {
                                     singleFragment.showBankList(list, false);
                                 }
+                            } else {
+                                llViewPager.setVisibility(View.GONE);
+                                flFragmentContainer.setVisibility(View.VISIBLE);
+                                singleFragment.showBankList(list, false);
                             }
                         }
                     } else if (!StringUtils.isEmpty(hasCgBank) && hasCgBank.equals("0") && list != null && list.size() == 0) {
@@ -292,9 +296,7 @@ public class AccountBankListActivity extends BaseActivity<AccountBankListPresent
             } else {
                 fragment = depositFragment;
             }
-            // Building a page also moves currentFragment, so it decides which fragment receives
-            // the next activity result.
-            currentFragment = fragment;
+            // Page selection, not page building, moves currentFragment.
             return fragment;
         }
 
