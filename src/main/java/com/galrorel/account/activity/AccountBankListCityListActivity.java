@@ -255,7 +255,7 @@ public class AccountBankListCityListActivity extends BaseActivity<CityListPresen
 				intent.putExtra("pName", pName);
 				intent.putExtra("cName", cName);
 
-				i.putExtra("isFromOutActivity", isFromOutActivity);
+				intent.putExtra("isFromOutActivity", isFromOutActivity);
 			}
 			setResult(21, intent);
 			finish();
