@@ -131,14 +131,12 @@ public class AccountBankListModifyActivity extends BaseActivity<AccountBankListM
 				intent.putExtra("isOpenCg", isOpenCg);
 				intent.putExtra("isModify", true);
 				intent.putExtra("mItems", availableBanks);
-				// A subBankId above 0 leads to the check page, and 0 or below leads to bank info.
+				// A subBankId above 0 leads to the check page; 0 or below, null or empty leads to bank info.
 				// A non-numeric value makes parseInt throw.
-				if (localBankStatus != null && !"".equals(localBankStatus)) {
-					if (Integer.parseInt(localBankStatus) > 0) {
-						intent.setClass(AccountBankListModifyActivity.this, AccountBanInfoCheckActivity.class);
-					} else {
-						intent.setClass(AccountBankListModifyActivity.this, AccountBankInfoActivity.class);
-					}
+				if (localBankStatus != null && !"".equals(localBankStatus) && Integer.parseInt(localBankStatus) > 0) {
+					intent.setClass(AccountBankListModifyActivity.this, AccountBanInfoCheckActivity.class);
+				} else {
+					intent.setClass(AccountBankListModifyActivity.this, AccountBankInfoActivity.class);
 				}
 				startActivityForResult(intent, 25);
 				// This page finishes right away, so the next page replaces it and no result comes
