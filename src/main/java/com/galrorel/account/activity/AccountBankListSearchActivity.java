@@ -106,6 +106,7 @@ public class AccountBankListSearchActivity extends BaseActivity<AccountBankListS
     etText.setHint(getResources().getString(R.string.account_txt_input_key));
 
     //默认调一次搜索，初始化出所有列表
+    btnSearch.setClickable(false);
     search(searchKey);
   }
 
