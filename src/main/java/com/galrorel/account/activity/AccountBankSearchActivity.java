@@ -77,6 +77,7 @@ public class AccountBankSearchActivity extends BaseActivity<AccountBankSearchPre
     etText.setHint(getResources().getString(R.string.account_txt_input_key));
 
     //默认调一次搜索，初始化出所有列表
+    btnSearch.setClickable(false);
     search(searchKey);
   }
 
@@ -96,11 +97,11 @@ public class AccountBankSearchActivity extends BaseActivity<AccountBankSearchPre
   }
 
   public void showSearchResult(AccountBankSearchModel model) {
-    // Only "1" counts as success. Any other value, or success with null data, falls back to the
-    // "-1" placeholder row.
+    // Only "1" counts as success. Any other value, or success with null or empty data, falls back
+    // to the "-1" placeholder row.
     if (model.getBoolen().equals("1")) {
-      if(model.getData() != null){
-        // A non-null but empty list adds no rows, and the empty view is still hidden.
+      if(model.getData() != null && model.getData().size() > 0){
+        // Each returned bank becomes a row, and the empty view is still hidden.
         mEmptyView.setVisibility(View.GONE);
         int size = model.getData().size();
 
