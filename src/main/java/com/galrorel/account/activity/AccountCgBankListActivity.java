@@ -88,6 +88,7 @@ public class AccountCgBankListActivity extends BaseActivity<AccountCgBankListPre
     // bankList is emptied before the request and stays empty until onBankListLoaded adds the new
     // cards.
     bankList.clear();
+    adapter.notifyDataSetChanged();
     getP().loadCgBankList();
   }
 
@@ -113,6 +114,7 @@ public class AccountCgBankListActivity extends BaseActivity<AccountCgBankListPre
       // Both conditions are required. For example, isCgAccount "1" with an empty card list still
       // shows the add-bank entry.
       if (flag && hasAccount) {
+        rLListView.setVisibility(View.VISIBLE);
         lvRecord.setVisibility(View.VISIBLE);
         bankList.addAll(cgList);
         adapter.notifyDataSetChanged();
