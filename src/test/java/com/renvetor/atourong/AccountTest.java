@@ -124,7 +124,7 @@ public class AccountTest {
 
         driver.tap("tvEarnings");
         assertTrue(driver.describe(), driver.current() instanceof AccountEarningActivity);
-        assertEquals(earnings, text(driver, "tvEarning"));
+        assertEquals(earnings, text(driver, "tv_earning"));
         driver.back();
 
         driver.tap("tvRestMoney");

@@ -21,8 +21,8 @@ public class AccountEarningActivity_ViewBinding<T extends AccountEarningActivity
   public AccountEarningActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvEarning = Utils.findRequiredViewAsType(source, R.id.tvEarning, "field 'tvEarning'", TextView.class);
-    target.tvDueIn = Utils.findRequiredViewAsType(source, R.id.tvDueIn, "field 'tvDueIn'", TextView.class);
+    target.tvEarning = Utils.findRequiredViewAsType(source, R.id.tv_earning, "field 'tvEarning'", TextView.class);
+    target.tvDueIn = Utils.findRequiredViewAsType(source, R.id.tv_dueIn, "field 'tvDueIn'", TextView.class);
   }
 
   @Override
