@@ -176,7 +176,7 @@ public class ActivityAreaActivity extends BaseActivity<ActivityAreaPresenter> im
         selectedPosition = -1;
         // With rows already shown, only auto-refresh when the global flag asks for it. Otherwise
         // rebuild from page 1. The flag is cleared only on the first branch.
-        if (adapter != null && adapter.count > 1) {
+        if (adapter != null && adapter.count > 0) {
 
             if (GlobalState.current.refreshPending) {
                 xActivityList.autoRefresh();
@@ -247,6 +247,10 @@ public class ActivityAreaActivity extends BaseActivity<ActivityAreaPresenter> im
      * existing rows stay visible.
      */
     public void onLoadFailed(ActivityAreaModel error) {
+        if (refreshing) {
+            refreshing = false;
+            xActivityList.stopRefresh();
+        }
         hasMore = false;
         adapter.setLoadingShown(hasMore);
         if ((adapter.getBeans().size()) <= 0) {
@@ -260,6 +264,10 @@ public class ActivityAreaActivity extends BaseActivity<ActivityAreaPresenter> im
      */
     public void onLoadFinished() {
         loading = false;
+        if (refreshing) {
+            refreshing = false;
+            xActivityList.stopRefresh();
+        }
         if (adapter.getCount() == 0) {
             xActivityList.setVisibility(View.GONE);
             rlEmpty.setVisibility(View.VISIBLE);
