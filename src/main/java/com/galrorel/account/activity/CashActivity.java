@@ -300,9 +300,9 @@ public class CashActivity extends BaseActivity<CashPresenter> implements TraceFi
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Finishes after any result for request 11, whatever its result code, or on result code 10
+        // Finishes after a non-cancelled result for request 11, or on result code 10
         // from any request.
-        if (requestCode == 11 || resultCode == 10) {
+        if ((requestCode == 11 && resultCode != RESULT_CANCELED) || resultCode == 10) {
             this.finish();
         }
     }
