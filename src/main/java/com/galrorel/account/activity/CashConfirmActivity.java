@@ -5,6 +5,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.math.BigDecimal;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -109,12 +111,12 @@ public class CashConfirmActivity extends BaseActivity<CashConfirmPresenter> {
         tvRealIntoAccountMoney.setText(cashCheckData.real_into_account_money + getResources().getString(R.string.account_txt_yuan));
         tvRealIncome.setText(cashCheckData.real_income + getResources().getString(R.string.account_txt_yuan));
 
-        // Commas are stripped before parsing, so "1,234.50" becomes 1234.5 and is then
+        // Commas are stripped before parsing, so "1,234.50" becomes 1234.50 and is then
         // reformatted. A null value leaves the row with its layout text.
         String sdt_left_time_money = cashCheckData.sdt_left_time_money;
         if (sdt_left_time_money != null) {
-            float money = Float.parseFloat(sdt_left_time_money.replace(",", ""));
-            tvSDTLeftTimeMoney.setText(StringUtils.formatMoney(String.valueOf(money)) + getResources().getString(R.string.account_txt_yuan));
+            BigDecimal money = new BigDecimal(sdt_left_time_money.replace(",", "").trim());
+            tvSDTLeftTimeMoney.setText(StringUtils.formatMoney(money.toPlainString()) + getResources().getString(R.string.account_txt_yuan));
         }
 
         tvCashMoney.setText(cashMoney + getResources().getString(R.string.account_txt_yuan));
