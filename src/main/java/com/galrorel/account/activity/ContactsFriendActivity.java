@@ -62,6 +62,11 @@ public class ContactsFriendActivity extends BaseActivity implements TraceFieldIn
      * arrives, so it acts on the latest value set.
      */
     private String pendingType = typeContact;
+    /**
+     * Keyword for the next contact load, read when the READ_CONTACTS result arrives. Empty loads
+     * the full list.
+     */
+    private String pendingSearch;
 
     @Override
     public int getLayoutId() {
@@ -109,8 +114,9 @@ public class ContactsFriendActivity extends BaseActivity implements TraceFieldIn
             @Override
             public void onSearchClick(View v) {
                 String search = cetSearch.getText().toString();
-                // Each search click asks for READ_CONTACTS again. When granted, the full phone
-                // list is reloaded.
+                // Each search click asks for READ_CONTACTS again. When granted, the list is
+                // reloaded with names matching the keyword.
+                pendingSearch = search;
                 pendingType = typeContact;
                 requestPermission("联系人", Manifest.permission.READ_CONTACTS);
             }
@@ -133,6 +139,7 @@ public class ContactsFriendActivity extends BaseActivity implements TraceFieldIn
                 }
 
                 String search = cetSearch.getText().toString();
+                pendingSearch = null;
                 pendingType = typeContact;
                 // Every text change asks for READ_CONTACTS again and reloads the list once
                 // granted.
@@ -253,7 +260,11 @@ public class ContactsFriendActivity extends BaseActivity implements TraceFieldIn
                     @Override
                     public void onGranted() {
                         if (typeContact.equals(pendingType)) {
-                            loadContacts();
+                            if (TextUtils.isEmpty(pendingSearch)) {
+                                loadContacts();
+                            } else {
+                                loadContacts(pendingSearch);
+                            }
                         } else if (typeSms.equals(pendingType)) {
                             inviteContact(selectedContact);
                         }
