@@ -101,6 +101,9 @@ public class FundRecordActivity extends BaseActivity<FundRecordPresenter> implem
         lvFundRecord.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (position >= records.size()) {
+                    return;
+                }
                 NBSEventTraceEngine.onItemClickEnter(view, position, this);
                 tracker.saveEventAsync(FundRecordActivity.this, "click", "pageFundRecord_btnToFundDetail");
                 // Positions map straight to records because no header views are added.
@@ -200,6 +203,7 @@ public class FundRecordActivity extends BaseActivity<FundRecordPresenter> implem
         page = 1;
         totalPages = 0;
         records.clear();
+        adapter.notifyDataSetChanged();
         if (lvFundRecord.getFooterViewsCount() > 0) {
             lvFundRecord.removeFooterView(footerView);
         }
