@@ -306,4 +306,14 @@ public class InvestRecordActivity extends BaseActivity<InvestRecordPresenter> im
         NBSApplicationStateMonitor.getInstance().activityStopped(this.getClass().getName());
         super.onStop();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (calendarGuide != null && calendarGuide.isShowing()) {
+            // Closing the window here is not the user closing the guide, so the stored flag stays.
+            calendarGuide.setOnDismissListener(null);
+            calendarGuide.dismiss();
+        }
+        super.onDestroy();
+    }
 }
