@@ -372,7 +372,7 @@ public class ManageFinanceSMXXListDetailActivity extends BaseActivity<ManageFina
     }
 
     public void updateEmptyState() {
-        if (listAdapter.getCount() < 0) {
+        if (listAdapter.getCount() <= 0) {
             vEmpty.setVisibility(View.VISIBLE);
             lvSMXXDetail.setVisibility(View.GONE);
         }
