@@ -130,8 +130,8 @@ public class ManageFinanceSMXXZQZRContractActivity extends BaseActivity<ManageFi
     }
 
     private void showTopInfo(ManageFinanceSmxxZqzrContactData model) {
-        // Only index 0 is read. An empty order_undertake array throws here, and onContractLoaded's
-        // catch absorbs it, leaving later fields unset.
+        // Only index 0 is read. onContractLoaded calls this only with a non-empty order_undertake
+        // array.
         tvRightID.setText(StringUtils.toDisplayText(model.getOrder_undertake()[0].getOrder_no()));
 
         tvInvestPerson.setText(StringUtils.toDisplayText(model.getOrder_undertake()[0].getReal_name()));
@@ -177,7 +177,7 @@ public class ManageFinanceSMXXZQZRContractActivity extends BaseActivity<ManageFi
         try {
             ManageFinanceSmxxZqzrContactData contractModel = model.getData();
             if (contractModel != null) {
-                if (contractModel.getOrder_undertake() != null) {
+                if (contractModel.getOrder_undertake() != null && contractModel.getOrder_undertake().length > 0) {
                     llTopView.setVisibility(View.VISIBLE);
                     showTopInfo(contractModel);
                 } else {
