@@ -111,7 +111,7 @@ public class ManageTransferRecordActivity extends BaseActivity<TransferCountPres
         // Built while fragments is still empty. setupTabs fills fragments and tabTitles and is the
         // only place this adapter is set on vPager.
         pagerAdapter = new FragmentViewPagerAdapter(getSupportFragmentManager(), fragments, tabTitles);
-        // startPage comes from the "page" extra, default 0. When it is 1, RefreshHandler applies
+        // startPage comes from the "page" extra, default 0. When it is not 0, RefreshHandler applies
         // it again after the tabs are built.
         vPager.setCurrentItem(startPage);
         vPager.setOffscreenPageLimit(0);
@@ -142,6 +142,7 @@ public class ManageTransferRecordActivity extends BaseActivity<TransferCountPres
 
         // i runs from 1 to 3, so tabs 0, 1 and 2 get status "1", "2" and "3". Category is always
         // "0".
+        fragments.clear();
         for (int i = 1; i <= tabTitles.length; i++) {
             ManageTransferRecordFragment fragment = new ManageTransferRecordFragment();
             fragment.isTransfer = isTransfer;
@@ -178,7 +179,7 @@ public class ManageTransferRecordActivity extends BaseActivity<TransferCountPres
 
         // Waits 100 ms, then RefreshHandler handles message 100 and selects startPage on the built
         // pager.
-        if (startPage == 1) {
+        if (startPage != 0) {
             refreshHandler.sendEmptyMessageDelayed(100, 100);
         }
 
@@ -223,7 +224,7 @@ public class ManageTransferRecordActivity extends BaseActivity<TransferCountPres
     }
 
     public void onLoginChecked(TransferCountModel countModel) {
-        if (countModel.isLogined()) {
+        if (!countModel.isLogined()) {
             Router.build("skip://LoginActivity").request().navigate(this);
         }
     }
