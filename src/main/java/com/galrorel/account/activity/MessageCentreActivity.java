@@ -233,6 +233,11 @@ public class MessageCentreActivity extends BaseActivity<MessageCentrePresenter> 
             mDatabaseDao.saveEvent(MessageCentreActivity.this, "click", "pageMessage_btnOpenList");
             typePopup.showAtAnchor(view, 0, 0, 1);
             ivTypeSelect.setImageResource(R.mipmap.recommend_iv_bg_arrow_up_gray);
+        } else if (viewId == R.id.rlEmpty) {
+            isRefreshing = true;
+            currentPage = 1;
+            messageAdapter.setTotalPages(currentPage);
+            requestMessages(messageType);
         }
         NBSEventTraceEngine.onClickEventExit();
     }
@@ -280,6 +285,10 @@ public class MessageCentreActivity extends BaseActivity<MessageCentrePresenter> 
      * With no messages, the list is hidden and the empty layout is shown instead.
      */
     public void updateEmptyView() {
+        if (isRefreshing) {
+            isRefreshing = false;
+            lvMessage.stopRefresh();
+        }
         if (messages.size() <= 0) {
             lvMessage.setVisibility(View.GONE);
             rlEmpty.setVisibility(View.VISIBLE);
