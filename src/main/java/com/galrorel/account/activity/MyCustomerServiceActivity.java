@@ -150,7 +150,7 @@ public class MyCustomerServiceActivity extends BaseActivity implements TraceFiel
             callCustomerPhone();
         } else if (id == R.id.llContactCustomer) {
             // The chat page gets the logged-in user's id, name, mobile and real name as query
-            // parameters. The values are appended as they are.
+            // parameters. The values are URL-encoded before they are appended.
             if (GlobalState.current.userInfo != null) {
                 customerId = GlobalState.current.userInfo.uid;
                 visitName = GlobalState.current.userInfo.uname;
@@ -158,7 +158,7 @@ public class MyCustomerServiceActivity extends BaseActivity implements TraceFiel
                 realName = GlobalState.current.userInfo.real_name;
             }
 
-            MainWebActivity.launch("https://www.sobot.com/chat/h5/index.html?sysNum=YOUR_SOBOT_SYS_NUM&source=2&partnerId=" + customerId + "&visitTitle=" + visitName + "&tel=" + tel + "&realname=" + realName);
+            MainWebActivity.launch("https://www.sobot.com/chat/h5/index.html?sysNum=YOUR_SOBOT_SYS_NUM&source=2&partnerId=" + Uri.encode(customerId) + "&visitTitle=" + Uri.encode(visitName) + "&tel=" + Uri.encode(tel) + "&realname=" + Uri.encode(realName));
         }
         // Reached after every branch, closing the trace opened at the start of the click.
         NBSEventTraceEngine.onClickEventExit();
