@@ -3,6 +3,7 @@ package com.galrorel.account.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -50,6 +51,8 @@ public class PasswordManageActivity extends BaseActivity<PasswordManagePresenter
     private SharedPreferences settings;
     private EventPresenter eventRecorder;
     private String passwdRecharge;
+    private ColorStateList gesturePwdColors;
+    private ColorStateList payPwdColors;
 
     @Override
     protected void onResume() {
@@ -57,6 +60,7 @@ public class PasswordManageActivity extends BaseActivity<PasswordManagePresenter
         // shows on return.
         getP().loadPayPwdStatus();
         if (AppUtils.isGesturePwdSet()) {
+            tvGesturePwd.setTextColor(gesturePwdColors);
             tvGesturePwd.setText(R.string.account_txt_had_set);
         } else {
             tvGesturePwd.setTextColor(getResources().getColor(R.color.common_txt_blue_one));
@@ -70,6 +74,8 @@ public class PasswordManageActivity extends BaseActivity<PasswordManagePresenter
         settings = this.getSharedPreferences("config_setting",
                 Context.MODE_PRIVATE);
         eventRecorder = new EventPresenter(PasswordManageActivity.this);
+        gesturePwdColors = tvGesturePwd.getTextColors();
+        payPwdColors = tvPayPwd.getTextColors();
         loading = true;
         getActionbar().setHomeAction(new ActionBarItem(R.mipmap.common_iv_src_back_black) {
             @Override
@@ -123,6 +129,7 @@ public class PasswordManageActivity extends BaseActivity<PasswordManagePresenter
         payPwdSet = model.getData().getIs_paypwd_mobile_set();
         passwdRecharge = model.getData().getIs_passwd_recharge();
         if (payPwdSet.equals("1")) {
+            tvPayPwd.setTextColor(payPwdColors);
             tvPayPwd.setText(R.string.account_txt_had_set);
         } else {
             tvPayPwd.setTextColor(getResources().getColor(R.color.common_txt_blue_one));
