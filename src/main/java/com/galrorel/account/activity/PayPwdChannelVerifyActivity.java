@@ -346,6 +346,7 @@ public class PayPwdChannelVerifyActivity extends BaseActivity<PayPwdChannelVerif
           currentPwd = CryptoUtils.getInstance().encrypt(currentPwd); //加密支付密码
         } catch (Exception e) {
           e.printStackTrace();
+          return;
         }
         //验证原支付密码
         getP().sendVerifyCode(currentPwd);
@@ -395,7 +396,7 @@ public class PayPwdChannelVerifyActivity extends BaseActivity<PayPwdChannelVerif
         /*
         * 如果绑定返回的是-1，代表需要完成手机绑定
         * */
-    if("-1".equals(mxModel.getData())){
+    if("-1".equals(mxModel.getBoolen())){
       ToastUtils.show(this, getResources().getString(R.string.account_txt_complete_phone_verify));
       finish();
     }
@@ -435,7 +436,7 @@ public class PayPwdChannelVerifyActivity extends BaseActivity<PayPwdChannelVerif
   }
 
   public void handleVerifyError(PayPwdVerifyModel model){
-    if("-1".equals(model)){
+    if("-1".equals(model.getBoolen())){
       ToastUtils.show(this, getResources().getString(R.string.account_txt_complete_phone_verify));
       finish();
     }
