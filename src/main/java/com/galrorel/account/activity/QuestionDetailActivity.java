@@ -125,9 +125,9 @@ public class QuestionDetailActivity extends BaseActivity<QuestionTabPresenter> i
         super.onResume();
 
         selectedIndex = -1;//刷新时取消选中
-        // A list with at most one row gets a full reload. Otherwise a refresh runs only when
-        // GlobalState flagged a change.
-        if (adapter == null || adapter.getDataList().size() <= 1) {
+        // An empty list gets a full reload. Otherwise a refresh runs only when GlobalState
+        // flagged a change.
+        if (adapter == null || adapter.getDataList().size() <= 0) {
             reloadData();
         } else {
             if (GlobalState.current.questionListChanged) {
@@ -208,12 +208,21 @@ public class QuestionDetailActivity extends BaseActivity<QuestionTabPresenter> i
         finally {
             // This always runs, so the adapter is redrawn and loading is released even after an
             // exception.
+            endRefresh();
             adapter.notifyDataSetChanged();
             loading = false;
         }
     }
 
+    private void endRefresh() {
+        if (refreshing) {
+            refreshing = false;
+            listView.stopRefresh();
+        }
+    }
+
     public void onLoadComplete() {
+        endRefresh();
         adapter.notifyDataSetChanged();
         loading = false;
     }
@@ -233,6 +242,7 @@ public class QuestionDetailActivity extends BaseActivity<QuestionTabPresenter> i
     }
 
     public void onNoMoreData(QuestionTabModel data) {
+        endRefresh();
         hasMore = false;
         adapter.setHasMore(hasMore);
     }
