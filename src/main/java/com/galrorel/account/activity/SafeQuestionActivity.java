@@ -165,7 +165,8 @@ public class SafeQuestionActivity extends BaseActivity<SafeQuestionPresenter> im
         getP().submitSafeQuestion(questionCode, etAnswer.getText(), password);
     }
 
-    // "0" sets a question with the pay password, "1" updates it, anything else only chooses one
+    // "0" sets a question with the pay password, "1" updates it, anything else chooses one, also
+    // with the pay password
     private void applyMode(String mode) {
 
         if ("0".equals(mode)) {
@@ -191,7 +192,7 @@ public class SafeQuestionActivity extends BaseActivity<SafeQuestionPresenter> im
             tvQuestion.setText(R.string.account_txt_choose_question);
             tvQuestion.setTextColor(getResources().getColor(R.color.account_txt_gray_eight));
             btnSubmit.setText(R.string.common_txt_save);
-            llCode.setVisibility(View.GONE);
+            llCode.setVisibility(View.VISIBLE);
             vFege.setVisibility(View.GONE);
         }
         llMain.setVisibility(View.VISIBLE);
@@ -203,7 +204,7 @@ public class SafeQuestionActivity extends BaseActivity<SafeQuestionPresenter> im
         // server message.
         String result = bm.getBoolen();
         if ("1".equals(result)) {
-            // An empty pay password field (hidden outside mode "0") returns result 22 to the
+            // An empty pay password field (hidden in mode "1") returns result 22 to the
             // caller. Otherwise the activity finishes with the default canceled result.
             if (etCode.getText().equals("")) {
                 questionCode = "";
