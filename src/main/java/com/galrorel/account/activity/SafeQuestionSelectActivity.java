@@ -64,7 +64,7 @@ public class SafeQuestionSelectActivity extends BaseActivity<SafeQuestionSelectP
             public void onAction(View view) {
                 // The OK action returns only a non-empty code, which lets the user confirm the
                 // question that was already chosen without tapping it again.
-                if (!"".equals(selectedCode)) {
+                if (selectedCode != null && !"".equals(selectedCode)) {
                     Intent intent = new Intent();
                     intent.putExtra("select_quetion_code_no", selectedCode);
                     intent.putExtra("question_name", selectedName);
