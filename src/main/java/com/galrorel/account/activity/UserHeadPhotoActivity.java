@@ -136,13 +136,14 @@ public class UserHeadPhotoActivity extends BaseActivity<UserHeadPhotoPresenter> 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Cancelled picks are ignored, and any exception while resolving or uploading is swallowed
-        // so a bad result cannot crash the screen.
+        // Cancelled picks are ignored, and any exception while resolving or uploading is caught and
+        // reported with a toast so a bad result cannot crash the screen.
         if (resultCode == Activity.RESULT_OK) {
             try {
                 handleResult(requestCode, resultCode, data, false);
             } catch (Exception e) {
                 e.printStackTrace();
+                showToast(getResources().getString(R.string.account_txt_upload_file_fail));
             }
         }
     }
