@@ -125,7 +125,7 @@ public class UserMobilePayPwdActivity extends BaseActivity<UserMobilePayPwdPrese
             llBank.setVisibility(View.GONE);
         }
         if (sqaStatus.equals("1")) {
-            llSetSqa.setVisibility(View.GONE);
+            llSetSqa.setVisibility(View.VISIBLE);
         } else {
             llSetSqa.setVisibility(View.GONE);
         }
