@@ -166,8 +166,8 @@ public class WithdrawalsActivity extends BaseActivity<WithdrawalsActivityPresent
                 @Override
                 public void onPageSelected(int position) {
                     NBSEventTraceEngine.onPageSelectedEnter(position, this);
-                    // getItem also assigns currentFragment, so the tracked fragment follows the
-                    // selected page.
+                    // getItem returns the fragment for this position, so the tracked fragment
+                    // follows the selected page.
                     currentFragment = pagerAdapter.getItem(position);
                     if (position == 0) {
                         ordinaryFragment.hideKeyboard(WithdrawalsActivity.this);
@@ -256,12 +256,10 @@ public class WithdrawalsActivity extends BaseActivity<WithdrawalsActivityPresent
         public Fragment getItem(int position) {
             getCount();
             if (position == 0) {
-                currentFragment = ordinaryFragment;
+                return ordinaryFragment;
             } else {
-                currentFragment = depositFragment;
+                return depositFragment;
             }
-
-            return currentFragment;
         }
 
         @Override
