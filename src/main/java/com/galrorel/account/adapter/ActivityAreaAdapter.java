@@ -2,6 +2,7 @@ package com.galrorel.account.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,7 +85,7 @@ public class ActivityAreaAdapter extends ArrayAdapter {
                         View view,
                         ViewGroup parent) {
 
-        // Any exception while binding is dropped, and the view is returned as it stands.
+        // Any exception while binding is logged, and the view is returned as it stands.
         try {
             // The row at position count is the loading footer. loadMore fires every time it is
             // shown, so the listener can be called repeatedly before new data arrives.
@@ -132,7 +133,7 @@ public class ActivityAreaAdapter extends ArrayAdapter {
 
                 }
                 holder.titleText.setText(bean.getName());
-                holder.contentText.setText(bean.getSummary().trim());
+                holder.contentText.setText(bean.getSummary() == null ? "" : bean.getSummary().trim());
 
                 cn.droidlover.xdroidmvp.b.b_2.a().a(holder.picImage, "https:" + bean.getPic_android_url());
 
@@ -146,7 +147,7 @@ public class ActivityAreaAdapter extends ArrayAdapter {
                 });
             }
         } catch (Exception e) {
-
+            Log.e("ActivityAreaAdapter", "bind failed at position " + position, e);
         }
 
         return view;
