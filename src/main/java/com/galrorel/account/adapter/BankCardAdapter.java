@@ -59,13 +59,14 @@ public class BankCardAdapter extends ViewHolderListAdapter<BankInfo, ViewHolder>
         holder.getView(R.id.tvBankName);
         holder.getView(R.id.tvBankMoney);
         holder.getView(R.id.ivChoosed);
-        // The listener reports the position given when the holder was created; bindHolder does not
-        // update it.
+        // The listener reports the position last bound to this row; bindHolder keeps it as a tag on
+        // the check mark view.
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (clickListener != null) {
-                    clickListener.onResult(position);
+                    Object tag = v.findViewById(R.id.ivChoosed).getTag();
+                    clickListener.onResult(tag instanceof Integer ? (Integer) tag : position);
                 }
             }
         });
@@ -75,16 +76,19 @@ public class BankCardAdapter extends ViewHolderListAdapter<BankInfo, ViewHolder>
     @Override
     public void bindHolder(ViewHolder holder, BankInfo item, int position) {
         BankInfo bankInfo = bankList.get(position);
+        holder.getView(R.id.ivChoosed).setTag(position);
 
         // 设置银行名称和缩略卡号
         if (null != bankInfo.name  && null != bankInfo.short_account_no) {
             // Name and short number are set only when both are non-null; otherwise tvBankName
-            // keeps its previous text.
+            // is cleared.
             holder.setText(R.id.tvBankName,bankInfo.name + bankInfo.short_account_no);
+        } else {
+            holder.setText(R.id.tvBankName, "");
         }
 
         // 设置提现限额
-        if (null != bankInfo.cashoutAmountTotal) {
+        if (null != bankInfo.bankCashoutAmountTotal) {
             holder.setText(R.id.tvBankMoney,context.getResources().getString(R.string.finance_txt_withdraw_limit) + bankInfo.bankCashoutAmountTotal + context.getResources().getString(R.string.finance_txt_yuan));
         }
 
@@ -92,7 +96,8 @@ public class BankCardAdapter extends ViewHolderListAdapter<BankInfo, ViewHolder>
         if (null != bankInfo.logo_url) {
             cn.droidlover.xdroidmvp.b.b_2.a().a((ImageView) holder.getView(R.id.ivBankIcon),bankInfo.logo_url,new cn.droidlover.xdroidmvp.b.c.a_2(R.mipmap.account_iv_src_bankcard_default, 0));
         } else {
-            // With no logo URL, the default card image is set as the background instead.
+            // With no logo URL, any earlier image is cleared and the default card image is set as the background instead.
+            ((ImageView) holder.getView(R.id.ivBankIcon)).setImageDrawable(null);
             holder.setBackgroundRes(R.id.ivBankIcon,R.mipmap.account_iv_src_bankcard_default);
         }
 
