@@ -308,7 +308,7 @@ public class ManageFinanceListAdapter extends ArrayAdapter {
                         mHolder.repayListButton.setTextColor(Color.WHITE);
                         mHolder.repayListButton.setOnClickListener(null);
                     }
-                    if (item.getIs_have_contract().equals("1")) {
+                    if (item.getIs_have_contract() != null && item.getIs_have_contract().equals("1")) {
                         mHolder.viewArgButton.setBackgroundResource(R.drawable.account_btn_bg_corner_one);
                         mHolder.viewArgButton.setTextColor(activity.getResources().getColor(R.color.account_cash_btn_text));
                         mHolder.viewArgButton.setOnClickListener(new View.OnClickListener() {
@@ -392,7 +392,7 @@ public class ManageFinanceListAdapter extends ArrayAdapter {
                     } else {
                         haveRepayPlan = false;
                     }
-                    if (item.getPrj_type().equals("H") && item.getIs_have_contract() != null && item.getIs_have_contract().equals("0")) {
+                    if (item.getPrj_type() != null && item.getPrj_type().equals("H") && item.getIs_have_contract() != null && item.getIs_have_contract().equals("0")) {
                         haveContract = false;
                     } else {
                         haveContract = true;
