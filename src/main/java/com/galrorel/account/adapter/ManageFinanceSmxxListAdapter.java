@@ -354,6 +354,8 @@ public class ManageFinanceSmxxListAdapter extends ArrayAdapter {
                         if (!holder.reinvestSwitch.isChecked()) {
                             if (item != null && !StringUtils.isEmpty(item.getRepay_date()) && reinvestListener != null) {
                                 reinvestListener.onSmxxAction(item.getRepay_date(), item, holder);
+                            } else {
+                                holder.reinvestLayout.setEnabled(true);
                             }
                         } else {                                    //--------显示取消自动复投对话框
                             holder.reinvestSwitch.setCheckEnable(false);
