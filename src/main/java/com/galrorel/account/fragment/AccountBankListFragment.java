@@ -146,7 +146,7 @@ public class AccountBankListFragment extends BaseFragment {
      */
     public void showBankList(List<BankInfo> models, boolean giftStatus) {
         if (mode.equals(MODE_SELECT)) {
-            if (models != null && models.size() > 0) {
+            if (models != null) {
                 bankInfos.clear();
                 bankInfos.addAll(models);
             }
@@ -165,7 +165,7 @@ public class AccountBankListFragment extends BaseFragment {
                 }
             }
         } else if (mode.equals(MODE_MANAGE)) {
-            if (models != null && models.size() > 0) {
+            if (models != null) {
                 bankInfos.clear();
                 bankInfos.addAll(models);
             }
