@@ -117,6 +117,7 @@ public class InvestRecordSMXXFragment extends BaseFragment<InvestRecordSMXXPrese
     @Override
     public void onResume(){
         super.onResume();
+        pageIndex = 1;
         requestData();
         // Cleared after a resume so the response to this load does not call finishRefresh.
         isRefreshing = false;
