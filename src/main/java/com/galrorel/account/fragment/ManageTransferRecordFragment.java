@@ -225,6 +225,7 @@ public class ManageTransferRecordFragment extends BaseFragment<TransferRecordPre
      */
     private synchronized void pullToRefresh () {
         if (adapter == null || isLoading) {
+            xTransferList.stopRefresh();
             return;
         }
         isRefreshing = true;
@@ -333,6 +334,10 @@ public class ManageTransferRecordFragment extends BaseFragment<TransferRecordPre
     }
 
     public void onRecordsFailed(ManageFinanceListInfoItemModel model) {
+        if (isRefreshing) {
+            isRefreshing = false;
+            xTransferList.stopRefresh();
+        }
         hasMoreData = false;
         adapter.setHasMore(hasMoreData);
         // Only a logged-out reply sends the user to login. Other failures leave the shown rows
@@ -381,7 +386,7 @@ public class ManageTransferRecordFragment extends BaseFragment<TransferRecordPre
         if(listener != null){
             listener.onRecordCancelled();
         }
-        requestRecords();
+        resetAndLoad();
     }
 
 
