@@ -174,7 +174,7 @@ public class WithdrawalsFragment extends BaseFragment<WithdrawalsPresenter> impl
     private boolean popupShown = false;
     /**
      * This is set to 1 once a branch is picked through onBranchSelected or result 25. In onConfirm
-     * it becomes type "1". Nothing in this class sets it back to 0.
+     * it becomes type "1". onPositionSelected sets it back to 0.
      */
     private int branchSelected = 0;
     private String isHasBank = "0";
@@ -291,10 +291,13 @@ public class WithdrawalsFragment extends BaseFragment<WithdrawalsPresenter> impl
 
     private void loadDataIfVisible() {
         // When the arguments carry mCurrentFragment "1" or "2", loading starts on every resume and
-        // on every visibility change. The view-created, visible and already-loaded checks apply
-        // only in the last branch.
+        // on every visibility change. For "1" it waits until the view exists and empties the card
+        // list first; the visible and already-loaded checks apply only in the last branch.
         if (!StringUtils.isEmpty(currentFragment) && currentFragment.equals("1")) {
-            getP().loadWithdrawalInfo();
+            if (viewCreated) {
+                bankInfoList.clear();
+                getP().loadWithdrawalInfo();
+            }
         } else if (!StringUtils.isEmpty(currentFragment) && currentFragment.equals("2")) {
             getP().loadWithdrawalRecords();
         } else if (viewCreated && userVisible) {
@@ -391,6 +394,7 @@ public class WithdrawalsFragment extends BaseFragment<WithdrawalsPresenter> impl
         bankBranchId = "";
         cityCode = "";
         provinceCode = "";
+        branchSelected = 0;
         if (!StringUtils.isEmpty(bankInfoList.get(position).type) && bankInfoList.get(position).type.equals("1")) {
             String mcashoutAmount = bankInfoList.get(position).mcashoutAmount.replaceAll(",", "");
             String freeze_cashout_amount = bankInfoList.get(position).freeze_cashout_amount.replaceAll(",", "");
@@ -1134,8 +1138,8 @@ public class WithdrawalsFragment extends BaseFragment<WithdrawalsPresenter> impl
                     public void onClick(View v) {
                         NBSEventTraceEngine.onClickEventEnter(v, this);
                         // "Withdraw all" in depository mode fills in the server's withdrawable
-                        // amount exactly as received, commas included.
-                        etMoney.setText("" + depositoryCanMoney);
+                        // amount as received, with commas removed.
+                        etMoney.setText(String.valueOf(depositoryCanMoney).replace(",", ""));
                         NBSEventTraceEngine.onClickEventExit();
                     }
                 });
