@@ -23,10 +23,10 @@ public class BalancePaymentsModel extends BaseModel {
     }
 
     /**
-     * The inner classes nest three deep, all non-static. An entity references its
-     * BalancePaymentsList, which references this data object, which references the model.
+     * The nested classes nest three deep, all static, so an entity holds no reference to its
+     * BalancePaymentsList, this data object or the model.
      */
-    public class BalancePaymentsData {
+    public static class BalancePaymentsData {
         /**
          * The JSON key "list" maps onto listdata. Its value is an object holding its own "data"
          * array, not a flat array.
@@ -43,7 +43,7 @@ public class BalancePaymentsModel extends BaseModel {
             this.listdata = listdata;
         }
 
-        public class BalancePaymentsList {
+        public static class BalancePaymentsList {
             /**
              * A primitive int, so a missing key leaves 0, the same as an empty result. Callers
              * cannot tell the two apart.
@@ -67,7 +67,7 @@ public class BalancePaymentsModel extends BaseModel {
                 this.data = data;
             }
 
-            public class BalancePaymentsListEntity implements Serializable{
+            public static class BalancePaymentsListEntity implements Serializable{
                 /**
                  * ctime, ctime_date and ctime_time are three separate strings from the response,
                  * and nothing here keeps them consistent.
