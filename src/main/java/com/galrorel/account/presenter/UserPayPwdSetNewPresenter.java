@@ -25,6 +25,8 @@ public class UserPayPwdSetNewPresenter extends e<UserPayPwdSetNewActivity> {
             bankCardNumber = CryptoUtils.getInstance().encrypt(bankCardNumber);
         } catch (Exception e) {
             e.printStackTrace();
+            b().setButtonsEnabled();
+            return;
         }
 
         AccountApiProvider.getDefaultApi().setNewPayPwd(token, payPassword, confirmPassword, bankCardNumber)
@@ -63,6 +65,8 @@ public class UserPayPwdSetNewPresenter extends e<UserPayPwdSetNewActivity> {
             password = CryptoUtils.getInstance().encrypt(password);
         } catch (Exception e) {
             e.printStackTrace();
+            b().setButtonsEnabled();
+            return;
         }
 
         AccountApiProvider.getDefaultApi().setPayPwd("first", bankCardNumber, password)
