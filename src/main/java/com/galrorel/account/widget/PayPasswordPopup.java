@@ -423,6 +423,7 @@ public class PayPasswordPopup extends BasePopupWindow {
             setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
+                    cancelCountDown();
                     viewPropertyAnimator.alpha(1f);
                 }
             });
@@ -728,9 +729,9 @@ public class PayPasswordPopup extends BasePopupWindow {
                     case 9:
                         // Digits stop being added at nine characters.
                         if (input.length() < 9) {
-                            // A value that parses to zero is replaced, not appended to, so "0"
-                            // followed by 5 gives "5" rather than "05".
-                            if (fValue == 0) {
+                            // Outside SMS mode a value that parses to zero is replaced, not appended
+                            // to, so "0" followed by 5 gives "5" rather than "05".
+                            if (!smsMode && fValue == 0) {
                                 input = "" + key;
                             } else {
                                 input += key;
@@ -815,6 +816,7 @@ public class PayPasswordPopup extends BasePopupWindow {
         // uses in password mode.
         keyboardHidden.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                cancelCountDown();
                 dismiss();
             }
         });
