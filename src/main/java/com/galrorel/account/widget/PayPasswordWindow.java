@@ -218,6 +218,7 @@ public class PayPasswordWindow extends BasePopupWindow {
             NBSEventTraceEngine.onClickEventEnter(v, this);
             // 前后台数据统计
             statisticsTracker.recordEvent(activity,"click","pagePay_btnCancel");
+            dismiss();
             NBSEventTraceEngine.onClickEventExit();
         }
     };
