@@ -289,6 +289,7 @@ public class PaymentTypeWindow extends BasePopupWindow {
                 }
                 selectedIcon = vipNoticeIcon;
             }
+            selectedIcon.setVisibility(View.VISIBLE);
             // Any tab click closes the window, which in turn triggers onDismissed.
             dismiss();
             NBSEventTraceEngine.onClickEventExit();
