@@ -123,6 +123,10 @@ public class WithdrawalConfirmPopupWindow extends BasePopupWindow {
         nf.setMinimumFractionDigits(2);
 
         tvWithdrawalMoney.setText(StringUtils.formatMoney(currentMoney) + activity.getResources().getString(R.string.finance_txt_yuan));
+        moneyText = "";
+        tvWithdrawalActualMoney.setText("");
+        tvWithdrawalFee.setText("");
+        tvWithdrawalTransferFee.setText("");
         requestWithdrawal(currentMoney, isValuableBLank ? "1" : "");
         // View.animate() exists from API 12. Below that, the parent is neither dimmed nor
         // restored.
