@@ -38,6 +38,11 @@ public class HolderPagerAdapter<E> extends PagerAdapter {
         notifyDataSetChanged();
     }
 
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
     public E getItem(int position) {
         return items == null ? null : items.get(position);
     }
@@ -68,8 +73,10 @@ public class HolderPagerAdapter<E> extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        // A new view is created for every page. The item is null when no list is set.
-        View view = viewFactory.createView(inflater, container, position, getItem(position));
+        // A recycled view is reused when one is available, else a new one is created. The item is null when no list is set.
+        View view = recycled.isEmpty()
+                ? viewFactory.createView(inflater, container, position, getItem(position))
+                : recycled.pop();
         viewFactory.bindView(view, position, getItem(position));
         ((ViewPager) container).addView(view, 0);
         // Tracked by position so that destroyItem can drop it again.
