@@ -62,14 +62,17 @@ public class RecycleViewDefaultItemDecoration extends RecyclerView.ItemDecoratio
 
     public void a(boolean headerDividersEnabled) {
         headerDividers = headerDividersEnabled;
+        recyclerView.invalidateItemDecorations();
     }
 
     public void b(boolean footerDividersEnabled) {
         footerDividers = footerDividersEnabled;
+        recyclerView.invalidateItemDecorations();
     }
 
     public void c(int margin) {
         sideMargin = margin;
+        recyclerView.invalidateItemDecorations();
     }
 
     private boolean drawsHorizontal(RecyclerView parent) {
