@@ -248,8 +248,8 @@ public class ActionSheetDialog implements LayoutItemFactory.BindListener<String>
         ListView listView = (ListView) contentContainer.findViewById(R.id.lv_dialog);
         listView.setOverScrollMode(View.OVER_SCROLL_NEVER);
 
-        // In DIALOG mode initList only runs with more than two items, so cancel is never among the
-        // items here. It is added as a footer instead.
+        // In DIALOG mode initList only runs when cancel is not among the items. It is added as a
+        // footer instead.
         if (!TextUtils.isEmpty(cancelText) && type == Mode.DIALOG) {
             // newInstance footView
             View footView = LayoutInflater.from(context).inflate(R.layout.item_hsdialog_button, null);
@@ -316,9 +316,9 @@ public class ActionSheetDialog implements LayoutItemFactory.BindListener<String>
         ViewGroup header = (ViewGroup)inflater.inflate(R.layout.view_hsdialog, contentContainer);
         bindHeader(header);
 
-        // Two or fewer items are laid out as a horizontal row of buttons. More than two use the
-        // vertical list.
-        if (items.size() <= 2) {
+        // Two or fewer items, with cancel among them if it is given, are laid out as a horizontal
+        // row of buttons. Otherwise the vertical list is used.
+        if (items.size() <= 2 && (TextUtils.isEmpty(cancelText) || items.get(0) == cancelText)) {
             ((ViewStub)contentContainer.findViewById(R.id.viewStubHorizontal)).inflate();
             // 底部按钮
             LinearLayout linearButtons = (LinearLayout) contentContainer.findViewById(R.id.linear_buttons);
