@@ -135,8 +135,8 @@ public class XHHGallery extends RelativeLayout {
 	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	private void resetLayers() {
 		if (hasLayerSupport) {
-			for (int i = 0; i < getChildCount(); i++) {
-				View v = getChildAt(i);
+			for (int i = 0; i < viewPager.getChildCount(); i++) {
+				View v = viewPager.getChildAt(i);
 				if (v.getLayerType() != View.LAYER_TYPE_NONE) {
 					v.setLayerType(View.LAYER_TYPE_NONE, null);
 				}
