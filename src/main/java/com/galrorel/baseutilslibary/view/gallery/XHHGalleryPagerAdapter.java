@@ -87,6 +87,6 @@ public class XHHGalleryPagerAdapter<T> extends PagerAdapter {
 
 	public View getViewAt(final int position) {
 		// Returns null when no page is active or the position has no view.
-		return activeViews != null && activeViews.size() <= 0 ? null : activeViews.get(position);
+		return activeViews == null || activeViews.size() <= 0 ? null : activeViews.get(position);
 	}
 }
