@@ -258,7 +258,7 @@ public class XHHPasswordView extends LinearLayout {
                     passwords[0] = text;
 					notifyPasswordChanged();
                 } else if (text.length() == 2) {
-					String newText = text.substring(1);
+					String newText = count == 1 ? text.substring(start, start + 1) : text.substring(1);
 					// Once every cell is full, the extra character is dropped.
 					for(int i = 0; i < passwords.length; i++) {
 						if(passwords[i] == null) {
