@@ -123,6 +123,7 @@ public class GestureLockView extends View {
     private int frameCount = 0;
     private int animOffset;
     private boolean keyConfirmed = false;
+    private boolean mismatchVibrated = false;
     /**
      * Fixed once in initAttributes from maxErrors > 0. A later setMaxerr does not change it.
      */
@@ -500,8 +501,9 @@ public class GestureLockView extends View {
         y = y * 2 + miniCells[miniCells.length - 1].getY();
         canvas.drawText(message, x, y, pointPaint);
 
-        if (status == 5) {
+        if (status == 5 && !mismatchVibrated) {
             vibrator.vibrate(500);
+            mismatchVibrated = true;
         }
     }
 
@@ -534,9 +536,9 @@ public class GestureLockView extends View {
                             if (!keyConfirmed) {
                                 miniCells[i].setChecked(true);
                             }
-                            vibrator.vibrate(vibratePattern, -1);
                             // Each cell is recorded once, in first-touch order.
                             if (!selectedCells.contains(cells[i].getIndex())) {
+                                vibrator.vibrate(vibratePattern, -1);
                                 selectedCells.add(cells[i].getIndex());
                             }
                         }
@@ -632,6 +634,7 @@ public class GestureLockView extends View {
                         status = 5;
                         showError = true;
                         vibrator.vibrate(500);
+                        mismatchVibrated = true;
                     } else {
                         onCompleteListener.onComplete(pattern);
                     }
@@ -639,7 +642,7 @@ public class GestureLockView extends View {
 
 
             } else {
-                if (!pattern.equals(savedKey)) {
+                if (!TextUtils.isEmpty(savedKey) && !pattern.equals(savedKey)) {
                     if (limitErrors) {
                         if (maxErrors-- <= 0) {
                             onCompleteListener.onErrorLimit();
@@ -657,13 +660,21 @@ public class GestureLockView extends View {
     }
 
     /**
-     * A new Timer is made on every call. The task runs on its thread.
+     * A new Timer is made on every call. The reset itself is posted to the handler.
      */
     private void scheduleReset(int delay) {
-        resetTimer = new Timer();
+        if (resetTimer != null) {
+            resetTimer.cancel();
+        }
+        final Timer timer = new Timer();
+        resetTimer = timer;
         resetTimer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
                 touchX = touchY = 0;
                 for (int i = 0; i < cells.length; i++) {
                     cells[i].setChecked(false);
@@ -673,8 +684,10 @@ public class GestureLockView extends View {
                 }
                 linePath.reset();
                 inputEnabled = true;
-                // postInvalidate because this runs off the UI thread.
+                // postInvalidate also works from the handler's thread.
                 postInvalidate();
+                    }
+                });
             }
         }, delay);
     }
