@@ -54,6 +54,7 @@ public class InputPhoneView extends RelativeLayout {
     public InputPhoneView(Context context) {
         super(context);
         initAttributes(context, null);
+        onFinishInflate();
     }
 
     public InputPhoneView(Context context, AttributeSet attrs) {
