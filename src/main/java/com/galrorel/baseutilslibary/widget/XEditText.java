@@ -36,7 +36,7 @@ public class XEditText extends AppCompatEditText {
         super.setText(text, type);
         // Moves the cursor only while focused; empty or null text leaves it where it is.
         if (!TextUtils.isEmpty(text) && hasFocus()) {
-            setSelection(text.length());
+            setSelection(length());
         }
     }
 
