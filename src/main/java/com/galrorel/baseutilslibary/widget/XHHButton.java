@@ -69,7 +69,7 @@ public class XHHButton extends TextView {
     @Override
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
-        if (!enabled) {
+        if (!enabled && disabledDrawable != null) {
             StateListDrawable sld = new StateListDrawable();
             sld.addState(StateSet.NOTHING, disabledDrawable.getDrawable());
             setBackgroundCompat(sld);
@@ -80,7 +80,8 @@ public class XHHButton extends TextView {
 
     @Override
     public void setSelected(boolean selected) {
-        if (selected) {
+        super.setSelected(selected);
+        if (selected && pressedDrawable != null) {
             StateListDrawable sld = new StateListDrawable();
             sld.addState(StateSet.NOTHING, pressedDrawable.getDrawable());
             setBackgroundCompat(sld);
