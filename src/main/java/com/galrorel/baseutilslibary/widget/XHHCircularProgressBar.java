@@ -325,7 +325,7 @@ public class XHHCircularProgressBar extends View {
 	}
 
 	public void setMarkerEnabled(boolean visible) {
-		markerVisible = visible;
+		markerVisible = visible && !overflow && progress > 0 && progress < 1;
         markerAllowed = visible;
 	}
 
