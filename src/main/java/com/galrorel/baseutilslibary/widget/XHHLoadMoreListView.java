@@ -1,6 +1,7 @@
 package com.galrorel.baseutilslibary.widget;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,6 +41,14 @@ public class XHHLoadMoreListView extends ListView implements AbsListView.OnScrol
     private LayoutInflater inflater;
     private boolean loadMoreEnabled = true;
     private int scrollState;
+    private ListAdapter observedAdapter;
+    private final DataSetObserver dataSetObserver = new DataSetObserver() {
+        @Override
+        public void onChanged() {
+            loading = false;
+            footerProgress.setVisibility(View.GONE);
+        }
+    };
 
     public XHHLoadMoreListView(Context context) {
         super(context);
@@ -79,6 +88,13 @@ public class XHHLoadMoreListView extends ListView implements AbsListView.OnScrol
      */
     @Override
     public void setAdapter(ListAdapter adapter) {
+        if (observedAdapter != null) {
+            observedAdapter.unregisterDataSetObserver(dataSetObserver);
+        }
+        observedAdapter = adapter;
+        if (adapter != null) {
+            adapter.registerDataSetObserver(dataSetObserver);
+        }
         super.setAdapter(adapter);
     }
 
