@@ -19,7 +19,7 @@ import com.galrorel.baseutilslibary.view.RecycleViewDefaultItemDecoration;
 import java.util.ArrayList;
 
 public class XHHLoadMoreRecyclerView extends RecyclerView {
-    private static Context context;
+    private Context context;
     private RecyclerView.Adapter wrapperAdapter;
     private RecyclerView.Adapter originalAdapter;
     private boolean isLoadingMore = false;
@@ -110,6 +110,9 @@ public class XHHLoadMoreRecyclerView extends RecyclerView {
     }
 
     public void setAdapter(RecyclerView.Adapter adapter) {
+        if (originalAdapter != null) {
+            originalAdapter.unregisterAdapterDataObserver(adapterDataObserver);
+        }
         originalAdapter = adapter;
         // The wrapper holds the same header and footer lists, not copies, so later list changes
         // show through it. The adapter must not be null, because the observer is registered on it.
@@ -201,12 +204,12 @@ public class XHHLoadMoreRecyclerView extends RecyclerView {
                 ((GridLayoutManager) layout).setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                     @Override
                     public int getSpanSize(int position) {
-                        // Positions before the header count span the whole row, and every later
+                        // Header and footer positions span the whole row, and every other
                         // position takes one span. This lookup stays in force only when the layout
                         // manager is set after the adapter, because the wrapper installs its own
                         // lookup when it attaches.
                         return (position >= getHeadersCount()) && (
-                                position < (wrapperAdapter.getItemCount() + getHeadersCount())
+                                position < (wrapperAdapter.getItemCount() - getFootersCount())
                         ) ? 1 : gridLayoutManager.getSpanCount();
                     }
                 });
@@ -467,27 +470,29 @@ public class XHHLoadMoreRecyclerView extends RecyclerView {
     private final RecyclerView.AdapterDataObserver adapterDataObserver = new RecyclerView.AdapterDataObserver() {
         @Override
         public void onChanged() {
+            isLoadingMore = false;
             wrapperAdapter.notifyDataSetChanged();
         }
 
         @Override
         public void onItemRangeInserted(int positionStart, int itemCount) {
-            wrapperAdapter.notifyItemRangeInserted(positionStart, itemCount);
+            isLoadingMore = false;
+            wrapperAdapter.notifyItemRangeInserted(positionStart + getHeadersCount(), itemCount);
         }
 
         @Override
         public void onItemRangeChanged(int positionStart, int itemCount) {
-            wrapperAdapter.notifyItemRangeChanged(positionStart, itemCount);
+            wrapperAdapter.notifyItemRangeChanged(positionStart + getHeadersCount(), itemCount);
         }
 
         @Override
         public void onItemRangeRemoved(int positionStart, int itemCount) {
-            wrapperAdapter.notifyItemRangeRemoved(positionStart, itemCount);
+            wrapperAdapter.notifyItemRangeRemoved(positionStart + getHeadersCount(), itemCount);
         }
 
         @Override
         public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-            wrapperAdapter.notifyItemMoved(fromPosition, toPosition);
+            wrapperAdapter.notifyItemMoved(fromPosition + getHeadersCount(), toPosition + getHeadersCount());
         }
     };
 
@@ -524,7 +529,7 @@ public class XHHLoadMoreRecyclerView extends RecyclerView {
                 manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                     @Override
                     public int getSpanSize(int position) {
-                        return (getItemViewType(position) != -1 && getItemViewType(position) != -2)
+                        return (!isHeaderPosition(position) && !isFooterPosition(position))
                                 ? 1 : manager.getSpanCount();
                     }
                 });
@@ -599,9 +604,9 @@ public class XHHLoadMoreRecyclerView extends RecyclerView {
         @Override
         public int getItemViewType(int position) {
             int viewType = 0;
-            // Position 0 is tested before the header range, then headers, then footers. Anything
-            // else defaults to type 0 unless the inner adapter supplies one.
-            if (isFirstPosition(position)) {
+            // Position 0 gets its own type only when a header exists, then headers, then footers.
+            // Anything else defaults to type 0 unless the inner adapter supplies one.
+            if (isFirstPosition(position) && getHeadersCount() > 0) {
                 viewType = FIRST_INIT_INDEX;
             } else if (isHeaderPosition(position)) {
                 viewType = HEADER_INIT_INDEX;
