@@ -87,7 +87,7 @@ public class XHHPickerImageView extends ImageView {
 
     public void setBorderSeleteColor(int resId) {
         // The argument is stored as a colour value and is used by onDraw while selected.
-        this.insideSelectedColor = resId;
+        this.borderSelectedColor = resId;
         invalidate();
     }
 
