@@ -205,13 +205,14 @@ public class XHHSegmentControl extends View {
     }
 
     /**
-     * The paint gets the size converted to pixels, while textSize keeps the number as passed. For
+     * The paint and textSize both get the size converted to pixels. For
      * example, 14sp with a scaled density of 2 gives a 28 px paint size.
      */
     public void setTextSizeInUnit(int unit, int size) {
-        this.textPaint.setTextSize((int) TypedValue.applyDimension(unit, size, getContext().getResources().getDisplayMetrics()));
-        if (size != this.textSize) {
-            this.textSize = size;
+        int px = (int) TypedValue.applyDimension(unit, size, getContext().getResources().getDisplayMetrics());
+        this.textPaint.setTextSize(px);
+        if (px != this.textSize) {
+            this.textSize = px;
             requestLayout();
         }
     }
@@ -293,27 +294,11 @@ public class XHHSegmentControl extends View {
                 }
             }
         }
-        if (ContentType.IMAGES == contentType || ContentType.TEXTS == contentType) {
+        if ((ContentType.IMAGES == contentType && images != null) || (ContentType.TEXTS == contentType && texts != null)) {
             if (ContentType.IMAGES == contentType) {
                 itemCount = images.length;
             } else if (ContentType.TEXTS == contentType) {
                 itemCount = texts.length;
-            }
-            // Item rects are laid end to end along the chosen direction. With itemWidth 50, item 2
-            // spans 100..150 horizontally.
-            for (int i = 0; i < itemCount; i++) {
-                if (this.itemRects[i] == null) {
-                    itemRects[i] = new Rect();
-                }
-                if (direction == Direction.HORIZON) {
-                    itemRects[i].left = (int) (itemWidth * i);
-                    itemRects[i].top = 0;
-                } else {
-                    itemRects[i].left = 0;
-                    itemRects[i].top = (int) (itemHeight * i);
-                }
-                itemRects[i].right = itemRects[i].left + itemWidth;
-                itemRects[i].bottom = itemRects[i].top + itemHeight;
             }
             // EXACTLY keeps the given width. For horizontal AT_MOST, a limit that is too small
             // splits the width evenly, so 300 across 4 items gives 75 each. Otherwise the width
@@ -378,6 +363,22 @@ public class XHHSegmentControl extends View {
                     heightSize = 0;
                     break;
             }
+            // Item rects are laid end to end along the chosen direction. With itemWidth 50, item 2
+            // spans 100..150 horizontally.
+            for (int i = 0; i < itemCount; i++) {
+                if (this.itemRects[i] == null) {
+                    itemRects[i] = new Rect();
+                }
+                if (direction == Direction.HORIZON) {
+                    itemRects[i].left = (int) (itemWidth * i);
+                    itemRects[i].top = 0;
+                } else {
+                    itemRects[i].left = 0;
+                    itemRects[i].top = (int) (itemHeight * i);
+                }
+                itemRects[i].right = itemRects[i].left + itemWidth;
+                itemRects[i].bottom = itemRects[i].top + itemHeight;
+            }
             this.contentWidth = direction == Direction.HORIZON ? itemWidth * itemCount : itemWidth;
             this.contentHeight = direction == Direction.VERTICAL ? itemCount * itemHeight : itemHeight;
         } else {
@@ -410,11 +411,14 @@ public class XHHSegmentControl extends View {
                     int index;
                     if (direction == Direction.HORIZON) {
                         // Integer division picks the segment. With downX 130 and itemWidth 50 the
-                        // index is 2. The index is not bounded by the item count, so a touch past
-                        // the last item yields a larger value.
+                        // index is 2. A touch past the last item selects nothing.
                         index = (int) (downX / itemWidth);
                     } else {
                         index = (int) (downY / itemHeight);
+                    }
+                    int count = ContentType.TEXTS == contentType ? (texts == null ? 0 : texts.length) : (images == null ? 0 : images.length);
+                    if (index >= count) {
+                        break;
                     }
                     if (null != clickListener) {
                         // The listener runs before selectedIndex is updated and before the redraw.
