@@ -191,7 +191,7 @@ public class MainWebActivity extends BaseWebActivity<BindCardStatePresenter> {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
-                if (url.contains("tel")) {
+                if (url.startsWith("tel:")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     startActivity(intent);
                 } else {
@@ -211,7 +211,7 @@ public class MainWebActivity extends BaseWebActivity<BindCardStatePresenter> {
      * 顶部关闭按钮
      */
     private void goClose() {
-        JsonObject jsonObject = mWebTitleData.getCloseExtra();
+        JsonObject jsonObject = mWebTitleData == null ? null : mWebTitleData.getCloseExtra();
         if (jsonObject != null) {
             String jsonStr = jsonObject.toString();
             if (!StringUtils.isEmpty(jsonStr)) {
@@ -219,6 +219,8 @@ public class MainWebActivity extends BaseWebActivity<BindCardStatePresenter> {
             } else {
                 finish();
             }
+        } else {
+            finish();
         }
     }
 
@@ -406,6 +408,8 @@ public class MainWebActivity extends BaseWebActivity<BindCardStatePresenter> {
                     String dataString = intent.getDataString();
                     if (dataString != null) {
                         results = new Uri[]{Uri.parse(dataString)};
+                    } else if (mCameraPhotoPath != null) {
+                        results = new Uri[]{Uri.parse(mCameraPhotoPath)};
                     }
                 }
             }
@@ -414,8 +418,8 @@ public class MainWebActivity extends BaseWebActivity<BindCardStatePresenter> {
         }
         // android版本5.0以下回调方法
         else if (requestCode == REQ_CHOOSE) {
-            if (intent != null) {
-                mUploadMessage.onReceiveValue(FileChooserUtil.getResultUri(context, intent));
+            if (mUploadMessage != null) {
+                mUploadMessage.onReceiveValue(intent != null ? FileChooserUtil.getResultUri(context, intent) : null);
             }
             mUploadMessage = null;
         }
