@@ -38,7 +38,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
             if (position < data.size()) {
                 item = data.get(position);
             }else if (data != null){
-                item = data.get(position);
+                item = null;
             }
         }
         return item;
