@@ -65,13 +65,14 @@ public abstract class BaseActivity<P extends IPresent> extends BaseAppActivity<P
       return true;
     }
     // With swipe-close disabled, events take the normal dispatch path. An IllegalArgumentException
-    // there is only logged, and the event then falls through to the swipe detector.
+    // there is only logged, and the event is then reported as handled.
     try {
       if (disableSlideClose) {
         return super.dispatchTouchEvent(ev);
       }
     } catch (IllegalArgumentException e) {
       e.printStackTrace();
+      return true;
     }
 
     // The swipe direction defaults to RIGHT when none has been set.
@@ -284,6 +285,9 @@ public abstract class BaseActivity<P extends IPresent> extends BaseAppActivity<P
 
   @Override
   protected void onDestroy() {
+    if (deviceDialog != null && deviceDialog.isShowing()) {
+      deviceDialog.dismiss();
+    }
     super.onDestroy();
     // A static call, so pending retry subjects are cleared whenever any screen is destroyed, not
     // only the screen that queued them.
