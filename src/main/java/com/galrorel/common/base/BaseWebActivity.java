@@ -323,8 +323,8 @@ public abstract class BaseWebActivity<P extends cn.droidlover.xdroidmvp.mvp.IPre
                             JsonElement modelFullNameElement = obj.remove(subKey);
                             if (modelFullNameElement.isJsonPrimitive() && modelFullNameElement.getAsJsonPrimitive().isString()) {
                                 modelFullName = modelFullNameElement.getAsString();
-                                break;
                             }
+                            break;
                         }
                     }
                     Class<?> modelFullNameClass = null;
