@@ -135,7 +135,9 @@ public class EventPresenter extends ActivityDelegate {
 
         @Override
         public void run() {
-            saveEvent(this.context,this.action,this.name);
+            synchronized (EventPresenter.class) {
+                saveEvent(this.context,this.action,this.name);
+            }
         }
     };
 
