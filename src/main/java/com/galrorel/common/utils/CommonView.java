@@ -192,9 +192,12 @@ public class CommonView extends ActivityDelegate implements Thread.UncaughtExcep
                 }
                 FileOutputStream fos = new FileOutputStream(new File(file,
                         fileName));
-                // getBytes uses the platform default charset.
-                fos.write(sb.toString().getBytes());
-                fos.close();
+                try {
+                    // getBytes uses the platform default charset.
+                    fos.write(sb.toString().getBytes());
+                } finally {
+                    fos.close();
+                }
                 return fileName;
             } catch (FileNotFoundException e1) {
                 e1.printStackTrace();
