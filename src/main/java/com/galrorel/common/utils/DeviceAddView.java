@@ -69,6 +69,7 @@ public class DeviceAddView extends ActivityDelegate {
                 content = "您当前已有3部常用设备，设置前请先去常用设备管理中删除一部常用设备";
                 button = "去管理常用设备";
             }
+            final Dialog[] created = new Dialog[1];
             dialog = DialogUtils.createOneBlueButtonDialog(context, "常用设备设置提醒", content, button, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -79,15 +80,15 @@ public class DeviceAddView extends ActivityDelegate {
                     } else {
                         Router.build("skip://EquipmentManagerActivity").create().start(context);
                     }
-                    // Refers to the dialog field, which a later createDeviceDialog call may have
-                    // replaced.
-                    if (dialog.isShowing()) {
-                        dialog.dismiss();
+                    // Refers to the dialog this listener was created for.
+                    if (created[0].isShowing()) {
+                        created[0].dismiss();
                     }
 
                 }
             });
 
+            created[0] = dialog;
             dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
@@ -103,10 +104,10 @@ public class DeviceAddView extends ActivityDelegate {
 
     public DialogManagerBean createDialogBean(Context context, final int i) {
         this.context = context;
-        // i == 0 marks the bean false and may pass a null or earlier dialog. Priority is fixed at
+        // i == 0 marks the bean false and passes a null dialog. Priority is fixed at
         // 5. When DialogQueueManager shows the dialog it replaces the dialog's own dismiss
         // listener, so this callback then does the reset.
-        dialogBean = new DialogManagerBean(i == 0 ? false : true, createDeviceDialog(context, i), 5, new DialogManagerBean.DialogDismissListener() {
+        dialogBean = new DialogManagerBean(i == 0 ? false : true, i == 0 ? null : createDeviceDialog(context, i), 5, new DialogManagerBean.DialogDismissListener() {
             @Override
             public void doOnDismiss() {
                 GlobalState.current.pendingDialogType = 0;
