@@ -144,7 +144,13 @@ public class DialogQueueManager {
                     }
                 });
                 final DialogManagerBean cancel = queue.get(0);
-                // If the head fails any check, nothing is shown and it stays at the head.
+                // A head marked not to show is dropped, and the next entry is tried.
+                if (!cancel.isNotShowed()) {
+                    removeExisting(queue, cancel);
+                    showNext(qualifier, showing);
+                    return;
+                }
+                // If the head fails any other check, nothing is shown and it stays at the head.
                 if (cancel.isNotShowed() && context != null && cancel.getDialog() != null && GlobalState.current.currentTabCode == qualifier) {
                     if (cancel.isNeedLogin()) {
                         if (AppUtils.isLoggedIn()) {
