@@ -71,16 +71,18 @@ public class GsonUtils {
         // 深度删除元数据的含activity_ext_info field的内容
         if (jsonElement.isJsonObject()) {
             JsonObject jsonObject = jsonElement.getAsJsonObject();
+            boolean removeExt = false;
             for (Map.Entry<String, JsonElement> e : jsonObject.entrySet()) {
                 if ("activity_ext_info".equals(e.getKey()) && e.getValue().isJsonArray()) {
-                    // This returns at once because removing during entrySet iteration would
-                    // otherwise throw ConcurrentModificationException. Later siblings in this
-                    // object are then not visited.
-                    jsonObject.remove(e.getKey());
-                    return;
+                    // Removal waits until the loop ends because removing during entrySet
+                    // iteration would otherwise throw ConcurrentModificationException.
+                    removeExt = true;
                 } else {
                     removeActivityExt(e.getValue());
                 }
+            }
+            if (removeExt) {
+                jsonObject.remove("activity_ext_info");
             }
         }
         if (jsonElement.isJsonArray()) {
