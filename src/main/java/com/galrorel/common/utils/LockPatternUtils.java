@@ -29,17 +29,19 @@ public class LockPatternUtils {
     private String username = "common";
 
     private LockPatternUtils(Context context, String username) {
-        // this.username starts as "common". Building an instance for "common" while a file is
-        // already set reuses the previous file and observer.
-        if (gestureKeyFile == null || !this.username.equals(username)) {
-            this.username = username;
-
+        // Building an instance for the user whose file is already set reuses that file and
+        // observer.
+        this.username = username;
+        if (gestureKeyFile == null || !gestureKeyFile.getName().equals(this.username + "_gesture_lock.key")) {
             String dirPath = context.getFilesDir().getAbsolutePath();
             gestureKeyFile = new File(dirPath, this.username + "_gesture_lock.key");
             // File.length() is 0 for a missing file, so a missing file counts as no pattern.
             hasPattern = gestureKeyFile.length() > 0;
 
             // The whole files directory is watched, not just this file.
+            if (fileObserver != null) {
+                fileObserver.stopWatching();
+            }
             fileObserver = new GestureFileObserver(dirPath, FileObserver.CLOSE_WRITE | FileObserver.MOVED_TO | FileObserver.CREATE | FileObserver.DELETE);
             fileObserver.startWatching();
         }
@@ -152,10 +154,9 @@ public class LockPatternUtils {
      * 删除手势锁
      */
     public void clearPattern() {
-        // Clearing the static file makes the next constructor resolve the file path again.
+        // The static file is kept so a held instance can still save and check patterns.
         if (gestureKeyFile != null && gestureKeyFile.exists()) {
             gestureKeyFile.delete();
-            gestureKeyFile = null;
             hasPattern = false;
         }
         // This forces the next getInstance to build a fresh instance.
@@ -174,13 +175,16 @@ public class LockPatternUtils {
         try {
             // Write the hash to file
             RandomAccessFile raf = new RandomAccessFile(gestureKeyFile, "rwd");
-            // Truncate the file if pattern is null, to clear the lock
-            if (pattern == null) {
-                raf.setLength(0);
-            } else {
-                raf.write(hash, 0, hash.length);
+            try {
+                // Truncate the file if pattern is null, to clear the lock
+                if (pattern == null) {
+                    raf.setLength(0);
+                } else {
+                    raf.write(hash, 0, hash.length);
+                }
+            } finally {
+                raf.close();
             }
-            raf.close();
         } catch (IOException ioe) {
             cn.droidlover.xdroidmvp.d.b_2.b("LockPatternUtils", "Unable to save lock pattern to "
                     + gestureKeyFile);
@@ -199,9 +203,14 @@ public class LockPatternUtils {
         try {
             // Read all the bytes from the file
             RandomAccessFile raf = new RandomAccessFile(gestureKeyFile, "r");
-            final byte[] stored = new byte[(int) raf.length()];
-            int got = raf.read(stored, 0, stored.length);
-            raf.close();
+            final byte[] stored;
+            int got;
+            try {
+                stored = new byte[(int) raf.length()];
+                got = raf.read(stored, 0, stored.length);
+            } finally {
+                raf.close();
+            }
             // read returns -1 on an empty file, which counts as no stored pattern.
             if (got <= 0) {
                 return false;
