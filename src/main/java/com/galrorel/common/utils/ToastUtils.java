@@ -63,7 +63,10 @@ public class ToastUtils {
                             .getColor(R.color.white));
                     // Offset from the top edge by a tenth of the screen height.
                     tToast.setGravity(Gravity.TOP, 0, (screenHeight / 10));
-                    tToast.show();
+                    try {
+                        tToast.show();
+                    } catch (WindowManager.BadTokenException e) {
+                    }
                 }
             });
         }
