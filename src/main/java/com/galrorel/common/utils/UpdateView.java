@@ -164,14 +164,22 @@ public class UpdateView extends ActivityDelegate {
                 intent.putExtra("apk_path", downloadPath);
 
                 notificationViews.setTextViewText(R.id.tvNotificationTitle, "下载完成，点击安装");
-                PendingIntent.getBroadcast(context, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent pendingIntent = PendingIntent.getBroadcast(context, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
+                    notification.contentIntent = pendingIntent;
                     notificationManager.notify("update_down", 1, notification);
                 } else {
+                    notificationBuilder.setContentIntent(pendingIntent);
                     notificationManager.notify("update_down", 1, notificationBuilder.build());
                 }
                 context.sendBroadcast(intent);
 
+                break;
+            case 3:
+                if (notificationManager != null) {
+                    notificationManager.cancel("update_down", 1);
+                }
+                Toast.makeText(context, "下载出错", Toast.LENGTH_SHORT).show();
                 break;
         }
     }
@@ -202,7 +210,7 @@ public class UpdateView extends ActivityDelegate {
                     total += count; // 累加下载大小
                     int tempProgress = (int) (((float) total / (float) fileLength) * 100);
                     long tempUpdateTime = System.currentTimeMillis();
-                    if (tempUpdateTime - startUpdateTime >= 500 && (tempProgress > downloadProgress)) {
+                    if (fileLength > 0 && tempUpdateTime - startUpdateTime >= 500 && (tempProgress > downloadProgress)) {
                         downloadProgress = tempProgress;
                         handler.sendEmptyMessage(1);
                         startUpdateTime = tempUpdateTime;
@@ -210,12 +218,32 @@ public class UpdateView extends ActivityDelegate {
 
                     fos.write(buf, 0, count); // 写文件
                 }
-                handler.sendEmptyMessage(2);
                 fos.close();
                 input.close();
+                handler.sendEmptyMessage(2);
             } catch (IOException e) {
                 e.printStackTrace();
                 AppUtils.clearDateUpdate();
+                if (fos != null) {
+                    new File(downloadPath).delete();
+                }
+                handler.sendEmptyMessage(3);
+            } finally {
+                try {
+                    if (fos != null) {
+                        fos.close();
+                    }
+                } catch (IOException ignored) {
+                }
+                try {
+                    if (input != null) {
+                        input.close();
+                    }
+                } catch (IOException ignored) {
+                }
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
             downloading = false;
         }
