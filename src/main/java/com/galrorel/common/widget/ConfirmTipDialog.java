@@ -44,6 +44,7 @@ public class ConfirmTipDialog extends PopupWindow {
     private String type;
     private String targetClass;
     private String code;
+    private boolean pwdOnConfirm;
 
     public ConfirmTipDialog(Activity activity, View anchor) {
         this(activity, anchor, null);
@@ -211,6 +212,7 @@ public class ConfirmTipDialog extends PopupWindow {
     /** Shows message with the code the caller gives it. */
     public void showTip(String message, String code) {
         this.code = code;
+        pwdOnConfirm = TYPE_PWD.equals(type);
         titleView.setVisibility(View.GONE);
         resultBox.setVisibility(View.GONE);
         messageView.setVisibility(View.VISIBLE);
@@ -269,7 +271,7 @@ public class ConfirmTipDialog extends PopupWindow {
 
     /** Confirm: for type "pwd" the pay password setting screen opens. */
     protected void onConfirm() {
-        if (TYPE_PWD.equals(type)) {
+        if (pwdOnConfirm && TYPE_PWD.equals(type)) {
             Bundle bundle = new Bundle();
             if (!TextUtils.isEmpty(targetClass)) {
                 bundle.putString("goClass", targetClass);
