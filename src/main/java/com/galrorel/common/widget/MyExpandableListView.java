@@ -16,6 +16,10 @@ public class MyExpandableListView extends ExpandableListView {
 
     private boolean measuring;
 
+    private ExpandableListAdapter observedAdapter;
+
+    private DataSetObserver expandObserver;
+
     public MyExpandableListView(Context context) {
         super(context);
     }
@@ -30,14 +34,20 @@ public class MyExpandableListView extends ExpandableListView {
 
     @Override
     public void setAdapter(final ExpandableListAdapter adapter) {
+        if (observedAdapter != null) {
+            observedAdapter.unregisterDataSetObserver(expandObserver);
+            observedAdapter = null;
+        }
         super.setAdapter(adapter);
         if (adapter != null) {
-            adapter.registerDataSetObserver(new DataSetObserver() {
+            expandObserver = new DataSetObserver() {
                 @Override
                 public void onChanged() {
                     expandAll(adapter);
                 }
-            });
+            };
+            adapter.registerDataSetObserver(expandObserver);
+            observedAdapter = adapter;
             expandAll(adapter);
         }
     }
