@@ -80,7 +80,10 @@ public class SwipeBackDetector implements GestureDetector.OnGestureListener{
 
     @Override
     public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-        // A null event counts as coordinate 0.
+        // Without both events the swipe distance is unknown, so the fling is left unconsumed.
+        if (e1 == null || e2 == null) {
+            return false;
+        }
         float x1 = e1 != null ? e1.getX() : 0;
         float x2 = e2 != null ? e2.getX() : 0;
         float y1 = e1 != null ? e1.getY() : 0;
