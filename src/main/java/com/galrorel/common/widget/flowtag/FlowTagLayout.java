@@ -79,6 +79,10 @@ public class FlowTagLayout extends ViewGroup {
         this.selectListener = listener;
     }
 
+    public void setOnTagClickListener(OnTagClickListener listener) {
+        this.clickListener = listener;
+    }
+
     /** Told when clearAllTags has emptied the selection. */
     public void setFlowTagClearListener(VoidCallback listener) {
         this.clearListener = listener;
