@@ -36,6 +36,15 @@ public class SuperSwipeRefreshLayout extends SwipeRefreshLayout {
     private boolean targetScrollWithLayout = true;
     private boolean accountType;
     private int footerLayoutId;
+    private final android.support.v7.widget.RecyclerView.OnScrollListener loadMoreScrollListener =
+            new android.support.v7.widget.RecyclerView.OnScrollListener() {
+                @Override
+                public void onScrolled(android.support.v7.widget.RecyclerView rv, int dx, int dy) {
+                    if (dy > 0 && !rv.canScrollVertically(1)) {
+                        maybeLoadMore();
+                    }
+                }
+            };
 
     public SuperSwipeRefreshLayout(Context context) {
         this(context, null);
@@ -128,15 +137,9 @@ public class SuperSwipeRefreshLayout extends SwipeRefreshLayout {
                             }
                         });
                     } else if (child instanceof android.support.v7.widget.RecyclerView) {
-                        ((android.support.v7.widget.RecyclerView) child).addOnScrollListener(
-                                new android.support.v7.widget.RecyclerView.OnScrollListener() {
-                                    @Override
-                                    public void onScrolled(android.support.v7.widget.RecyclerView rv, int dx, int dy) {
-                                        if (dy > 0 && !rv.canScrollVertically(1)) {
-                                            maybeLoadMore();
-                                        }
-                                    }
-                                });
+                        android.support.v7.widget.RecyclerView rv = (android.support.v7.widget.RecyclerView) child;
+                        rv.removeOnScrollListener(loadMoreScrollListener);
+                        rv.addOnScrollListener(loadMoreScrollListener);
                     }
                 }
             }
