@@ -106,7 +106,7 @@ public class PullToRefreshLayout extends RelativeLayout {
 			if (pullDownOffset > 0) {
 				pullDownOffset -= scrollStep;
 			} else if (pullUpOffset < 0) {
-				pullUpOffset += scrollStep;
+				pullUpOffset = Math.min(0, pullUpOffset + scrollStep);
 			}
 			// Once pull-down reaches zero, the listener is notified. The state returns to INIT
 			// unless a refresh or enter is still in progress.
@@ -122,7 +122,9 @@ public class PullToRefreshLayout extends RelativeLayout {
 
 				// 已经归位
 
-				timer.cancel();
+				if (pullUpOffset >= 0) {
+					timer.cancel();
+				}
 				requestLayout();
 			}
 			Log.d("handle", "handle");
@@ -203,8 +205,8 @@ public class PullToRefreshLayout extends RelativeLayout {
 			break;
 		case 1:
 		default:
-			stateIcon.setVisibility(View.GONE);
-			resultIcon.setVisibility(View.VISIBLE);
+			stateIcon.setVisibility(View.VISIBLE);
+			resultIcon.setVisibility(View.GONE);
 			stateText.setText(R.string.refresh_fail);
 			stateIcon.setBackgroundResource(R.mipmap.common_iv_bg_load_failed);
 			break;
@@ -272,7 +274,6 @@ public class PullToRefreshLayout extends RelativeLayout {
      */
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent ev) {
-		super.dispatchTouchEvent(ev);
 
 		switch (ev.getActionMasked()) {
 		case MotionEvent.ACTION_DOWN: {
@@ -451,7 +452,7 @@ public class PullToRefreshLayout extends RelativeLayout {
 			refreshHandler.removeCallbacksAndMessages(null);
 		}
         if (timer != null) {
-			timer.cancel();
+			timer.release();
 		}
     }
 
@@ -495,6 +496,9 @@ public class PullToRefreshLayout extends RelativeLayout {
 				task = null;
 			}
 			task = new TimerHandlerTask(handler);
+			if (timer == null) {
+				timer = new Timer();
+			}
 			timer.schedule(task, 0, period);
 		}
 
@@ -505,6 +509,17 @@ public class PullToRefreshLayout extends RelativeLayout {
 			if (task != null) {
 				task.cancel();
 				task = null;
+			}
+		}
+
+		/**
+		 * 停止定时器线程，下次schedule时重新创建
+		 */
+		public void release() {
+			cancel();
+			if (timer != null) {
+				timer.cancel();
+				timer = null;
 			}
 		}
 
