@@ -34,6 +34,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
     protected int selectedTextColor = Color.rgb(0x2f, 0x8c, 0xf0);
     protected int textColor = Color.rgb(0x66, 0x66, 0x66);
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private ViewPager.OnPageChangeListener pageListener;
 
     public PagerSlidingTabStrip(Context context) {
         this(context, null);
@@ -59,12 +60,15 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
     }
 
     public void setViewPager(ViewPager pager, IntCallback callback) {
+        if (this.pager != null && pageListener != null) {
+            this.pager.removeOnPageChangeListener(pageListener);
+        }
         this.pager = pager;
         this.callback = callback;
         if (pager.getAdapter() == null) {
             throw new IllegalStateException("ViewPager does not have adapter instance.");
         }
-        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        pageListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 if (delegateListener != null) {
@@ -89,7 +93,8 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
                     delegateListener.onPageScrollStateChanged(state);
                 }
             }
-        });
+        };
+        pager.addOnPageChangeListener(pageListener);
         notifyDataSetChanged();
     }
 
