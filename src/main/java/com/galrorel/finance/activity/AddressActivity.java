@@ -156,7 +156,10 @@ public class AddressActivity extends BaseActivity<AddressPresenter> implements
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         NBSEventTraceEngine.onItemClickEnter(view, position, this);
         // the list has a header view, so shift the position by one
-        adapter.selectItem(position - 1);
+        int index = position - 1;
+        if (index >= 0 && index < addresses.size()) {
+            adapter.selectItem(index);
+        }
         NBSEventTraceEngine.onItemClickExit();
     }
 
@@ -439,16 +442,13 @@ public class AddressActivity extends BaseActivity<AddressPresenter> implements
          * Marks the item at the given position as the only selected one.
          */
         public void selectItem(int position) {
-            // An already selected item changes nothing, so extra default selections stay selected;
-            // the position must lie inside the list.
-            if (!data.get(position).isSelected()) {
-                data.get(position).setSelected(true);
-                selectedMap.put(position, true);
-                for (int i = 0; i < data.size(); i++) {
-                    if (i != position) {
-                        data.get(i).setSelected(false);
-                        selectedMap.put(i, false);
-                    }
+            // The position must lie inside the list.
+            data.get(position).setSelected(true);
+            selectedMap.put(position, true);
+            for (int i = 0; i < data.size(); i++) {
+                if (i != position) {
+                    data.get(i).setSelected(false);
+                    selectedMap.put(i, false);
                 }
             }
             notifyDataSetChanged();
