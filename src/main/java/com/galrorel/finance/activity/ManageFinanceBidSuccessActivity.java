@@ -407,6 +407,14 @@ public class ManageFinanceBidSuccessActivity extends BaseActivity<ManageFinanceB
         super.onStop();
     }
 
+    @Override
+    public void onDestroy() {
+        if (integralDialog != null && integralDialog.isShowing()) {
+            integralDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     /**
      * These fields are filled by the generated binding and nulled by its unbind(). After unbind
      * they must not be used.
