@@ -797,6 +797,7 @@ public class ManageFinanceCalculatorActivity extends BaseActivity<ManageFinanceC
             mJs = model.getData().getMjdays();
             mdaYs = model.getData().getYkdays();
             total_year_rate = model.getData().getTotal_year_rate();
+            percentSuffix = total_year_rate;
             maxInvestMoney = model.getData().getMoney();
             isPermonth = model.getData().getIsPermonth();
 
@@ -804,10 +805,11 @@ public class ManageFinanceCalculatorActivity extends BaseActivity<ManageFinanceC
             if (model.getData().getRewardInfo() != null) {
                 rewardModel = model.getData().getRewardInfo().getRecommand_reward();
                 rewardCountData = model.getData().getRewardInfo().getReward_count();
+            } else {
+                rewardModel = null;
+                rewardCountData = null;
             }
-            if (model.getData().getRewardInfo() != null) {
-                rewardType = model.getData().getRewardInfo().getRecommand_reward().getReward_type();
-            }
+            rewardType = rewardModel == null ? "0" : rewardModel.getReward_type();
             // A reward type of "0" means there is no recommended reward, so no tip text is shown.
             if (!StringUtils.isEmpty(rewardType) && rewardType.equals("0")) {
                 bestTips = "";
@@ -896,8 +898,7 @@ public class ManageFinanceCalculatorActivity extends BaseActivity<ManageFinanceC
             Router.path("skip://UserPayPwdSetNewActivity").build().navigate(context, true);
         } else {
             String msg = model.getMessage();
-            // Only the low-balance failure is handled; any other failure message is silently
-            // dropped.
+            // The low-balance failure is passed on; any other failure message is shown as a toast.
             if (!StringUtils.isEmpty(msg) && msg.contains("余额不足")) {
                 ToastUtils.show(this, model.getMessage());
                 FinanceInvestPBuyCheckData data = model.getData();
@@ -906,6 +907,8 @@ public class ManageFinanceCalculatorActivity extends BaseActivity<ManageFinanceC
                 if (data == null) data = new FinanceInvestPBuyCheckData();
                 data.setMessage(msg);
                 showBuyCheckResult(false, data);
+            } else if (!StringUtils.isEmpty(msg)) {
+                ToastUtils.show(this, msg);
             }
 
         }
@@ -966,8 +969,9 @@ public class ManageFinanceCalculatorActivity extends BaseActivity<ManageFinanceC
         String isbankck = model.getData().getIsbankck();
         // The bind state is written into the shared user info so other pages see it without asking
         // again.
-        GlobalState.current.userInfo.isbankck = isbankck;
-        Intent intent = new Intent();
+        if (GlobalState.current.userInfo != null) {
+            GlobalState.current.userInfo.isbankck = isbankck;
+        }
         // User type "2" always goes to the PC recharge page. Others go to recharge if a card is
         // bound (isbankck "1"), otherwise to adding a bank card first.
         if ("2".equals(AppUtils.getUserType())) {
@@ -980,7 +984,6 @@ public class ManageFinanceCalculatorActivity extends BaseActivity<ManageFinanceC
             }
         }
         mDatabaseDao.saveEvent(ManageFinanceCalculatorActivity.this, "click", "pageProjectDetails_btnRechargeWindowToRecharge");
-        startActivity(intent);
 
     }
 
@@ -1123,6 +1126,14 @@ public class ManageFinanceCalculatorActivity extends BaseActivity<ManageFinanceC
                     }
                 } else if (!StringUtils.isEmpty(status) && status.equals("2")) {
                     cgState = projectDetail.getCgState();
+                    String levelAccess = projectDetail.getUser_level_access();
+                    levelAccessible = null != levelAccess && levelAccess.equals("1");
+                    if (!levelAccessible) {
+                        rlOK.setBackgroundResource(R.drawable.finance_common_bg_corner_normal);
+                        rlOK.setEnabled(false);
+                        tvOK.setText(projectDetail.getX_prj_levels());
+                        return;
+                    }
                     String is_new = projectDetail.getIs_new();
                     if (!StringUtils.isEmpty(is_new) && !is_new.equals("0") && !StringUtils.isEmpty(newbieFlag) && !newbieFlag.equals("1")) {
                         tvOK.setText(getResources().getString(R.string.finance_txt_belog_new));
