@@ -69,12 +69,15 @@ public class ManageFinanceChooseRewardActivity extends BaseActivity<ManageFinanc
     Button btnSubmit;
 
     /**
-     * Static lists, recreated in every initView and nulled in onDestroy. A second instance resets
+     * Static lists, recreated in every initView and nulled in onDestroy by the instance that last
+     * created them. A second instance resets
      * what the first one sees, and readers after destroy get null. Only element 0 is ever sent as
      * the chosen reward.
      */
     public static List<RewardListItemData> rewardItems;
     public static List<ArrayAdapter> adapters;
+    private List<RewardListItemData> ownRewardItems;
+    private List<ArrayAdapter> ownAdapters;
     private boolean confirmMode;
     private RecomRewardModel recomReward;
     private FinanceSmxxRecommendRewardDetailData rewardDetail;
@@ -112,8 +115,8 @@ public class ManageFinanceChooseRewardActivity extends BaseActivity<ManageFinanc
         fragmentArgs = new Bundle();
         fragmentArgs.putString("prj_id", prjId);
         fragmentArgs.putString("invest_money", investMoney);
-        rewardItems = new ArrayList<>();
-        adapters = new ArrayList<>();
+        rewardItems = ownRewardItems = new ArrayList<>();
+        adapters = ownAdapters = new ArrayList<>();
         fragments = new ArrayList<>();
         fragments.add(hongBaoFragment);
         fragments.add(manJianQuanFragment);
@@ -332,8 +335,12 @@ public class ManageFinanceChooseRewardActivity extends BaseActivity<ManageFinanc
      */
     @Override
     protected void onDestroy() {
-        rewardItems = null;
-        adapters = null;
+        if (rewardItems == ownRewardItems) {
+            rewardItems = null;
+        }
+        if (adapters == ownAdapters) {
+            adapters = null;
+        }
         super.onDestroy();
     }
 
