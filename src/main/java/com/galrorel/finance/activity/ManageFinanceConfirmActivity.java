@@ -936,6 +936,9 @@ public class ManageFinanceConfirmActivity extends BaseActivity<ManageFinanceConf
                     showRewardSelection(rew_type,data.getRate_show(),data.getAmount_show(),rewardId);
                 }
             } else {
+                if (recomReward == null) {
+                    recomReward = new RecomRewardModel();
+                }
                 rewardChooseInfo.setReward_amount("0");
                 String reward_type = data.getReward_type();
                 // An empty reward type maps to 0, which no case handles, so the reward texts stay
@@ -977,11 +980,13 @@ public class ManageFinanceConfirmActivity extends BaseActivity<ManageFinanceConf
             rewardType = data.getReward_type();
             ManageFinanceChooseRewardActivity.rewardItems.clear();
         }
-        // This runs for every returned result, including a cancelled picker, so recomReward must
-        // be non-null by then. It copies the current choice back into recomReward so that turning
+        // This runs for every returned result, including a cancelled picker, when recomReward is
+        // set. It copies the current choice back into recomReward so that turning
         // the switch back on shows that choice again.
-        recomReward.setReward_id(selectedRewardId);
-        recomReward.setReward_type(rewardType);
+        if (recomReward != null) {
+            recomReward.setReward_id(selectedRewardId);
+            recomReward.setReward_type(rewardType);
+        }
 
 
     }
