@@ -137,9 +137,10 @@ public class ManageFinanceInfoActivity extends BaseActivity<ManageFinanceInfoPre
         secondFragment = new ManageFinanceInfoSecondFragment();
         secondFragment.setArguments(new Bundle(args));
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.add(R.id.flFirst, firstFragment);
-        ft.add(R.id.flSecond, secondFragment);
-        ft.commit();
+        // replace drops the fragments restored on recreation, so the fields name the ones shown.
+        ft.replace(R.id.flFirst, firstFragment);
+        ft.replace(R.id.flSecond, secondFragment);
+        ft.commitNow();
     }
 
     /**
@@ -370,6 +371,9 @@ public class ManageFinanceInfoActivity extends BaseActivity<ManageFinanceInfoPre
             if (model.getData().getRewardInfo() != null) {
                 rewardModel = model.getData().getRewardInfo().getRecommand_reward();
                 rewardCountData = model.getData().getRewardInfo().getReward_count();
+            } else {
+                rewardModel = null;
+                rewardCountData = null;
             }
             financeInfo.setRewardInfo(rewardModel);
             financeInfo.setReward_type(rewardModel == null ? "0" : rewardModel.getReward_type());
