@@ -44,7 +44,8 @@ public class ManageFinanceInfoChildActivity extends BaseActivity {
         setBackAction();
         Fragment fragment = createFragment(code, prjId);
         if (fragment != null) {
-            getSupportFragmentManager().beginTransaction().add(R.id.flContent, fragment).commit();
+            // replace drops a section restored on recreation, which lost its project id.
+            getSupportFragmentManager().beginTransaction().replace(R.id.flContent, fragment).commitNow();
         }
     }
 
