@@ -244,7 +244,7 @@ public class ManageFinanceInfoInvestActivity extends BaseActivity<ManageFinanceI
             if ("1".equals(isJjs)) {
 
                 tvService.setVisibility(View.GONE);
-                if (jjsFileList.size() > 0 && jjsFileList != null) {
+                if (jjsFileList != null && jjsFileList.size() > 0) {
 
                     for (int i = 0; i < jjsFileList.size(); i++) {
                         final ProtocolKVItem tmp = jjsFileList.get(i);
@@ -299,6 +299,12 @@ public class ManageFinanceInfoInvestActivity extends BaseActivity<ManageFinanceI
 
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        tvChongZhi.setEnabled(true);
+    }
+
+    @Override
     public ManageFinanceInfoInvestPresenter newP() {
         return new ManageFinanceInfoInvestPresenter();
     }
@@ -324,7 +330,7 @@ public class ManageFinanceInfoInvestActivity extends BaseActivity<ManageFinanceI
                 recommendReward = data.getData().getRewardInfo().getRecommand_reward();
                 rewardCount = data.getData().getRewardInfo().getReward_count();
             }
-            if (data.getData().getRewardInfo() != null) {
+            if (data.getData().getRewardInfo() != null && recommendReward != null) {
                 rewardType = data.getData().getRewardInfo().getRecommand_reward().getReward_type();
             }
             // An empty reward type is treated like a real reward, and only "0" skips building the
@@ -524,7 +530,7 @@ public class ManageFinanceInfoInvestActivity extends BaseActivity<ManageFinanceI
                 getP().loadBindCardState();
             }
             // The recharge link is disabled after one tap to avoid repeat requests. It is
-            // re-enabled only when the bind-card response carries no data.
+            // re-enabled when the bind-card response carries no data or when this screen resumes.
             tvChongZhi.setEnabled(false);
 
         } else if (v.getId() == R.id.rlOK) {
@@ -684,7 +690,9 @@ public class ManageFinanceInfoInvestActivity extends BaseActivity<ManageFinanceI
         if (checkData != null) {
             String isbankck = checkData.getIsbankck(); //是否绑定过
             // The bind state is also written to the global user info for use elsewhere.
-            GlobalState.current.userInfo.isbankck = isbankck;
+            if (GlobalState.current.userInfo != null) {
+                GlobalState.current.userInfo.isbankck = isbankck;
+            }
 
             // Recharge mode "2" always goes to the PC-recharge page, whatever the binding state.
             if ("2".equals(AppUtils.getRechargeMode())) {
