@@ -64,7 +64,7 @@ public class ManageFinanceRedPacketsGroupActivity extends BaseActivity<RedPacket
 
         float rate = toFloat(getIntent().getStringExtra("rate"));
         float money = toFloat(getIntent().getStringExtra("invest_money"));
-        int prjId = (int) toFloat(getIntent().getStringExtra("prj_id"));
+        int prjId = toInt(getIntent().getStringExtra("prj_id"));
         if (getIntent().getBooleanExtra("isConfirm", false)) {
             getP().loadRedBagGroupList(rate, prjId, money);
         } else {
@@ -80,6 +80,17 @@ public class ManageFinanceRedPacketsGroupActivity extends BaseActivity<RedPacket
             return Float.parseFloat(value.replace(",", ""));
         } catch (NumberFormatException e) {
             return 0f;
+        }
+    }
+
+    private static int toInt(String value) {
+        if (value == null) {
+            return 0;
+        }
+        try {
+            return (int) Double.parseDouble(value.replace(",", ""));
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 
