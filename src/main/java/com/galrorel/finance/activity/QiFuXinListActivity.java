@@ -66,9 +66,10 @@ public class QiFuXinListActivity extends BaseActivity<QiFuXinTopPresenter> imple
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
 
-        // The fragment is added only when the layout supplied flView. It receives the launching
+        // The fragment is added only when the layout supplied flView and no fragment was restored
+        // into it. It receives the launching
         // intent's extras as its arguments, so the caller's extras reach it unchanged.
-        if (flView != null) {
+        if (flView != null && getSupportFragmentManager().findFragmentById(R.id.flView) == null) {
             financeFragment.setArguments(getIntent().getExtras());
             // commitAllowingStateLoss does not throw if state was already saved, but then the add
             // may be missing after a restore.
