@@ -306,7 +306,7 @@ public class SMXXEntrustConfirmActivity extends BaseActivity<SMXXEntrustConfirmP
             String award_rate = detailData.getAward_rate();
             String addon_rate = detailData.getAddon_rate();
             if (!StringUtils.isEmpty(award_rate) && !award_rate.equals("0")) {
-                tvSMXXRewardRate.setVisibility(View.GONE);
+                tvSMXXRewardRate.setVisibility(View.VISIBLE);
                 tvSMXXRewardRate.setText(getString(R.string.finance_txt_smxx_reward) + award_rate + getString(R.string.common_txt_percent));
             }
             if (!StringUtils.isEmpty(addon_rate) && !addon_rate.equals("0")) {
@@ -565,7 +565,9 @@ public class SMXXEntrustConfirmActivity extends BaseActivity<SMXXEntrustConfirmP
                         // type exists.
                         if ((rewardInfo != null) && (rewardType != null) && !"0".equals(rewardType)) {
                             nsbUseReward.setChecked(true);
-                            showRewardLines(bonusCount, couponCount, voucherCount);
+                            if (bonusCount != null && couponCount != null && voucherCount != null) {
+                                showRewardLines(bonusCount, couponCount, voucherCount);
+                            }
                         } else {
                             nsbUseReward.setChecked(false);
                         }
@@ -754,21 +756,23 @@ public class SMXXEntrustConfirmActivity extends BaseActivity<SMXXEntrustConfirmP
                     automatic_renewal = "0";
                 }
             }
-            // With the reward switch off, the payment is sent with type "-1" and id "0". This
-            // overwrites the stored recommendation fields, not just the values sent.
+            // With the reward switch off, the payment is sent with type "-1" and id "0". Only the
+            // values sent change; the stored recommendation fields are kept.
+            String payRewardType = rewardType;
+            String payRewardId = rewardId;
             if (!nsbUseReward.isChecked()) {
-                rewardType = "-1";
-                rewardId = "0";
+                payRewardType = "-1";
+                payRewardId = "0";
             }
             if (detailData != null && !StringUtils.isEmpty(detailData.getMoneyInvest())) {
                 // Depository products use the code window and also pass the close-invest code and
                 // SMS value. All other products use the plain password window with isCg "0".
                 if (!StringUtils.isEmpty(detailData.getIsCg()) && "1".equals(detailData.getIsCg())) {
                     payPasswordCodeWindow.setDepositFlag(detailData.getIsCg());
-                    payPasswordCodeWindow.showWithProject(detailData.getId(), findViewById(R.id.mainView), detailData.getMoneyInvest(), false, true, rewardType, rewardId, automatic_renewal, is_manual, detailData.getZs_close_invest_code(), detailData.getZs_close_creditor_sms());
+                    payPasswordCodeWindow.showWithProject(detailData.getId(), findViewById(R.id.mainView), detailData.getMoneyInvest(), false, true, payRewardType, payRewardId, automatic_renewal, is_manual, detailData.getZs_close_invest_code(), detailData.getZs_close_creditor_sms());
                 } else {
                     payPasswordWindow.setDepositFlag("0");
-                    payPasswordWindow.showForPayment(detailData.getId(), findViewById(R.id.mainView), detailData.getMoneyInvest(), false, true, rewardType, rewardId, automatic_renewal, is_manual);
+                    payPasswordWindow.showForPayment(detailData.getId(), findViewById(R.id.mainView), detailData.getMoneyInvest(), false, true, payRewardType, payRewardId, automatic_renewal, is_manual);
                 }
             }
         }
@@ -873,6 +877,9 @@ public class SMXXEntrustConfirmActivity extends BaseActivity<SMXXEntrustConfirmP
             // 1 and 2 store amount_show as the amount, and type 3 stores rate_show as the name. A
             // non-empty reward_type must be numeric, or Integer.valueOf throws.
             if (!"1".equals(rewardListItemData.getRecommand())) {
+                if (rewardDetail == null) {
+                    rewardDetail = new FinanceSmxxRecommendRewardDetailData();
+                }
                 // 设置默认奖励
                 switch (StringUtils.isEmpty(rewardListItemData.getReward_type()) ? 0 : Integer.valueOf(rewardListItemData.getReward_type())) {
                     case 1:
