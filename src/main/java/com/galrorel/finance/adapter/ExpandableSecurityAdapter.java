@@ -40,12 +40,6 @@ public class ExpandableSecurityAdapter extends ExpandableGroupAdapter<String, St
 
 	}
 
-	/**
-	 * This holds the last ":@@" header shown, so that consecutive rows with the same header show
-	 * it once. It depends on the order rows are bound and is never reset here.
-	 */
-	String lastHeader = "";
-
 	@Override
 	public android.view.View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
 		GroupHolder groupHolder;
@@ -76,14 +70,12 @@ public class ExpandableSecurityAdapter extends ExpandableGroupAdapter<String, St
 		} else {
 			groupHolder.d.setVisibility(View.VISIBLE);
 		}
-		// This runs after the last-group check and overrides it. A non-empty title makes the
-		// divider visible even on the last group.
+		// This runs after the last-group check. An empty title also hides the divider.
 		if (StringUtils.isEmpty(title)) {
 			groupHolder.c.setVisibility(View.GONE);
 			groupHolder.d.setVisibility(View.GONE);
 		} else {
 			groupHolder.c.setVisibility(View.VISIBLE);
-			groupHolder.d.setVisibility(View.VISIBLE);
 			groupHolder.c.setText(title);
 		}
 
@@ -146,11 +138,12 @@ public class ExpandableSecurityAdapter extends ExpandableGroupAdapter<String, St
 			} else {
 				if (item.indexOf("http") != -1) {
 					// The extra header shows only on the first "http" row bound after
-					// setShowExtra(true). extraState then stays "1", so later rows and rebinds
-					// hide it.
-					if (showExtra && StringUtils.isEmpty(extraState)) {
+					// setShowExtra(true). extraState then holds that row's position, so later
+					// rows hide it and rebinds of that row show it again.
+					String extraKey = groupPosition + ":" + childPosition;
+					if (showExtra && (StringUtils.isEmpty(extraState) || extraState.equals(extraKey))) {
 						holder.k.setVisibility(View.VISIBLE);
-						extraState = "1";
+						extraState = extraKey;
 					} else {
 						holder.k.setVisibility(View.GONE);
 					}
@@ -210,12 +203,13 @@ public class ExpandableSecurityAdapter extends ExpandableGroupAdapter<String, St
 					// parts, so "A:@@" gives length 1 and hides e.
 					String[] items = item.split(":@@");
 					String header = items[0];
-					if (!StringUtils.isEmpty(lastHeader) && lastHeader.equals(header)) {
+					String prev = childPosition > 0 ? getChild(groupPosition, childPosition - 1) : null;
+					if (!StringUtils.isEmpty(header) && prev != null && prev.contains(":@@")
+							&& prev.split(":@@")[0].equals(header)) {
 						holder.d.setVisibility(View.GONE);
 					} else {
 						holder.d.setVisibility(View.VISIBLE);
 						holder.d.setText(header);
-						lastHeader = header;
 					}
 					// With more than one separator the length exceeds 2 and the value is hidden.
 					if (items.length == 2) {
@@ -244,11 +238,13 @@ public class ExpandableSecurityAdapter extends ExpandableGroupAdapter<String, St
 					holder.c.setText(item);
 					holder.c.setEnabled(false);
 				}
-				// This runs after every branch above, so c ends visible even where a branch hid
-				// it.
+				// This runs after every branch above, so c ends visible except on "@http" rows,
+				// where a branch hid it.
 				holder.i.setVisibility(View.VISIBLE);
 				holder.j.setVisibility(View.VISIBLE);
-				holder.c.setVisibility(View.VISIBLE);
+				if (item.indexOf("@http") == -1) {
+					holder.c.setVisibility(View.VISIBLE);
+				}
 				holder.h.setVisibility(View.GONE);
 
 			}
