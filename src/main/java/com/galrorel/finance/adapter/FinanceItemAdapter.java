@@ -189,8 +189,8 @@ public class FinanceItemAdapter extends ExpandableGroupAdapter<FinanceItemAdapte
 					if((!groupInfo.keepWhenEmpty)&&getChildrenCount(groupPosition)<=0){
 						convertView=createPlaceholderView(0);
 					}else{
-						// Stored in a field that getChildView reads, so it always holds the result
-						// for the group bound most recently.
+						// Stored in a field and read by the header choice below. getChildView
+						// works out the same result for its own group.
 						sameTitleAsPrevious=isSameTitleAsPrevious(groupPosition);
 						// Consecutive groups with the same non-empty title share one header. The
 						// repeat gets a zero-height row.
@@ -213,7 +213,7 @@ public class FinanceItemAdapter extends ExpandableGroupAdapter<FinanceItemAdapte
 
 		}
 
-		return convertView;
+		return convertView != null ? convertView : createPlaceholderView(0);
 	}
 
 	/**
@@ -257,6 +257,14 @@ public class FinanceItemAdapter extends ExpandableGroupAdapter<FinanceItemAdapte
 		return placeholder;
 	}
 
+	private int rowKey(int groupPosition, int childPosition){
+		int key = childPosition;
+		for (int i = 0; i < groupPosition; i++) {
+			key += getChildrenCount(i);
+		}
+		return key;
+	}
+
 	@Override
 	public View getChildView(final int groupPosition, final int childPosition, boolean isLastChild,
 							 View convertView, ViewGroup parent) {
@@ -279,9 +287,10 @@ public class FinanceItemAdapter extends ExpandableGroupAdapter<FinanceItemAdapte
 				}
 
 				if(!(parent instanceof MyExpandableListView) || !((MyExpandableListView) parent).isBindingSkipped()){
-					// Row key is groupPosition * 10 + childPosition, e.g. group 2, child 3 gives
-					// 23. It is unique only while each group holds at most 10 children.
-					holderRef.tvStartTime.setTag(groupPosition * 10 + childPosition);
+					// Row key is the child's index counted across all groups, so it is unique
+					// for every row.
+					final int key = rowKey(groupPosition, childPosition);
+					holderRef.tvStartTime.setTag(key);
 					holderRef.tvPrjLimit.setText(product.getTime_limit() + product.getTime_limit_unit_view());
 					holderRef.tvPrjName.setText(product.getPrj_business_type_name());
 					holderRef.tvRate.setText(product.getYear_rate());
@@ -299,12 +308,12 @@ public class FinanceItemAdapter extends ExpandableGroupAdapter<FinanceItemAdapte
 							seconds = Long.parseLong(product.getStart_bid_time_diff());
 						} catch (NumberFormatException ignored) {
 						}
-						CountDownManager.getInstance().start(FinanceItemAdapter.this, groupPosition * 10 + childPosition, seconds * 1000, new CountDownManager.NoOpCountDownListener() {
+						CountDownManager.getInstance().start(FinanceItemAdapter.this, key, seconds * 1000, new CountDownManager.NoOpCountDownListener() {
 							@Override
 							public void onTick2(long millisUntilFinished) {
 								// The view may have been recycled for another row, so the time is
 								// written only if the view still carries this countdown's key.
-								if ((Integer) holderRef.tvStartTime.getTag() == groupPosition * 10 + childPosition) {
+								if ((Integer) holderRef.tvStartTime.getTag() == key) {
 									holderRef.tvStartTime.setText(StringUtils.formatCountDown(millisUntilFinished));
 								}
 							}
@@ -312,8 +321,10 @@ public class FinanceItemAdapter extends ExpandableGroupAdapter<FinanceItemAdapte
 							@Override
 							public void onFinish2() {
 								// When the countdown ends, the row switches to the progress bar in
-								// place.
-								bindBidProgress(product, holderRef);
+								// place, if the view still carries this countdown's key.
+								if ((Integer) holderRef.tvStartTime.getTag() == key) {
+									bindBidProgress(product, holderRef);
+								}
 							}
 						});
 
@@ -342,7 +353,7 @@ public class FinanceItemAdapter extends ExpandableGroupAdapter<FinanceItemAdapte
 
 						// The last child of a group has no line. This step is skipped for groups
 						// that share the previous header.
-						if(!sameTitleAsPrevious){
+						if(!isSameTitleAsPrevious(groupPosition)){
 							int lastPosition=getChildrenCount(groupPosition)-1;
 							if(childPosition==lastPosition){
 								holderRef.vLine.setVisibility(View.GONE);
