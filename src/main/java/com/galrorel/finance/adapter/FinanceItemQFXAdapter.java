@@ -147,8 +147,7 @@ public class FinanceItemQFXAdapter extends ExpandableGroupAdapter<FinanceItemQFX
             }
             //让位
             sameTitleAsPrev = isSameTitleAsPrev(groupPosition);
-            // The result stays in this field for getChildView. The children read whatever the last
-            // type-2 header bind left here.
+            // The result stays in this field; getChildView works it out again for its own group.
             if (sameTitleAsPrev) {
                 return createSpacer(0);
             }
@@ -166,7 +165,7 @@ public class FinanceItemQFXAdapter extends ExpandableGroupAdapter<FinanceItemQFX
             // listType 0 shows no headers at all.
             return createSpacer(0);
         }
-        return convertView;
+        return convertView != null ? convertView : createSpacer(0);
 
     }
 
@@ -187,6 +186,11 @@ public class FinanceItemQFXAdapter extends ExpandableGroupAdapter<FinanceItemQFX
             }
         }
         return false;
+    }
+
+    private static int countDownKey(int groupPosition, int childPosition) {
+        int sum = groupPosition + childPosition;
+        return sum * (sum + 1) / 2 + childPosition;
     }
 
     /**
@@ -227,10 +231,10 @@ public class FinanceItemQFXAdapter extends ExpandableGroupAdapter<FinanceItemQFX
         if ((parent instanceof MyExpandableListView) && ((MyExpandableListView) parent).isBindingSuspended()) {
             return convertView;
         }
-        // The tag holds this row's countdown key, groupPosition * 10 + childPosition (group 3,
-        // child 2 gives 32). A tick writes text only while the tag still matches, so a recycled
+        // The tag holds this row's countdown key from countDownKey, distinct for every group and
+        // child. A tick writes text only while the tag still matches, so a recycled
         // row does not show another row's countdown.
-        itemHolder.tvStartTime.setTag(Integer.valueOf(groupPosition * 10 + childPosition));
+        itemHolder.tvStartTime.setTag(Integer.valueOf(countDownKey(groupPosition, childPosition)));
         itemHolder.tvPrjLimit.setText(item.getTime_limit() + item.getTime_limit_unit_view());
         itemHolder.tvPrjName.setText(item.getPrj_business_type_name());
         itemHolder.tvRate.setText(item.getYear_rate());
@@ -248,18 +252,21 @@ public class FinanceItemQFXAdapter extends ExpandableGroupAdapter<FinanceItemQFX
             } catch (NumberFormatException e) {
             }
             // The diff is multiplied by 1000 before it is passed on, so 90 becomes 90000.
-            CountDownManager.getInstance().start(this, groupPosition * 10 + childPosition, 1000 * countTime, new CountDownManager.NoOpCountDownListener() {
+            CountDownManager.getInstance().start(this, countDownKey(groupPosition, childPosition), 1000 * countTime, new CountDownManager.NoOpCountDownListener() {
                 @Override
                 public void onTick2(long millisUntilFinished) {
                     Object tag = itemHolder.tvStartTime.getTag();
-                    if ((Integer) tag == groupPosition * 10 + childPosition) {
+                    if ((Integer) tag == countDownKey(groupPosition, childPosition)) {
                         itemHolder.tvStartTime.setText(StringUtils.formatCountDown(millisUntilFinished));
                     }
                 }
 
                 @Override
                 public void onFinish2() {
-                    bindRemaining(item, itemHolder);
+                    Object tag = itemHolder.tvStartTime.getTag();
+                    if ((Integer) tag == countDownKey(groupPosition, childPosition)) {
+                        bindRemaining(item, itemHolder);
+                    }
                 }
             });
 
@@ -287,7 +294,7 @@ public class FinanceItemQFXAdapter extends ExpandableGroupAdapter<FinanceItemQFX
             }
             // Rows under a header that yielded to the previous group leave vLine untouched.
             // Otherwise only the last child hides its line.
-            if (!sameTitleAsPrev) {
+            if (!isSameTitleAsPrev(groupPosition)) {
                 if (childPosition == getChildrenCount(groupPosition) - 1) {
                     itemHolder.vLine.setVisibility(View.GONE);
                 } else {
