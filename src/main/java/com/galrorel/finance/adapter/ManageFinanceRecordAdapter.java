@@ -298,7 +298,7 @@ public class ManageFinanceRecordAdapter extends ArrayAdapter {
 
                     // Only "1" enables the agreement button. Otherwise it is styled like the
                     // disabled repayment button and its listener is cleared.
-                    if(item.getIs_have_contract().equals("1")){
+                    if(item.getIs_have_contract() != null && item.getIs_have_contract().equals("1")){
                         holder.btnViewArg.setBackgroundResource(R.drawable.account_btn_bg_corner_one);
                         holder.btnViewArg.setTextColor(activity.getResources().getColor(R.color.account_cash_btn_text));
 
@@ -384,7 +384,7 @@ public class ManageFinanceRecordAdapter extends ArrayAdapter {
                     }
                     // hasContract is false only for type "H" with is_have_contract exactly "0". A
                     // null contract flag counts as having a contract.
-                    if(item.getPrj_type().equals("H") && item.getIs_have_contract() != null && item.getIs_have_contract().equals("0")){//当苏e贷项目提示创建还款计划时的逻辑
+                    if(item.getPrj_type() != null && item.getPrj_type().equals("H") && item.getIs_have_contract() != null && item.getIs_have_contract().equals("0")){//当苏e贷项目提示创建还款计划时的逻辑
                         hasContract = false;
                     }
                     else{
