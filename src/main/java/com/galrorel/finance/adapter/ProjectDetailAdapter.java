@@ -2,6 +2,7 @@ package com.galrorel.finance.adapter;
 
 import android.content.Intent;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,6 +21,9 @@ import com.galrorel.finance.R;
 import com.galrorel.finance.activity.ManageFinanceInfoActivity;
 import com.galrorel.finance.activity.MaterialActivity;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * 理财详情中标的详情的展开列表适配器
  */
@@ -33,6 +37,7 @@ public class ProjectDetailAdapter extends ExpandableGroupAdapter<String, String>
      * before it starts its own, so only the row bound most recently keeps ticking.
      */
     private CountDownTextTimer countDownTimer;
+    private final Map<String, Long> remainDeadlines = new HashMap<>();  // 剩余时间对应的截止时刻
     /**
      * Chooses which row layouts a normal child uses: ll_1_su and ll_1_su2 when true, ll_1 and ll_2
      * when false.
@@ -40,11 +45,6 @@ public class ProjectDetailAdapter extends ExpandableGroupAdapter<String, String>
     private boolean compactMode ;               // 是否简约模式
     private String headerNote;                  // 第一组最后一行的提示消息
     private String prjId;                       // 项目ID
-    /**
-     * This is set once a group title containing the borrower-information string is bound, and it
-     * is never reset. From then on, every compact ":@@" row in any group uses the ll_1_su2 layout.
-     */
-    private boolean borrowerInfoShown = false;  // 标记标的页面展开借款人信息
 
     public ProjectDetailAdapter(BaseActivity activity,String prjId,boolean compactMode,String headerNote){
         this.activity = activity ;
@@ -90,14 +90,6 @@ public class ProjectDetailAdapter extends ExpandableGroupAdapter<String, String>
 
         String group = getGroup(groupPosition);
         holder.titleView.setText(group);
-
-        // The flag only latches on. Child rows bound before this title was drawn keep the ll_1_su
-        // layout.
-        if(!StringUtils.isEmpty(group)){
-            if(group.contains(activity.getString(R.string.finance_txt_borrower_information))){
-                borrowerInfoShown = true;
-            }
-        }
 
         return convertView;
     }
@@ -257,7 +249,7 @@ public class ProjectDetailAdapter extends ExpandableGroupAdapter<String, String>
                             if (seconds >= 0) {
                                 // The extra 1000 ms makes the first tick show the full value. For
                                 // example, "90" gives 91000 ms.
-                                countDownTimer = new CountDownTextTimer(Math.abs(seconds) * 1000 + 1000, 1000, value, tvText1_2_su);
+                                countDownTimer = new CountDownTextTimer(remainMillis(value, seconds) + 1000, 1000, value, tvText1_2_su);
                                 countDownTimer.start();//创建新的计数器.
                             }
                         }else{
@@ -267,9 +259,9 @@ public class ProjectDetailAdapter extends ExpandableGroupAdapter<String, String>
                         String[] arr = child.split(":@@");
                         String name = arr[0];
                         String value = arr[1];
-                        // Once the borrower group title has been drawn, pairs go to the second
-                        // compact layout.
-                        if(borrowerInfoShown){
+                        // Pairs in the borrower group go to the second compact layout.
+                        String groupTitle = getGroup(groupPosition);
+                        if(!StringUtils.isEmpty(groupTitle) && groupTitle.contains(activity.getString(R.string.finance_txt_borrower_information))){
                             ll_1_su2.setVisibility(View.VISIBLE);
                             tvText1_1_su2.setText(name+":");
                             tvText1_2_su2.setText(value);
@@ -294,7 +286,7 @@ public class ProjectDetailAdapter extends ExpandableGroupAdapter<String, String>
                             long seconds = Long.valueOf(0);
                             seconds = Long.parseLong(value.trim());
                             if (seconds >= 0) {
-                                countDownTimer = new CountDownTextTimer(Math.abs(seconds) * 1000 + 1000, 1000, value, tvText1_2);
+                                countDownTimer = new CountDownTextTimer(remainMillis(value, seconds) + 1000, 1000, value, tvText1_2);
                                 countDownTimer.start();//创建新的计数器.
                             }
                         }else{
@@ -332,6 +324,15 @@ public class ProjectDetailAdapter extends ExpandableGroupAdapter<String, String>
         return convertView;
     }
 
+
+    private long remainMillis(String value, long seconds) {
+        Long deadline = remainDeadlines.get(value);
+        if (deadline == null) {
+            deadline = SystemClock.elapsedRealtime() + seconds * 1000;
+            remainDeadlines.put(value, deadline);
+        }
+        return Math.max(0, deadline - SystemClock.elapsedRealtime());
+    }
 
     private class GroupViewHolder {
         View lineView;
@@ -376,6 +377,17 @@ public class ProjectDetailAdapter extends ExpandableGroupAdapter<String, String>
             super(millisInFuture, countDownInterval);
             this.remainText = remainText;
             this.timeView = tvTime;
+            tvTime.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    v.removeOnAttachStateChangeListener(this);
+                    CountDownTextTimer.this.cancel();
+                }
+            });
         }
 
         @Override
