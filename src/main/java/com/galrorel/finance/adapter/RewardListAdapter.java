@@ -144,6 +144,7 @@ public class RewardListAdapter extends ArrayAdapter {
             holder.remainDate.setVisibility(View.GONE);
         }
 
+        holder.rewardValueSmall.setVisibility(View.VISIBLE);
         //当选择的是加息券时，把左侧的人民币符号去掉，只把百分比字样加上去
         if ("3".equals(itemData.getReward_type())) {
             holder.rewardValueSymbol.setVisibility(View.GONE); //不显示人民币符号
@@ -167,6 +168,7 @@ public class RewardListAdapter extends ArrayAdapter {
         } else {
             holder.rewardValueSymbol.setText(R.string.account_txt_rmb_mark);
             holder.rewardValueSymbol.setVisibility(View.VISIBLE);
+            holder.rewardUseRate.setVisibility(View.VISIBLE);
             String amount_show = itemData.getAmount_show();
             // Final so the click listener below can send it as the "rate" extra.
             final String rate = itemData.getRate();
