@@ -46,10 +46,6 @@ public abstract class SimpleListAdapter<T> extends BaseAdapter {
 		if (items != null) {
 			if (position < items.size()) {
 				item = items.get(position);
-			} else {
-				if (items != null) {
-					item = items.get(position);
-				}
 			}
 		}
 		return item;
