@@ -64,17 +64,17 @@ public class SimpleMonthAdapter extends RecyclerView.Adapter<SimpleMonthAdapter.
 		this.workDays = workDays;
 
 		// Work days are keys of the form yyyyMMdd
-		if (workDays != null) {
+		if (workDays != null && !workDays.isEmpty()) {
 			firstWorkMonth = workDays.get(0).toString().substring(4, 6);
 			lastWorkMonth = workDays.get(workDays.size() - 1).toString().substring(4, 6);
 		}
 
 		// Month indexes here are 0-based, like Calendar.MONTH. The attribute value, when set,
 		// overrides the month taken from the work days.
-		firstMonth = styleAttributes.getInt(R.styleable.DayPickerView_firstMonth, (Integer
+		firstMonth = styleAttributes.getInt(R.styleable.DayPickerView_firstMonth, firstWorkMonth == null ? Calendar.JANUARY : (Integer
 				.parseInt
 				(firstWorkMonth) - 1));
-		lastMonth = styleAttributes.getInt(R.styleable.DayPickerView_lastMonth, Integer.parseInt(lastWorkMonth) - 1);
+		lastMonth = styleAttributes.getInt(R.styleable.DayPickerView_lastMonth, lastWorkMonth == null ? Calendar.DECEMBER : Integer.parseInt(lastWorkMonth) - 1);
 		selection = new SelectionRange<DayDate>();
 
 		// Set before selectToday(), because selecting a work day calls back into listener.
@@ -197,7 +197,7 @@ public class SimpleMonthAdapter extends RecyclerView.Adapter<SimpleMonthAdapter.
 		selectedKey = day.year + selectMonth + selectDay;
 
 		// Only work days can be selected
-		if (workDays.contains(selectedKey)) {
+		if (workDays != null && workDays.contains(selectedKey)) {
 			// The listener is told about the day before the selection changes.
 			listener.onDayClick(day.year,day.month,day.day);
 			updateSelection(day, isSingleSelectionOnly);
@@ -212,7 +212,7 @@ public class SimpleMonthAdapter extends RecyclerView.Adapter<SimpleMonthAdapter.
 		if (selection.getBegin() != null && selection.getEnd() == null && !singleSelectionOnly) {
 			selection.setEnd(day);
 			if (selection.getBegin().month < day.month) {
-				for (int i = 0; i < (selection.getBegin().month - day.month - 1); i++) {
+				for (int i = 1; i < (day.month - selection.getBegin().month); i++) {
 					listener.onDayClick(selection.getBegin().year,selection.getBegin().month + i,selection.getBegin().day);
 				}
 			}
