@@ -52,10 +52,19 @@ public class CommonQuestionFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // The return value is discarded. prjId is set only through setPrjId.
+        // The return value is discarded. prjId is set through setPrjId and restored from saved state.
         getArguments();
+        if (savedInstanceState != null && prjId == null) {
+            prjId = savedInstanceState.getString("prjId");
+        }
 
         context = getActivity();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("prjId", prjId);
     }
 
     @Override
