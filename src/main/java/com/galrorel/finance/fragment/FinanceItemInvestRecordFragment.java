@@ -161,7 +161,7 @@ public class FinanceItemInvestRecordFragment extends BaseFragment<InvestRecordPr
     }
 
     /**
-     * This only ever makes the empty view visible. Nothing in this class hides it again.
+     * This only ever makes the empty view visible. onRecordsLoaded hides it again once rows arrive.
      */
     private void checkEmpty() {
         if (records != null && records.size() <= 0) {
@@ -202,6 +202,9 @@ public class FinanceItemInvestRecordFragment extends BaseFragment<InvestRecordPr
         } finally {
             if (adapter.getCount() == 0) {
                 lvRecord.setVisibility(View.GONE);
+            } else {
+                lvRecord.setVisibility(View.VISIBLE);
+                rlEmpty.setVisibility(View.GONE);
             }
             if (adapter != null) {
                 adapter.setShowExtra(hasMore);
