@@ -122,6 +122,9 @@ public class FinanceItemPrjDetailFragment extends BaseFragment<PrjDetailPresente
         for (FinaceItemBaseInfoExtensionVInItem item : data.base_info) {
             childList.add(item.getK() + ":-" + item.getV());
         }
+        if (!childList.isEmpty()) {
+            adapter.addGroup("基本信息", childList);
+        }
 
         if (data.extension != null) {
             if (data.extension.size() > 0) {
