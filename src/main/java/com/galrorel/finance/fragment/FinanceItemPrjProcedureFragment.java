@@ -145,9 +145,11 @@ public class FinanceItemPrjProcedureFragment extends BaseFragment<ProcedurePrese
             }
 
             // Only "1" shows the bottom remark. Otherwise the remark and its divider are set to
-            // GONE, and nothing here makes them visible again.
+            // GONE.
             if (!StringUtils.isEmpty(showRemark) && showRemark.equals("1")) {
                 tvBottomRemark.setText(getActivity().getResources().getString(R.string.finance_txt_backup_operation));
+                tvBottomRemark.setVisibility(View.VISIBLE);
+                vLine.setVisibility(View.VISIBLE);
             } else {
                 tvBottomRemark.setVisibility(View.GONE);
                 vLine.setVisibility(View.GONE);
@@ -157,6 +159,7 @@ public class FinanceItemPrjProcedureFragment extends BaseFragment<ProcedurePrese
             // empty.
             if (!StringUtils.isEmpty(tipShow)) {
                 tvTopRemark.setText(tipShow);
+                tvTopRemark.setVisibility(View.VISIBLE);
             } else {
                 tvTopRemark.setVisibility(View.GONE);
             }
