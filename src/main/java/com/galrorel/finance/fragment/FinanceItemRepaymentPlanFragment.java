@@ -119,6 +119,7 @@ public class FinanceItemRepaymentPlanFragment extends BaseFragment<FinanceItemRe
     public void showRepayPlan(FinanceItemRepaymentPlayListJsonModel financeItemRepaymentPlayListJsonModel) {
         FinanceItemRepaymentPlayListJsonModel.DataBean data = financeItemRepaymentPlayListJsonModel.getData();
         if(data != null) {
+            rlEmpty.setVisibility(View.GONE);
             List<FinanceItemRepaymentPlayListBean> dataList = data.getList();
             if (dataList != null) {
                 repayList.addAll(dataList);
