@@ -51,8 +51,8 @@ public class FinanceTabItemFragment extends BaseFragment<FinanceTabItemPresenter
     private int pageNo = 1;
     private int pageSize = 10;
     /**
-     * Product count of the current list. showCategoryData reassigns it; showSoldoutData only adds
-     * to it.
+     * Product count of the current list. showCategoryData reassigns it on page 1 and adds to it on
+     * later pages; showSoldoutData only adds to it.
      */
     private int listCount;
 
@@ -178,7 +178,11 @@ public class FinanceTabItemFragment extends BaseFragment<FinanceTabItemPresenter
         List<FinanceTabItemTypeCategoryModel.DataBean.ListBeanX> sectionList = jsonModel.getData().getList();
         // Counted first so an empty first page can be detected. For example, sections holding 3,
         // null and 2 products give 5.
-        listCount = countProducts(sectionList);
+        if (jsonModel.getData().getPage().getPage() <= 1) {
+            listCount = countProducts(sectionList);
+        } else {
+            listCount += countProducts(sectionList);
+        }
 
 
         // last page reached: no further loading
@@ -215,6 +219,10 @@ public class FinanceTabItemFragment extends BaseFragment<FinanceTabItemPresenter
         // all_loaded of 1 adds an empty sold-out group after the sections; its items are not part
         // of this response.
         int isNotXJIncluded = jsonModel.getData().getPage().getAll_loaded();
+
+        if (sectionList == null) {
+            sectionList = new ArrayList<>();
+        }
 
         for (FinanceTabItemTypeCategoryModel.DataBean.ListBeanX section : sectionList) {
             FinanceItemAdapter.GroupInfo groupInfo = new FinanceItemAdapter.GroupInfo();
