@@ -176,9 +176,11 @@ public class InvestRecordFragment extends BaseFragment<InvestRecordPresenter> im
             adapter.setShowFooter(false);
             e.printStackTrace();
         } finally {
-            // lvRecord is hidden once the adapter is empty and is not made visible again here.
+            // lvRecord is hidden while the adapter is empty and shown again once it has records.
             if (adapter.getCount() == 0) {
                 lvRecord.setVisibility(View.GONE);
+            } else {
+                lvRecord.setVisibility(View.VISIBLE);
             }
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
