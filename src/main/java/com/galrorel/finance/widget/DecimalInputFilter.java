@@ -31,7 +31,7 @@ public class DecimalInputFilter implements InputFilter {
                 if (!matcher.matches()) {
                     return "";
                 } else {
-                    if (".".equals(source)) {
+                    if (".".equals(sourceStr)) {
                         return "";
                     }
                 }
@@ -39,7 +39,7 @@ public class DecimalInputFilter implements InputFilter {
                 if (!matcher.matches()) {
                     return "";
                 } else {
-                    if (".".equals(source) && TextUtils.isEmpty(destStr)) {
+                    if (".".equals(sourceStr) && TextUtils.isEmpty(destStr)) {
                         return "";
                     }
                     // Once the field holds exactly "0", only a dot may follow: "05" is refused,
@@ -51,9 +51,9 @@ public class DecimalInputFilter implements InputFilter {
 
             }
             CharSequence result = null;
-            // Parses the old text with the new text appended. Above Integer.MAX_VALUE
+            // Parses the text as it would read after the edit. Above Integer.MAX_VALUE
             // (2147483647), the replaced span is returned unchanged and the input is dropped.
-            Double aDouble = Double.parseDouble(destStr + sourceStr);
+            Double aDouble = Double.parseDouble(destStr.substring(0, dend) + sourceStr + destStr.substring(dend));
             if (aDouble > Integer.MAX_VALUE) {
                 result = dest.subSequence(dstart, dend);
             } else {
