@@ -168,7 +168,7 @@ import com.galrorel.finance.R;
 			int currentTickValue = value + minModDivider * i;
 			int len = String.valueOf(currentTickValue).length();
 			if (currentTickValue == value) {
-				textPaint.setColor(textColorHint);
+				textPaint.setColor(textColor);
 			} else {
 				textPaint.setColor(textColorHint);
 			}
@@ -179,11 +179,11 @@ import com.galrorel.finance.R;
 					// labelInterval must be nonzero; every value divisible by it gets a long tick
 					// and a label.
 					if (currentTickValue % labelInterval == 0) {
-						canvas.drawLine(xLeft, getWidth() - getPaddingBottom(), xLeft, maxLineY, rulerPaint);
+						canvas.drawLine(xLeft, getHeight() - getPaddingBottom(), xLeft, maxLineY, rulerPaint);
 						// labels show the tick value scaled by 100
 						canvas.drawText(String.valueOf(currentTickValue * 100), xLeft - digitWidth * len / 2, textBaselineY, textPaint);
 					} else {
-						canvas.drawLine(xLeft, getWidth() - getPaddingBottom(), xLeft, minLineY, rulerPaint);
+						canvas.drawLine(xLeft, getHeight() - getPaddingBottom(), xLeft, minLineY, rulerPaint);
 					}
 				}
 			}
@@ -193,10 +193,10 @@ import com.galrorel.finance.R;
 			if (xRight > getPaddingLeft()) {
 				if (isValidValue(currentTickValue2)) {
 					if ((currentTickValue2 % labelInterval == 0) || currentTickValue2 == 0) {
-						canvas.drawLine(xRight, getWidth() - getPaddingBottom(), xRight, maxLineY, rulerPaint);
+						canvas.drawLine(xRight, getHeight() - getPaddingBottom(), xRight, maxLineY, rulerPaint);
 						canvas.drawText(String.valueOf(currentTickValue2 * 100), xRight - digitWidth * lenRight / 2, textBaselineY, textPaint);
 					} else {
-						canvas.drawLine(xRight, getWidth() - getPaddingBottom(), xRight, minLineY, rulerPaint);
+						canvas.drawLine(xRight, getHeight() - getPaddingBottom(), xRight, minLineY, rulerPaint);
 					}
 				}
 			}
