@@ -311,12 +311,14 @@ public class SimpleMonthView extends View {
         int y = ((rowHeight + dayTextSize) / 2) - textBaselineOffset + headerHeight;
         int dayWidthHalf = (mWidth - mPadding * 2) / (mNumDays * 2);
         int j = findDayOffset();
+        arrList.clear();
         // work day entries are yyyyMMdd strings; collect the day part of those in this month
         for (int d = 0; d < arrDay.size(); d++) {
             // Characters 4 to 6 hold the 1-based month, so 1 is subtracted to compare with
             // Calendar's 0-based mMonth. Entries shorter than eight characters throw
             // StringIndexOutOfBoundsException, non-digits NumberFormatException.
-            if (Integer.parseInt(arrDay.get(d).toString().substring(4, 6)) - 1 == mMonth) {
+            if (Integer.parseInt(arrDay.get(d).toString().substring(4, 6)) - 1 == mMonth
+                    && Integer.parseInt(arrDay.get(d).toString().substring(0, 4)) == mYear) {
                 arrList.add(arrDay.get(d).toString().substring(6, 8));
             }
         }
@@ -389,18 +391,18 @@ public class SimpleMonthView extends View {
                 mDayPaint.setColor(mSelectedDayBgColor);
             }
             // Endpoints in different years: the part of each endpoint month inside the range, with
-            // the month comparison telling which side of the endpoint day that is.
+            // the year comparison telling which side of the endpoint day that is.
             if (mSelectedBeginDay != -1
                     && mSelectedLastDay != -1
                     && mSelectedBeginYear != mSelectedLastYear
                     && (mSelectedBeginYear == mYear && mMonth == mSelectedBeginMonth || mSelectedLastYear == mYear
                             && mMonth == mSelectedLastMonth)
-                    && (mSelectedBeginMonth < mSelectedLastMonth && mMonth == mSelectedBeginMonth
-                            && day < mSelectedBeginDay || mSelectedBeginMonth < mSelectedLastMonth
-                            && mMonth == mSelectedLastMonth && day > mSelectedLastDay
-                            || mSelectedBeginMonth > mSelectedLastMonth && mMonth == mSelectedBeginMonth
-                            && day > mSelectedBeginDay || mSelectedBeginMonth > mSelectedLastMonth
-                            && mMonth == mSelectedLastMonth && day < mSelectedLastDay)) {
+                    && (mSelectedBeginYear > mSelectedLastYear && mYear == mSelectedBeginYear && mMonth == mSelectedBeginMonth
+                            && day < mSelectedBeginDay || mSelectedBeginYear > mSelectedLastYear
+                            && mYear == mSelectedLastYear && mMonth == mSelectedLastMonth && day > mSelectedLastDay
+                            || mSelectedBeginYear < mSelectedLastYear && mYear == mSelectedBeginYear && mMonth == mSelectedBeginMonth
+                            && day > mSelectedBeginDay || mSelectedBeginYear < mSelectedLastYear
+                            && mYear == mSelectedLastYear && mMonth == mSelectedLastMonth && day < mSelectedLastDay)) {
                 mDayPaint.setColor(mSelectedDayBgColor);
             }
             // Same year: every day of the months strictly between the endpoint months.
