@@ -174,7 +174,7 @@ public class XiaoXinGuanJiaPopView extends LinearLayoutCompat {
             RelativeLayout.LayoutParams relativeLayoutParams = new RelativeLayout.LayoutParams(-1, -1);
 
             // 添加主view
-            parent.addView(this, parentIndex, relativeLayoutParams);
+            parent.addView(this, parentIndex <= parent.getChildCount() ? parentIndex : -1, relativeLayoutParams);
         }
         // Needed because removeFromParent leaves the view GONE. If the target is not a ViewGroup,
         // nothing is added and isShowing stays false.
@@ -203,7 +203,7 @@ public class XiaoXinGuanJiaPopView extends LinearLayoutCompat {
         }
     }
 
-    private int parentIndex;
+    private int parentIndex = -1;
 
     private void removeFromParent() {
         // Set GONE first so isShowing turns false even when there is no parent.
