@@ -513,6 +513,8 @@ public class InvestAmountPopup extends PopupWindow  implements View.OnClickListe
 							addonInterest = roundTo(addonInterestDe, 2, BigDecimal.ROUND_HALF_UP);
 						else if ( hasMoreThanTwoDecimals(addonInterestDe + "") )
 							addonInterest = roundTo(addonInterestDe, 2, BigDecimal.ROUND_DOWN);
+						else
+							addonInterest = addonInterestDe;
 						// Tier 1 leaves the rate empty, so no reminder text is shown and an empty
 						// rate is stored on detailInfo.
 						addonRate = "";
@@ -524,6 +526,8 @@ public class InvestAmountPopup extends PopupWindow  implements View.OnClickListe
 							addonInterest = roundTo(addonInterestDe, 2, BigDecimal.ROUND_HALF_UP);
 						else if ( hasMoreThanTwoDecimals(addonInterestDe+""))
 							addonInterest = roundTo(addonInterestDe, 2, BigDecimal.ROUND_DOWN);
+						else
+							addonInterest = addonInterestDe;
 					}
 					else if (minMoney3 <= invest) {
 						addonRate = rate3;
@@ -532,6 +536,8 @@ public class InvestAmountPopup extends PopupWindow  implements View.OnClickListe
 							addonInterest = roundTo(addonInterestDe, 2, BigDecimal.ROUND_HALF_UP);
 						else if ( hasMoreThanTwoDecimals(addonInterestDe+""))
 							addonInterest = roundTo(addonInterestDe, 2, BigDecimal.ROUND_DOWN);
+						else
+							addonInterest = addonInterestDe;
 					}
 					if (!StringUtils.isEmpty(addonRate)) {
 						tvIntegralRemind.setText(activity.getResources().getString(R.string.finance_txt_used_smxx) +
@@ -586,6 +592,8 @@ public class InvestAmountPopup extends PopupWindow  implements View.OnClickListe
 						awardInterest = roundTo(awardInterestDe, 2, BigDecimal.ROUND_HALF_UP);
 					else if ( hasMoreThanTwoDecimals(awardInterestDe + "") )
 						awardInterest = roundTo(awardInterestDe, 2, BigDecimal.ROUND_DOWN);
+					else
+						awardInterest = awardInterestDe;
 				}
 			}
 		} catch (Exception e) {
@@ -594,8 +602,8 @@ public class InvestAmountPopup extends PopupWindow  implements View.OnClickListe
 	}
 
 	/**
-	 * Unlike the award and addon calculations, exact results here are also passed through rounding
-	 * and kept. Example: 6 × 10000 × 30 / 100 / 365 = 49.315…, truncated to 49.31.
+	 * Like the award and addon calculations, exact results are kept and longer ones truncated.
+	 * Example: 6 × 10000 × 30 / 100 / 365 = 49.315…, truncated to 49.31.
 	 */
 	private double calcBaseInterest(FinanceInfoDetailData financeInfo,
 			String moneyInvest) {
@@ -613,7 +621,7 @@ public class InvestAmountPopup extends PopupWindow  implements View.OnClickListe
 					else if ( hasMoreThanTwoDecimals(baseInterestDe+""))
 						baseInterest = roundTo(baseInterestDe, 2, BigDecimal.ROUND_DOWN);
 					else
-						baseInterest = roundTo(baseInterestDe, 2, BigDecimal.ROUND_DOWN);
+						baseInterest = BigDecimal.valueOf(baseInterestDe).setScale(2, BigDecimal.ROUND_DOWN).doubleValue();
 				}
 			}
 		} catch (Exception e) {
@@ -670,7 +678,7 @@ public class InvestAmountPopup extends PopupWindow  implements View.OnClickListe
 						// The flag makes the next onTextChanged2 skip recomputation once, so the
 						// max yield just written is not overwritten. It must be set before the
 						// text change it is meant to suppress.
-						bestApplied = true;
+						bestApplied = !StringUtils.isEmpty(bestMoney) && !bestMoney.equals("0");
 					}
 					if (!StringUtils.isEmpty(bestMoney) && !bestMoney.equals("0")) {
 						if (!StringUtils.isEmpty(bestHouseStatus) && !bestHouseStatus.equals("0")) {
@@ -922,7 +930,7 @@ public class InvestAmountPopup extends PopupWindow  implements View.OnClickListe
 			if ( hasRepeatingNines(dMonthlyPayment+"") )
 				monthlyPayment = roundTo(dMonthlyPayment, 2, BigDecimal.ROUND_HALF_UP);
 			else
-				monthlyPayment = roundTo(dMonthlyPayment, 2, BigDecimal.ROUND_DOWN);
+				monthlyPayment = BigDecimal.valueOf(dMonthlyPayment).setScale(2, BigDecimal.ROUND_DOWN).doubleValue();
 			return monthlyPayment;
 		}
 		return 0.0;
@@ -1105,9 +1113,9 @@ public class InvestAmountPopup extends PopupWindow  implements View.OnClickListe
 						baseIntrestTemp = baseRateTemp * moneyDetail * firstInterestDays / 100.0 / 365.0;
 						awardIntrestTemp = interestDays * (moneyDetail * awardRateTemp) / 100.0 / 365.0;
 
-						double totalIntrestE = 0.0;
-						double baseIntrestE = 0.0;
-						double awardIntrestE = 0.0;
+						double totalIntrestE = totalIntrestTemp;
+						double baseIntrestE = baseIntrestTemp;
+						double awardIntrestE = awardIntrestTemp;
 						if ( hasRepeatingNines(totalIntrestTemp +"") ){
 							totalIntrestE = roundTo(totalIntrestTemp, 2, BigDecimal.ROUND_HALF_UP);
 						}
