@@ -68,7 +68,6 @@ public class InviteSharePopupWindow extends PopupWindow implements View.OnClickL
     private String shareUrl = "";
     private String shareTitle = "";
     private String shareImgUrl = "";
-    private String shareContentSms="";
 
     private OneKeyShareUtil shareHelper;
 
@@ -260,7 +259,7 @@ public class InviteSharePopupWindow extends PopupWindow implements View.OnClickL
             // through the router.
             Bundle param = new Bundle();
             param.putString("share_img_url", shareImgUrl);
-            param.putString("share_content_sms", shareContentSms);
+            param.putString("share_content_sms", shareContent);
             param.putString("share_url", shareUrl);
             param.putString("share_title", shareTitle);
             Router.build("skip://ContactsFriendActivity")
@@ -270,7 +269,7 @@ public class InviteSharePopupWindow extends PopupWindow implements View.OnClickL
             dismiss();
         } else if (id == R.id.llSina || id == R.id.imgSina) {
             eventTracker.saveEventAsync(activity,"click","pageMyQRCode_btnSina_investsucess");
-            shareToPlatform("SinaWeibo", shareContentSms);
+            shareToPlatform("SinaWeibo", shareContent);
             dismiss();
         } else if (id == R.id.tvOk) {
             // Only reveals the panel; the popup stays open.
