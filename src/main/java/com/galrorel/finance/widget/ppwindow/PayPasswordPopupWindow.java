@@ -261,7 +261,7 @@ public class PayPasswordPopupWindow extends PopupWindow {
             @Override
             public void onClick(View v) {
                 statTracker.saveEventAsync(activity, "click", "pageInvestmentConfirm_btnDynamicCodeDetermine");
-                rlOK.setEnabled(true);
+                rlOK.setEnabled(false);
                 progressBar.setVisibility(View.VISIBLE);
                 tvCodeOk.setText(activity.getResources().getString(R.string.finance_title_invest_confirming));
                 // The entered code is trimmed and sent with "0" as the second value.
@@ -996,6 +996,9 @@ public class PayPasswordPopupWindow extends PopupWindow {
                     // gives 6000 ms with 1000 ms ticks. A sign is dropped by Math.abs. A value
                     // that is not a number throws into the outer catch after the dialog is already
                     // on screen, and the finally block still hides the loading dialog.
+                    if (payTimer != null) {
+                        payTimer.cancel();
+                    }
                     int time = Integer.valueOf(buyMiddle);
                     payTimer = new PayCountDownTimer(Math.abs(time) * 1000 + 1000, 1000, closeText, true);
                     payTimer.start();
