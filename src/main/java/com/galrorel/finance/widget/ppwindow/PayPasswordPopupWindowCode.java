@@ -297,7 +297,7 @@ public class PayPasswordPopupWindowCode extends BasePopupWindow implements Combi
             public void onClick(View v) {
                 NBSEventTraceEngine.onClickEventEnter(v, this);
                 eventTracker.saveEventAsync(baseActivity, "click", "pageInvestmentConfirm_btnDynamicCodeDetermine");
-                rlOK.setEnabled(true);
+                rlOK.setEnabled(false);
                 progressBar.setVisibility(View.VISIBLE);
 
                 if (!PayPasswordPopupWindowCode.this.isEntrust) {
@@ -877,7 +877,10 @@ public class PayPasswordPopupWindowCode extends BasePopupWindow implements Combi
                             // extra second, ticking every second. An amount of "5" gives 5 * 1000
                             // + 1000 = 6000 ms. A non-integer amount throws here and is caught
                             // below, so the dialog stays up with no timer.
-                            countdownTimer = new CountdownTimer(Math.abs(Integer.valueOf(bonusAmount)) * 1000 + 1000, 1000, dialogCloseView);
+                            if (countdownTimer != null) {
+                                countdownTimer.cancel();
+                            }
+                            countdownTimer = new CountdownTimer(Math.abs(Integer.valueOf(bonusAmount)) * 1000 + 1000, 1000, dialogCloseView, true);
                             countdownTimer.start();
                         }
 
@@ -1223,6 +1226,9 @@ public class PayPasswordPopupWindowCode extends BasePopupWindow implements Combi
                         } else {
                             // Any other status ends the wait: close the loading dialog, show the
                             // message and clear the digits for a new attempt.
+                            if (investorStatusTimer != null) {
+                                investorStatusTimer.cancel();
+                            }
                             if (loadingDialog != null && loadingDialog.isShowing()) {
                                 loadingDialog.dismiss();
                             }
