@@ -279,6 +279,7 @@ public class ForgetPasswordFirstActivity extends BaseActivity<ForgetPasswordFirs
         super.onDestroy();
         // The null check covers destruction before initView assigned the verifier.
         if (captchaHelper != null) captchaHelper.release();
+        if (countDownTimer != null) countDownTimer.cancel();
     }
 
     /**
@@ -294,10 +295,10 @@ public class ForgetPasswordFirstActivity extends BaseActivity<ForgetPasswordFirs
             countDownTimer.start();
             ToastUtils.showToastTop(this, getResources().getString(R.string.recommend_txt_dynamic_sent));
 
-            ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         } else {
             ToastUtils.showToast(this, model.getMessage());
-            ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
 
 
