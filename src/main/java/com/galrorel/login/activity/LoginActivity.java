@@ -440,8 +440,9 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Trace
                         creditPending = true;
                         loginWithUrl(currentUrl);
                     }
+                } else {
+                    routeAfterGesture();
                 }
-                routeAfterGesture();
             }
         } catch (Exception e) {
 
