@@ -239,6 +239,12 @@ public class SetGestureActivity extends BaseActivity implements LockPatternView.
                 finish();
             } catch (Exception e) {
                 e.printStackTrace();
+                recordedPattern = null;
+                lockviewGestureSetting.clearPattern();
+                setPreviewBackground(normalPreviewDrawable == null ? this.getResources().getDrawable(R.mipmap.recommend_bg_gesture_preview_nor) : normalPreviewDrawable);
+                tvGesturePreviewInfomation.setTextColor(this.getResources().getColor(R.color.recommend_txt_red_one));
+                tvGesturePreviewInfomation.setText(this.getResources().getString(R.string.recommend_txt_paint_design));
+                tvGesturePreviewInfomation.startAnimation(wrongAlertAnim);
             }
         } else {
 //			两次绘图不一致，清空lockviewGestureSettingg,并给出提示
