@@ -452,7 +452,7 @@ public class UserRegisterSecActivity extends BaseActivity<UserRegisterSecPresent
             ToastUtils.showToastTop(this, entity.getMessage());
             //收起键盘
             InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-            inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            inputMethodManager.hideSoftInputFromWindow(llMainView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         } else {
             btnGetCode.setEnabled(false);
             btnGetCode.setTextColor(getResources().getColor(R.color.common_common_gray_two));
@@ -460,7 +460,7 @@ public class UserRegisterSecActivity extends BaseActivity<UserRegisterSecPresent
             ToastUtils.showToastTop(this, getResources().getString(R.string.recommend_txt_dynamic_sent));
             //收起键盘
             InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-            inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            inputMethodManager.hideSoftInputFromWindow(llMainView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 
