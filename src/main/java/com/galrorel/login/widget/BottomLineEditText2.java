@@ -83,8 +83,6 @@ public class BottomLineEditText2 extends LinearLayout {
             // Holds the text after the change. It is cleared in beforeTextChanged and refilled in
             // onTextChanged.
             StringBuffer sb_new = new StringBuffer();
-            // Number of spaces before the change, used to shift the cursor after regrouping.
-            int spaceCount = 0;
 
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 switch (textType) {
@@ -92,11 +90,6 @@ public class BottomLineEditText2 extends LinearLayout {
                         lastLength = s.length();
                         if (sb_new.length() > 0)
                             sb_new.delete(0, sb_new.length());
-                        spaceCount = 0;
-                        for (int i = 0; i < s.length(); i++) {
-                            if (s.charAt(i) == ' ')
-                                spaceCount++;
-                        }
                         break;
                     default:
                         break;
@@ -171,21 +164,24 @@ public class BottomLineEditText2 extends LinearLayout {
                                     i++;
                                 }
                             }
-                            int count = 0;
                             // (j+1)%5 puts a space at indexes 4, 9, 14 of the growing buffer,
                             // giving groups of four. For example, "1234567890" becomes "1234 5678
                             // 90".
                             for (int j = 0; j < sb_new.length(); j++) {
                                 if ((j + 1) % 5 == 0) {
                                     sb_new.insert(j, ' ');
-                                    count++;
                                 }
                             }
-                            // Moves the cursor right by the number of added spaces. For example, 2
-                            // now against 1 before shifts it by 1. When spaces drop, it stays put.
-                            if (count > spaceCount) {
-                                selectionEndIndex = selectionEndIndex + (count - spaceCount);
+                            // Places the cursor after the same digits as typed, past the spaces
+                            // between them; a cursor that ends a group of four stays before its
+                            // space.
+                            int digitsBefore = 0;
+                            for (int k = 0; k < selectionEndIndex && k < s.length(); k++) {
+                                if (s.charAt(k) != ' ') {
+                                    digitsBefore++;
+                                }
                             }
+                            selectionEndIndex = digitsBefore + (digitsBefore - 1) / 4;
 
                             chars = new char[sb_new.length()];
                             sb_new.getChars(0, sb_new.length(), chars, 0);
@@ -296,7 +292,7 @@ public class BottomLineEditText2 extends LinearLayout {
                     editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     break;
                 case NUM_PASSWORD:
-                    editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
                     break;
                 default:
                     editText.setInputType(InputType.TYPE_CLASS_TEXT);
