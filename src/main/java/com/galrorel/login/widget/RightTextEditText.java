@@ -89,7 +89,7 @@ public class RightTextEditText extends LinearLayout {
                                       int count) {
                 // The watcher writes empty on both the before and the on callback, so it reflects
                 // the latest text it saw.
-                if ("".equals(s) && s.length() == 0) {
+                if (s.length() == 0) {
                     empty = true;
                 } else {
                     empty = false;
@@ -99,7 +99,7 @@ public class RightTextEditText extends LinearLayout {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count,
                                           int after) {
-                if ("".equals(s) && s.length() == 0) {
+                if (s.length() == 0) {
                     empty = true;
                 } else {
                     empty = false;
