@@ -240,7 +240,7 @@ public class CreditActivity extends BaseActivity {
                         url=url.replace("dbbackrefresh","none");
                         Intent intent=new Intent();
                         intent.putExtra("url",url);
-                        setResult(RequestCode,intent);
+                        setResult(101,intent);
                         finishActivity(this);
                     }else if(url.contains("dbbackrootrefresh")){
                         url=url.replace("dbbackrootrefresh","none");
