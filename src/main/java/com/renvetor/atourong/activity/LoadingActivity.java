@@ -418,8 +418,9 @@ public class LoadingActivity extends BaseActivity<LoadingPresenter> {
         List<LoadModel.LoadingData> list = loadModel.getList();
 
         String loadUrl = null;
-        // A null or empty list stores an empty URL, so the next launch loads no picture.
-        if (list != null && list.size() > 0) {
+        // A null list or one with fewer than two entries stores an empty URL, so the next launch
+        // loads no picture.
+        if (list != null && list.size() > 1) {
             int width = ScreenUtils.getScreenWidth((Context) this);
             if (width < 720) {
                 loadUrl = list.get(1).getImg().getAttach().getUrl(); //图片地址
