@@ -118,21 +118,24 @@ public class MainActivity extends BaseActivity<MainPresenter> {
     @Override
     protected void onResume() {
         super.onResume();
-        // Tab flags are checked in this order and are not cleared here, so a set flag wins on
-        // every resume. The push block below sets showAccountTab after this check, so that flag
+        // Tab flags are checked in this order and the applied flag is cleared here, so a set flag
+        // wins on one resume only. The push block below sets showAccountTab after this check, so that flag
         // takes effect only on a later resume.
         if (GlobalState.current.showRecommendTab) {
             //模拟tab切换, 刷新页面
             switchTab(0);
             tabBarView.select(0, true);
+            GlobalState.current.showRecommendTab = false;
         } else if (GlobalState.current.showFinanceTab) {
             //模拟tab切换, 刷新页面
             switchTab(1);
             tabBarView.select(1, true);
+            GlobalState.current.showFinanceTab = false;
         } else if (GlobalState.current.showAccountTab) {
             //模拟tab切换, 刷新页面
             switchTab(2);
             tabBarView.select(2, true);
+            GlobalState.current.showAccountTab = false;
         } else {
             // Re-running the current tab repeats only the pending-dialog handling. The fragment
             // swap is skipped.
@@ -232,10 +235,12 @@ public class MainActivity extends BaseActivity<MainPresenter> {
         fragments = new Fragment[]{recommendFragment, manageFinanceFragment, accountFragment};
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < fragments.length; i++) {
-            fragmentTransaction.add(R.id.content, fragments[i]);
             if (i == 0) {
+                // replace drops the tabs restored on recreation, so the fields name the ones shown.
+                fragmentTransaction.replace(R.id.content, fragments[i]);
                 fragmentTransaction.show(fragments[i]);
             } else {
+                fragmentTransaction.add(R.id.content, fragments[i]);
                 fragmentTransaction.hide(fragments[i]);
             }
         }
