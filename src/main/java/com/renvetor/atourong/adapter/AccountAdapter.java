@@ -44,9 +44,11 @@ public class AccountAdapter extends CommonRecyclerAdapter<AccountListBean> {
             // divider, and the default category shows neither.
             if ("POPULAR_CATEGORY".equals(accountListBean.getTag())) {
                 ((CategoryViewHolder) holder).title.setText(context.getResources().getString(R.string.account_txt_hot_tag));
+                ((CategoryViewHolder) holder).title.setVisibility(View.VISIBLE);
                 ((CategoryViewHolder) holder).divider.setVisibility(View.VISIBLE);
             } else if ("OTHER_CATEGORY".equals(accountListBean.getTag())) {
                 ((CategoryViewHolder) holder).title.setText(context.getResources().getString(R.string.account_txt_other));
+                ((CategoryViewHolder) holder).title.setVisibility(View.VISIBLE);
                 ((CategoryViewHolder) holder).divider.setVisibility(View.VISIBLE);
             } else if ("DEFAULT_CATEGORY".equals(accountListBean.getTag())) {
                 ((CategoryViewHolder) holder).title.setVisibility(View.GONE);
