@@ -71,6 +71,7 @@ public class AccountGridAdapter extends ViewHolderListAdapter<AccountModel.DataB
             // hide it.
             if (!"".equals(data.getCorner()) && data.getCorner() != null && !"0".equals(data.getCorner())){
                 holder.setText(R.id.ivCornerMark,data.getCorner());
+                holder.setVisibility(R.id.ivCornerMark,View.VISIBLE);
             }else {
                 holder.setVisibility(R.id.ivCornerMark,View.GONE);
             }
