@@ -989,13 +989,17 @@ public class AccountFragment extends BaseFragment<AccountPresenter> implements V
             // showAccountInfo must run before restoreEyeState, because the digits that
             // refreshAmounts reveals are written there.
             accountInfo = accountModel.getDataX().getAccountInfo();
-            financeRecordTab = accountInfo.getFinance_record_tab();
-            zsTransferAllowed = accountInfo.getIsZsAccountTransferAllowed();
+            if (accountInfo != null) {
+                financeRecordTab = accountInfo.getFinance_record_tab();
+                zsTransferAllowed = accountInfo.getIsZsAccountTransferAllowed();
+            }
             showAccountInfo(accountInfo);
-            restoreEyeState();
+            if (accountInfo != null)
+                restoreEyeState();
             adapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
+            adapter.notifyDataSetChanged();
         } finally {
             if (ViewCompat.canScrollVertically(recyclerview, -1))//将列表滚动到顶部
                 recyclerview.smoothScrollToPosition(0);
@@ -1077,9 +1081,10 @@ public class AccountFragment extends BaseFragment<AccountPresenter> implements V
         BindCardStateModel.DataBean dataBean = bindCardStateModel.getData();
         if (dataBean != null) {
             String isbankck = dataBean.getIsbankck();
-            // Assumes GlobalState.current.userInfo is non-null; the freshly fetched bank-card flag
+            // When GlobalState.current.userInfo is cached, the freshly fetched bank-card flag
             // overwrites the cached one.
-            GlobalState.current.userInfo.isbankck = isbankck;
+            if (GlobalState.current.userInfo != null)
+                GlobalState.current.userInfo.isbankck = isbankck;
             Bundle bundle = new Bundle();
             bundle.putBoolean("isShowDialog", true);
             bundle.putBoolean("isRecharge", true);
