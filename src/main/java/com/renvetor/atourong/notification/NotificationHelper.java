@@ -71,10 +71,9 @@ public class NotificationHelper {
         	targetIntent.setClass(contextRef.get(), GeTuiIntentReceiver.class);
         	targetIntent.setAction("com.renvetor.atourong.receiver.geTuiIntentAction");
         	targetIntent.putExtra("notifyData", notify);
-        	// Every notification uses request code 1001 with FLAG_UPDATE_CURRENT, so all of them
-        	// share one PendingIntent whose extras are replaced by the latest notifyData. Tapping
-        	// an older notification delivers the newest payload.
-        	pendingIntent = PendingIntent.getBroadcast(contextRef.get(), 1001, targetIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        	// Each notification uses its own request code taken from the post time, so every one
+        	// keeps a separate PendingIntent that carries its own notifyData.
+        	pendingIntent = PendingIntent.getBroadcast(contextRef.get(), (int) when, targetIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
         	targetIntent = new Intent();
         	targetIntent.setClass(contextRef.get(), LoadingActivity.class);
