@@ -37,6 +37,7 @@ public class ResetPwdPresenter {
                     @Override
                     public void onFailure(Throwable error) {
                         ToastUtils.show(activity, "网络不给力");
+                        view.onResetPwdResult(null);
                     }
                 });
     }
