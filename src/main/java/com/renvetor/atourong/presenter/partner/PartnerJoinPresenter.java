@@ -35,6 +35,7 @@ public class PartnerJoinPresenter {
                     @Override
                     public void onFailure(Throwable error) {
                         ToastUtils.show(activity, "网络不给力");
+                        view.showJoinWelcome(null);
                     }
                 });
     }
