@@ -195,6 +195,11 @@ public class ActivityAreaActivity extends BaseActivity2 implements
 			// is not skipped.
 			loadingView.setVisibility(View.GONE);
             adapter.notifyDataSetChanged();
+            if (refreshing) {
+            	refreshing = false;
+            	this.listView.stopRefresh();
+            }
+            listView.setPullLoadEnable(hasMore);
             loading = false;
 		}
 	}
