@@ -169,8 +169,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
 				refreshLayout.finishRefresh(0);
 			this.loadState=1;
 			if(td!=null){
-				// Any exception in here, including a null flag or data, is swallowed, which can
-				// leave the rows partly updated.
+				// Any exception in here, including a null flag or data, is caught and logged, which
+				// can leave the rows partly updated.
 				try {
 					if(td.getBoolen().equals("1")){
 						
@@ -266,7 +266,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
 						}
 					}
 				} catch (Exception e) {
-					e.getStackTrace();
+					e.printStackTrace();
 				}
 				
 			}
@@ -274,6 +274,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
 
 		@Override
 		public void onPartnerJudged(PartnerJudgeJson td) {
+			inviteLayout.setClickable(true);
 			try {
 				if(td!=null){
 					if(td!=null){
@@ -303,6 +304,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
 					}
 				}
 			}catch (Exception e) {
+				e.printStackTrace();
 			}
 
 		}
@@ -624,7 +626,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
 						startActivity( i);
 					}
 
-					// Blocks repeated taps until onPause makes it clickable again.
+					// Blocks repeated taps until the judge result arrives or onPause makes it
+					// clickable again.
 					inviteLayout.setClickable(false);
 					break;
 				case R.id.viewTitleBarRightRelative:
