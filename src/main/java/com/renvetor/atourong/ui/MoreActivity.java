@@ -172,7 +172,7 @@ public class MoreActivity extends BaseActivity2 implements
     public void onRecommendLoaded(RecommendListJson recommendJson) {
         if (recommendJson != null) {
             // Any exception, such as a null img or attach, lands in the catch. Items added before
-            // the failure stay in the adapter, but notifyDataSetChanged is skipped.
+            // the failure stay in the adapter, and the catch still calls notifyDataSetChanged.
             try{
                 if ("1".equals(recommendJson.getBoolen())) {
                     recommendAdapter.clear();
@@ -214,6 +214,7 @@ public class MoreActivity extends BaseActivity2 implements
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
+                recommendAdapter.notifyDataSetChanged();
             }
 
         }
