@@ -31,6 +31,7 @@ public class NewbieAdapter extends BaseAdapter {
         public LinearLayout percentLayout;
         public TextView scheduleText;
         public TextView percentSignText;
+        public ProductTimerItem timer;
     }
 
     private final NewbieAreaActivity activity;
@@ -123,6 +124,10 @@ public class NewbieAdapter extends BaseAdapter {
         h.investView.setVisibility(waiting ? View.GONE : View.VISIBLE);
         h.countdownView.setVisibility(waiting ? View.VISIBLE : View.GONE);
         h.startTimeView.setVisibility(waiting ? View.VISIBLE : View.GONE);
+        if (h.timer != null && h.timer != timer && h.timer.holder == h) {
+            h.timer.holder = null;
+        }
+        h.timer = timer;
         if (timer != null) {
             timer.holder = h;
             timer.product = item;
