@@ -131,6 +131,10 @@ public class NewbieAreaActivity extends BaseActivity2 implements View.OnClickLis
         listView.setVisibility(View.GONE);
         emptyView.setVisibility(View.VISIBLE);
         loading = false;
+        if (refreshing) {
+            refreshing = false;
+            listView.stopRefresh();
+        }
     }
 
     @Override
@@ -191,6 +195,10 @@ public class NewbieAreaActivity extends BaseActivity2 implements View.OnClickLis
         } finally {
             loadingView.setVisibility(View.GONE);
             loading = false;
+            if (refreshing) {
+                refreshing = false;
+                listView.stopRefresh();
+            }
 
             if (adapter.getCount() == 0) {
                 emptyView.setVisibility(View.VISIBLE);
@@ -232,7 +240,7 @@ public class NewbieAreaActivity extends BaseActivity2 implements View.OnClickLis
             schedule = "0" + schedule;
         }
 
-        float flt = Float.parseFloat("0." + schedule);
+        float flt = "100".equals(schedule) ? 1f : Float.parseFloat("0." + schedule);
         countdownItem.holder.progressView.setProgress(flt);
         // A schedule of "0" gives progress 0 with painting off. An empty schedule parses "0." as 0
         // but keeps painting on.
@@ -284,8 +292,8 @@ public class NewbieAreaActivity extends BaseActivity2 implements View.OnClickLis
     }
 
     /**
-     * Unlike refreshList, this requests data even while a load is running. Timers are cleared only
-     * when none is running.
+     * Like refreshList, this requests data only when no load is running; a running load then stops
+     * the header.
      */
     public void onRefreshRequested() {
         refreshing = true;
@@ -297,8 +305,8 @@ public class NewbieAreaActivity extends BaseActivity2 implements View.OnClickLis
                 countdownTimer = new BidCountdownTimer(this, Long.MAX_VALUE, 1000);
                 countdownTimer.start();
             }
+            requestData();
         }
-        requestData();
     }
 
     @Override
@@ -347,5 +355,24 @@ public class NewbieAreaActivity extends BaseActivity2 implements View.OnClickLis
         super.onResume();
 
         refreshList();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        stopCountdownTimer();
+    }
+
+    @Override
+    protected void onDestroy() {
+        stopCountdownTimer();
+        super.onDestroy();
+    }
+
+    private void stopCountdownTimer() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+            countdownTimer = null;
+        }
     }
 }
