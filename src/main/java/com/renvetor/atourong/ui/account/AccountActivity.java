@@ -125,6 +125,7 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
 
 	@Override
 	protected void onDestroy() {
+		refreshTimer.cancel();
 		super.onDestroy();
 	}
 
@@ -143,6 +144,7 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
 		} else if (AppConfig.state.backFromLogin || AppConfig.state.loginCanceled) {
 			((MainTabActivity) getParent()).showPreviousTab();
 			AppConfig.state.backFromLogin = false;
+			AppConfig.state.loginCanceled = false;
 		} else if (AppConfig.state.openProject) {
 			// Clear the flag before starting the detail page so returning here does not open it
 			// again. projectOpenedFromAccount records that the page was opened from this tab.
@@ -586,7 +588,7 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
 
 	/**
 	 * A count that is null, empty or "0" hides its badge. One or two characters are shown as is,
-	 * e.g. "99". Longer values such as "100" show "···". The fourth value is always "", so that
+	 * e.g. "99". Longer values such as "100" show "···". The third value is always "", so that
 	 * badge is always hidden. Errors, including a null tipNum, are caught here.
 	 */
 	private void bindTipNum(AccountTip_num tipNum) {
@@ -607,9 +609,9 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
 			tipIconView.setImageResource(R.drawable.account_msg);
 		}
 
-		String[] values = new String[] { tip_chongzhi, tip_tixian,
-				tip_yuyue, "", tip_touzi, tip_zijinjilu, tip_qifuxin,
-				tip_xiaoxi };
+		String[] values = new String[] { tip_zijinjilu, tip_yuyue,
+				"", tip_touzi, tip_qifuxin, tip_xiaoxi, tip_chongzhi,
+				tip_tixian };
 
 
 		for (int i = 0; i < values.length; i++) {
