@@ -827,6 +827,15 @@ public class AccountNewActivity extends BaseActivity implements
 		initViews();
 	}
 
+	@Override
+	public void onDestroy() {
+		if (refreshTimer != null) {
+			refreshTimer.cancel();
+			refreshTimer = null;
+		}
+		super.onDestroy();
+	}
+
 
 
 	/**
