@@ -212,6 +212,8 @@ public class AccountSettingActivity extends BaseActivity2 implements AccountSett
 			try {
 				shareDialog.handleActivityResult(requestCode, resultCode, data, false);
 			} catch (Exception e) {
+				e.printStackTrace();
+				ToastUtils.show(this, "头像设置失败");
 				
 			}
 		}
