@@ -353,6 +353,7 @@ public class BalancePaymentsActivity extends BaseActivity2 implements View.OnCli
 
 	@Override
 	public void onLoadError() {
+		loading = false;
 		imgFilterArrow.setImageDrawable(getResources().getDrawable(R.drawable.pull_up_arrow));
 	}
 	
