@@ -123,6 +123,8 @@ public class FundListActivity extends BaseActivity2 implements OnClickListener,
 					// below are added afterwards so they land on it.
 					intent = new Intent(FundListActivity.this,
 							MainWebActivity.class);
+				} else {
+					return;
 				}
 				intent.putExtra("isMyReword", true);
 				intent.putExtra("web_url", "https://m.platform.example/#!/myRedEnvelope");
