@@ -410,11 +410,13 @@ public class GoldFinanceActivity extends  BaseActivity2 implements View.OnClickL
                                 length.setSpan(new ForegroundColorSpan(
                                         getResources().getColor(R.color.app_main_color)),  length4, length5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             } else {
-                                if(!StringUtils.isEmpty(lengthUnit))
+                                int numberLength = 0;
+                                if(!StringUtils.isEmpty(lengthNumber))
                                 {
                                     raiseDaysNumber = raiseDaysNumber + lengthNumber;
+                                    numberLength = lengthNumber.length();
                                 }
-                                if(!StringUtils.isEmpty(lengthNumber))
+                                if(!StringUtils.isEmpty(lengthUnit))
                                 {
                                     raiseDaysNumber = raiseDaysNumber + lengthUnit;
                                 }
@@ -427,9 +429,9 @@ public class GoldFinanceActivity extends  BaseActivity2 implements View.OnClickL
                                     // by lengthUnit. The number is coloured launcher_text and the
                                     // unit app_main_color.
                                     length.setSpan(new ForegroundColorSpan(
-                                            getResources().getColor(R.color.launcher_text)),  0,lengthNumber.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                            getResources().getColor(R.color.launcher_text)),  0,numberLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                     length.setSpan(new ForegroundColorSpan(
-                                            getResources().getColor(R.color.app_main_color)),  lengthNumber.length(), lengthNumber.length() + lengthUnit.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                            getResources().getColor(R.color.app_main_color)),  numberLength, raiseDaysNumber.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 }
                             }
                         }
@@ -477,10 +479,11 @@ public class GoldFinanceActivity extends  BaseActivity2 implements View.OnClickL
                     messageTip.showTip(msg, "0");
                 }
             }else {
-                ToastUtils.show(this,"response");
+                ToastUtils.show(this,"请求失败，稍后重试");
             }
         }catch (Exception e){
             e.printStackTrace();
+            messageTip.showTip("请求失败，稍后重试", "0");
         }finally {
             // This runs even when building a dialog throws, so the loading view never stays up
             // after a reply.
