@@ -163,9 +163,9 @@ public class ManageFinanceSmxxListDetailActivity extends BaseActivity2 implement
                         // row made visible below, so its wording follows the rows shown.
                         String noteExtra = "\u6ce8\uff1a\u603b\u8ba1\u56de\u6b3e = \u8fd8\u6b3e";
                         if(data.getPage()!=null){
-                            // A non-numeric total_page throws here. The catch then skips both
-                            // sections and the list for this response, while finally still runs.
-                            int totalPage = Integer.parseInt(data.getPage().getTotal_page());
+                            // A non-numeric total_page leaves the opening section as it was, while
+                            // the summary section and the list are still handled.
+                            boolean totalPageKnown = StringUtils.isNumeric(data.getPage().getTotal_page());
                             // The summary section is filled only from page 1. Later pages leave it
                             // as it was.
                             if(data.getPage().getCurrent_page().equals("1")){
@@ -245,7 +245,7 @@ public class ManageFinanceSmxxListDetailActivity extends BaseActivity2 implement
                             }
                             // The opening section is filled only when the current page is the last
                             // one or beyond, e.g. page 3 of 3.
-                            if(Integer.parseInt(data.getPage().getCurrent_page())>=totalPage){
+                            if(totalPageKnown&&Integer.parseInt(data.getPage().getCurrent_page())>=Integer.parseInt(data.getPage().getTotal_page())){
                                 ManageFinanceSmxxListDetailXjhBegin xjhBegin = data.getXjh_begin();
                                 if(xjhBegin!=null){
                                     beginSection.setVisibility(View.VISIBLE);
@@ -311,7 +311,7 @@ public class ManageFinanceSmxxListDetailActivity extends BaseActivity2 implement
         }
         finally
         {
-            if(this.adapter.getCount()<0){
+            if(this.adapter.getCount()==0){
                 emptyView.setVisibility(View.VISIBLE);
                 this.scrollView.setVisibility(View.GONE);
             }
