@@ -345,7 +345,7 @@ public class ManageFinanceSmxxListDetailActivity_new extends BaseActivity2 imple
             hasMore = false;
         } finally {
 
-            if (adapter.getCount() < 0) {
+            if (adapter.getCount() <= 0) {
                 emptyView.setVisibility(View.VISIBLE);
                 listView.setVisibility(View.GONE);
             }
