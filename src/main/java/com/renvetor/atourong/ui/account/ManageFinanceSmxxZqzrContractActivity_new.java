@@ -134,7 +134,7 @@ public class ManageFinanceSmxxZqzrContractActivity_new extends BaseActivity2 imp
                 if (data == null)
                     return;
                 // 先判断数据
-                if (data.getOrder_undertake() != null) {
+                if (data.getOrder_undertake() != null && data.getOrder_undertake().length > 0) {
                     undertakeLayout.setVisibility(View.VISIBLE);
                     // 填充承接记录
                     bindUndertake(data);
