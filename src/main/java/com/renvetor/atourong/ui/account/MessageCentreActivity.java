@@ -206,6 +206,10 @@ public class MessageCentreActivity extends BaseActivity2 implements
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
+            if (isRefreshing) {
+                isRefreshing = false;
+                listView.stopRefresh();
+            }
             // This runs after success, failure, a null bean or an exception, so the empty view
             // always matches the list contents.
             if (messageList.size() <= 0) {
