@@ -45,8 +45,8 @@ public class RechargeListActivity extends BaseActivity2 implements View.OnClickL
     private int pageSize = 10;
     private int totalPages = 0;
     /**
-     * Set when a scroll-triggered request starts, and cleared only after a non-empty page has been
-     * appended.
+     * Set when a page request starts, and cleared after a non-empty page has been appended or a
+     * request fails.
      */
     private boolean loading = false;
     private Dialog loadingDialog;
@@ -94,6 +94,7 @@ public class RechargeListActivity extends BaseActivity2 implements View.OnClickL
         // records are reloaded rather than appended twice.
         pageIndex = 1;
         items.clear();
+        loading = true;
         loadingDialog.show();
         presenter.loadRechargeList(String.valueOf(pageIndex),String.valueOf(pageSize));
         super.onResume();
@@ -122,6 +123,9 @@ public class RechargeListActivity extends BaseActivity2 implements View.OnClickL
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        if(position>=items.size()){
+            return;
+        }
         tracker.trackEvent(this, "click", "pageRechargeRecord_btnToDetails");
 
         Intent intent = new Intent().setClassName(this, "com.galrorel.account.activity.FundDetailsActivity");
@@ -168,6 +172,7 @@ public class RechargeListActivity extends BaseActivity2 implements View.OnClickL
                             // The footer is added only on the first page, and only when more pages
                             // remain. For example, with totalPages 3 it appears after page 1.
                             if(pageIndex==1){
+                                listView.removeFooterView(footerView);
                                 if(totalPages>pageIndex){
                                     listView.addFooterView(footerView);
                                 }
@@ -212,6 +217,7 @@ public class RechargeListActivity extends BaseActivity2 implements View.OnClickL
 
     @Override
     public void onLoadFailed() {
+        loading = false;
         if(loadingDialog.isShowing()){
             loadingDialog.dismiss();
         }
