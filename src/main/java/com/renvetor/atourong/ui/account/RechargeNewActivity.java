@@ -328,6 +328,7 @@ public class RechargeNewActivity extends BaseActivity2 implements OnClickListene
 	private void submitRecharge() {
 		// Float.parseFloat throws NumberFormatException on non-numeric text. onClick catches it
 		// and re-enables the button.
+		amount = amountEdit.getEdtText();
 		if (TextUtils.isEmpty(amount) || Float.parseFloat(amount) == 0) {
 			showToast("请输入金额");
 			rechargeButton.setClickable(true);
@@ -763,7 +764,7 @@ public class RechargeNewActivity extends BaseActivity2 implements OnClickListene
 			// ignored.
 			if (bankPicker != null) {
 				((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(
-						getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+						view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 				if (keyboardShown) {
 					keyboardShown = false;
 					amountEdit.getET().clearFocus();
