@@ -134,7 +134,7 @@ public class UserHeadPhotoActivity extends BaseActivity2 implements UserHeadPhot
     	switch (requestCode) {
             case 102:
                 imagePath = getPathFromUri(data.getData());
-                f = new File(imagePath);
+                f = imagePath != null ? new File(imagePath) : null;
 
                 break;
     	}
