@@ -86,7 +86,7 @@ public class UserMailAuthActivity extends BaseActivity2 implements UserMailAuthV
             ToastUtils.show(this, "请输入邮箱");
         }
         else {
-            Pattern pattern = Pattern.compile("^([a-z0-9A-Z]+[-|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$");
+            Pattern pattern = Pattern.compile("^[a-z0-9A-Z_+]+([-|\\.][a-z0-9A-Z_+]+)*@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$");
             java.util.regex.Matcher m = pattern.matcher(email);
 
             if (!m.matches()) {
