@@ -12,7 +12,7 @@ import java.util.TimerTask;
 class ScrollTimer {
 	private final PullToRefreshLayout layout;
 	private final Handler handler;
-	private final Timer timer = new Timer(true);
+	private Timer timer;
 	private TimerTask task;
 
 	ScrollTimer(PullToRefreshLayout layout, Handler handler) {
@@ -28,6 +28,9 @@ class ScrollTimer {
 				handler.obtainMessage().sendToTarget();
 			}
 		};
+		if (timer == null) {
+			timer = new Timer(true);
+		}
 		timer.schedule(task, 0, period);
 	}
 
@@ -35,6 +38,15 @@ class ScrollTimer {
 		if (task != null) {
 			task.cancel();
 			task = null;
+		}
+	}
+
+	/** Stops the timer thread; the next schedule starts a new one. */
+	void release() {
+		cancel();
+		if (timer != null) {
+			timer.cancel();
+			timer = null;
 		}
 	}
 }
