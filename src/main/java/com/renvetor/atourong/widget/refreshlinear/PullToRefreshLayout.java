@@ -269,8 +269,8 @@ public class PullToRefreshLayout extends RelativeLayout {
 			headerText.setText(2131361895);
 			break;
 		default:
-			headerIcon.setVisibility(View.GONE);
-			headerSuccessView.setVisibility(View.VISIBLE);
+			headerIcon.setVisibility(View.VISIBLE);
+			headerSuccessView.setVisibility(View.GONE);
 			headerText.setText(2131361896);
 			headerIcon.setBackgroundResource(2130838283);
 		}
@@ -290,8 +290,6 @@ public class PullToRefreshLayout extends RelativeLayout {
 
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent event) {
-		super.dispatchTouchEvent(event);
-
 		switch (event.getActionMasked()) {
 		case MotionEvent.ACTION_DOWN:
 			downY = event.getY();
@@ -478,6 +476,12 @@ public class PullToRefreshLayout extends RelativeLayout {
 				footerView.getMeasuredWidth(),
 				(int) (pullDownY + pullUpY) + contentView.getMeasuredHeight()
 						+ footerView.getMeasuredHeight());
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		scrollHandler.release();
 	}
 
 	public void setOnRefreshAnimationFinishedListener(
