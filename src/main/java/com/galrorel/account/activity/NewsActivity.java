@@ -85,6 +85,11 @@ public class NewsActivity extends BaseActivity<NewsPresenter> implements TraceFi
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 NBSEventTraceEngine.onItemClickEnter(view, i, this);
+                // The loading row past the notices has no item.
+                if (adapter.getItem(i - 1) == null) {
+                    NBSEventTraceEngine.onItemClickExit();
+                    return;
+                }
                 Bundle mBundle = new Bundle();
                 // The list position is one ahead of the adapter index, so i - 1 picks the tapped
                 // item.
@@ -215,6 +220,10 @@ public class NewsActivity extends BaseActivity<NewsPresenter> implements TraceFi
     }
 
     public void onNewsFailed(NewsModel model) {
+        if (refreshing) {
+            refreshing = false;
+            xList.stopRefresh();
+        }
         hasMore = false;
         adapter.setShowExtra(hasMore);
         // Only a not-logged-in failure opens the login screen; other failures just stop paging.
@@ -237,6 +246,10 @@ public class NewsActivity extends BaseActivity<NewsPresenter> implements TraceFi
 
     public void onLoadFailed() {
         loading = false;
+        if (refreshing) {
+            refreshing = false;
+            xList.stopRefresh();
+        }
         if (adapter.getCount() == 0) {
             xList.setVisibility(View.GONE);
             rlEmpty.setVisibility(View.VISIBLE);
