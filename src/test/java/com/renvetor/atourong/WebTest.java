@@ -81,6 +81,14 @@ public class WebTest {
     }
 
     @Test
+    public void closeButtonClosesAPageWithoutACloseEvent() {
+        AppDriver d = accountTab(DEMO).tap("首页").tap("tvActivityA");
+        d.js("androidApp", "putData", "title", "{\"title\":\"春季活动\",\"showClose\":true}");
+        d.tap("ivClose");
+        assertTrue(d.describe(), d.current() instanceof MainActivity);
+    }
+
+    @Test
     public void investAgreementIsFetchedAndShown() {
         // the entry sits below the figures (and the reward tip)
         AppDriver d = AccountTest.entry(accountTab(DEMO), "投资记录").tap("btnFinanceDetail").tap("llInvestProtocol");
