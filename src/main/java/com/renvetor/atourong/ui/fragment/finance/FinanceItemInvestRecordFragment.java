@@ -135,10 +135,11 @@ public class FinanceItemInvestRecordFragment extends BaseFragment implements
 			hasMore = false;
 			e.printStackTrace();
 		} finally {
-			// An empty adapter hides the list for good. Nothing in this class makes it visible
-			// again.
+			// An empty adapter hides the list; records make it visible again.
 			if (adapter.getCount() == 0) {
 				listView.setVisibility(View.GONE);
+			} else {
+				listView.setVisibility(View.VISIBLE);
 			}
 			loadingDialog.dismiss();
 			if (adapter != null) {
