@@ -78,6 +78,14 @@ public class DetailTest {
     }
 
     @Test
+    public void projectDetailsShowTheProjectsBaseInfo() {
+        AppDriver driver = openDetail();
+        String prjNo = FinanceSteps.product(ID).get("prj_no").getAsString();
+        section(driver, "rLPrjDetail");
+        assertTrue(driver.describe(), FinanceSteps.shownTexts(driver, "tvText1_2").contains(prjNo));
+    }
+
+    @Test
     public void calculatorComputesReturnsFromTheAmountTyped() {
         AppDriver driver = openDetail();
         JsonObject product = FinanceSteps.product(ID);
