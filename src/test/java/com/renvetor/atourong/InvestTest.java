@@ -13,6 +13,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -106,6 +109,19 @@ public class InvestTest {
         assertEquals(before.get("balance").getAsDouble(), FinanceSteps.demoUser().get("balance").getAsDouble(), 0.001);
         assertEquals(before.getAsJsonArray("orders").size(), FinanceSteps.demoUser().getAsJsonArray("orders").size());
         assertEquals(remaining, FinanceSteps.product(ID).get("remaining_amount").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void amountPopupShowsTheYieldOfAnAmountWhoseInterestComesOutEven() {
+        AppDriver driver = amountPopup();
+        JsonObject product = FinanceSteps.product(ID);
+        // 36500 over the product's days: base and award interest are whole amounts
+        BigDecimal expected = new BigDecimal("36500")
+            .multiply(new BigDecimal(product.get("base_rate").getAsString()).add(new BigDecimal(product.get("award_rate").getAsString())))
+            .multiply(new BigDecimal(product.get("time_limit").getAsString()))
+            .divide(new BigDecimal("36500"), 2, RoundingMode.DOWN);
+        driver.type("etMoney", "36500");
+        assertEquals(expected.toPlainString(), text(driver, "tvYieldRight"));
     }
 
     private static JsonObject reward(JsonObject user, String id) {
