@@ -1,10 +1,13 @@
 package com.renvetor.atourong;
 
+import android.os.Bundle;
+
 import com.galrorel.account.activity.ActivityAreaActivity;
 import com.galrorel.account.activity.QuestionDetailActivity;
 import com.galrorel.common.activity.AgreementActivity;
 import com.galrorel.common.activity.MainWebActivity;
 import com.galrorel.login.activity.LoginActivity;
+import com.galrorel.router.routerlib.Router;
 import com.renvetor.atourong.activity.CreditActivity;
 import com.renvetor.atourong.activity.MainActivity;
 
@@ -62,6 +65,22 @@ public class WebTest {
         // whose page asks for a login through its own bridge
         d.js("duiba_app", "login");
         assertTrue(d.describe(), d.current() instanceof LoginActivity);
+    }
+
+    @Test
+    public void pageLinkToTheFinanceTabHoldsForOneReturnOnly() {
+        // a web page on screen sends the user to the finance tab
+        AppDriver d = main();
+        Bundle extras = new Bundle();
+        extras.putString("web_url", "https://m.lending-app.example/#/actA");
+        Router.build("skip://MainWebActivity").with(extras).navigate(d.current());
+        d.settle().js("androidApp", "goToNative", "goFinances", "{}");
+        assertTrue(d.describe(), d.current() instanceof MainActivity);
+        assertTrue(d.describe(), d.find("tvActivityA") == null);
+        // the user picks the home tab, opens a product from it and comes back: the tab stays
+        d.tap("首页").tap("月月盈").tap("ivBack");
+        assertTrue(d.describe(), d.current() instanceof MainActivity);
+        assertTrue(d.describe(), d.find("tvActivityA") != null);
     }
 
     @Test
