@@ -153,6 +153,24 @@ public class MessagesTest {
     }
 
     @Test
+    public void anEarlierPushsNotificationOpensItsOwnLink() {
+        AppDriver d = new AppDriver().launch();
+        if (d.current() instanceof GuideActivity) {
+            ViewPager pages = (ViewPager) d.need("vpGuide");
+            pages.setCurrentItem(pages.getAdapter().getCount() - 1);
+            d.settle().tap("btnEnter");
+        }
+        String first = AppDriver.backend().baseUrl() + "news/1";
+        String second = AppDriver.backend().baseUrl() + "news/2";
+        d.pushGetui("{\"title\":\"新活动上线\",\"content\":\"点击查看\",\"message_type\":\"1004\",\"url\":\"" + first + "\"}");
+        d.pushGetui("{\"title\":\"回款提醒\",\"content\":\"点击查看\",\"message_type\":\"1004\",\"url\":\"" + second + "\"}");
+        // the user taps the earlier one, with the later one still shown
+        d.tapNotification("新活动上线");
+        assertTrue(d.describe(), d.current() instanceof MainWebActivity);
+        assertEquals(first, d.current().getIntent().getStringExtra("web_url"));
+    }
+
+    @Test
     public void pushTappedWhileTheAppIsClosedOpensTheAppAndThenItsLink() {
         String url = AppDriver.backend().baseUrl() + "news/2";
         String payload = "{\"title\":\"回款提醒\",\"content\":\"点击查看\",\"message_type\":\"1004\",\"url\":\"" + url + "\"}";
