@@ -79,7 +79,7 @@ public class UserMailUnbindActivity extends BaseActivity2 implements UserMailUnb
             dialog = createDialog("请输入邮箱!");
             dialog.show();
         } else {
-            Pattern pattern = Pattern.compile("^([a-z0-9A-Z]+[-|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$");
+            Pattern pattern = Pattern.compile("^[a-z0-9A-Z_+]+([-|\\.][a-z0-9A-Z_+]+)*@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$");
             java.util.regex.Matcher m = pattern.matcher(mailInput.getEdtText().toString().trim());
 
             if (!m.matches()) {
