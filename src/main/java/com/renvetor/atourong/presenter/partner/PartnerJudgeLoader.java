@@ -47,6 +47,7 @@ public class PartnerJudgeLoader {
                     @Override
                     public void onFailure(Throwable error) {
                         ToastUtils.show(activity, "网络不给力");
+                        view.onPartnerJudged(null);
                     }
                 });
     }
