@@ -331,7 +331,7 @@ public class LoadingActivity extends BaseActivity2 implements LoadingCallback, E
 		try {
 			if ("1".equals(baseJson.getBoolen())) {
 				List<LoadingData> loadingdata = baseJson.getList();
-				if (loadingdata != null && loadingdata.size() > 0) {
+				if (loadingdata != null && loadingdata.size() > 1) {
 					String path = "";
 					if (screenWidth < 720) {
 						path = loadingdata.get(1).getImg().getAttach().getUrl();
