@@ -58,6 +58,18 @@ public class FundRecordTest {
     }
 
     @Test
+    public void theLoadingRowOpensNoRecord() {
+        AppDriver driver = entry(loggedIn(), "资金记录");
+        ListView list = (ListView) driver.need("lvFundRecordList");
+        // the row below the first page, tapped while the next page is on its way
+        assertEquals(1, list.getFooterViewsCount());
+        int footer = list.getAdapter().getCount() - 1;
+        list.performItemClick(list.getAdapter().getView(footer, null, list), footer, footer);
+        driver.settle();
+        assertTrue(driver.describe(), driver.current() instanceof FundRecordActivity);
+    }
+
+    @Test
     public void fundRecordFilterShowsOneKind() {
         AppDriver driver = loggedIn();
         entry(driver, "资金记录");
