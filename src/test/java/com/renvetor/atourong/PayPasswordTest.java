@@ -96,4 +96,18 @@ public class PayPasswordTest {
         assertTrue(driver.describe(), driver.current() instanceof PayPwdResetShowActivity);
         assertTrue(payPasswordIs(LoginTest.DEMO, LoginTest.DEMO_PWD, "864200"));
     }
+
+    @Test
+    public void thePayPasswordIsResetWithTheSafetyQuestion() {
+        AppDriver driver = settings(LoginTest.DEMO, LoginTest.DEMO_PWD).tap("llPasswordManage").tap("llPayPwd");
+        assertTrue(driver.describe(), driver.current() instanceof UserMobilePayPwdActivity);
+        driver.tap("llSetSqa");
+        assertTrue(driver.describe(), driver.current() instanceof PayPwdChannelVerifyActivity);
+        driver.type("etForgetPwdChannelVerityAnswer", "北京").tap("btnSubmit");
+        assertTrue(driver.describe(), driver.current() instanceof UserPayPwdSetNewActivity);
+        keys(driver, "864200").tap("btnSubmit");
+        keys(driver, "864200").tap("btnCommit");
+        assertTrue(driver.describe(), driver.current() instanceof PayPwdResetShowActivity);
+        assertTrue(payPasswordIs(LoginTest.DEMO, LoginTest.DEMO_PWD, "864200"));
+    }
 }
