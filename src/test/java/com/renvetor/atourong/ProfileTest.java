@@ -135,4 +135,21 @@ public class ProfileTest {
         assertTrue(driver.describe(), driver.current() instanceof UserSettingActivity);
         assertTrue(userInfo(mobile, "sqa12345").contains("\"is_set_sqa\":\"1\""));
     }
+
+    @Test
+    public void theSafetyQuestionIsSetFromItsPageOpenedWithoutAMode() {
+        String mobile = LoginTest.newUser("sqa12345");
+        String[] session = new String[1];
+        LoginTest.post(session, "Mobile2/Auth/login", "account", mobile, "password", "sqa12345");
+        LoginTest.post(session, "Mobile2/PayPassword/setPassword", "password", "246810", "password_repeat", "246810");
+        AppDriver driver = SettingsTest.settings(mobile, "sqa12345");
+        // a route without a mode still asks for the pay password that saving needs
+        Router.build("skip://SafeQuestionActivity").create().with(new Bundle()).navigate(driver.current());
+        driver.settle();
+        assertTrue(driver.describe(), driver.current() instanceof SafeQuestionActivity);
+        driver.type("etSafeQuestionCode", "246810").tap("llSafeQuestionSelect").tap("您母亲的姓名是？");
+        driver.type("etSafeQuestionAnswer", "王芳").tap("btnSafeQuestionSubmit");
+        assertTrue(driver.describe(), driver.current() instanceof UserSettingActivity);
+        assertTrue(userInfo(mobile, "sqa12345").contains("\"is_set_sqa\":\"1\""));
+    }
 }
