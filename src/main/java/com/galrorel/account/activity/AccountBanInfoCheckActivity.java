@@ -312,6 +312,8 @@ public class AccountBanInfoCheckActivity extends BaseActivity<AccountBankCheckPr
                 psdContent = CryptoUtils.getInstance().encrypt(psdContent);
             } catch (Exception e) {
                 e.printStackTrace();
+                NBSEventTraceEngine.onClickEventExit();
+                return;
             }
             if (!StringUtils.isEmpty(edit_dynamic_code_content)) {
                 getP().submitBankCheck(subBankId, code, bankId, psdContent, edit_dynamic_code_content);
