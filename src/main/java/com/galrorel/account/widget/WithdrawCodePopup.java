@@ -774,6 +774,7 @@ public class WithdrawCodePopup extends BasePopupWindow implements CombinedEditTe
         hideKeyboardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                cancelCountdown();
                 dismiss();
             }
         });
