@@ -251,7 +251,7 @@ public class LoginSafeCheckActivity extends BaseActivity<LoginSafeCheckPresenter
 
     /**
      * On success the button is disabled and the countdown takes over. Both branches hide the
-     * keyboard using the focused view's window token.
+     * keyboard using the window's token.
      */
     public void onSendCodeResult(boolean success, BaseModel arg) {
         if (success) {
@@ -259,12 +259,12 @@ public class LoginSafeCheckActivity extends BaseActivity<LoginSafeCheckPresenter
             countDownTimer.start();
             ToastUtils.showToast(this, getResources().getString(R.string.recommend_txt_dynamic_sent));
             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
         } else {
             ToastUtils.showToast(this, arg.getMessage());
             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 
