@@ -1,6 +1,7 @@
 package com.galrorel.finance.presenter;
 
 import cn.droidlover.xdroidmvp.e.b_2;
+import cn.droidlover.xdroidmvp.e.d;
 import cn.droidlover.xdroidmvp.e.g;
 import com.galrorel.common.model.BindCardStateModel;
 import com.galrorel.common.net.ProgressSubscriber;
@@ -69,6 +70,14 @@ public class ManageFinanceInfoInvestPresenter extends BindCardPresenter<ManageFi
 
             public void handleResult(BindCardStateModel model) {
                 ManageFinanceInfoInvestPresenter.this.b().onBindCardStateLoaded(model);
+            }
+
+            @Override
+            protected void a(d error) {
+                super.a(error);
+                // A failed request is passed on as a reply without data, which re-enables the
+                // recharge link.
+                this.handleResult(new BindCardStateModel());
             }
         };
     }
