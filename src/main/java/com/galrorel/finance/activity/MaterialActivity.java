@@ -46,6 +46,9 @@ public class MaterialActivity extends BaseActivity {
         args.putInt("index", index);
         MaterialFragment fragment = new MaterialFragment();
         fragment.setArguments(args);
-        getSupportFragmentManager().beginTransaction().add(R.id.flMaterial, fragment).commit();
+        // A fragment restored on recreation already holds these arguments.
+        if (getSupportFragmentManager().findFragmentById(R.id.flMaterial) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.flMaterial, fragment).commit();
+        }
     }
 }
