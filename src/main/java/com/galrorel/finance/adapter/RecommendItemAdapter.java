@@ -72,9 +72,9 @@ public class RecommendItemAdapter extends ExpandableGroupAdapter<String, Finance
                 countTime = Long.parseLong(item.getStart_bid_time_diff());
             } catch (NumberFormatException e) {
             }
-            // Key is groupPosition * 10 + childPosition, with this adapter as owner. A diff of 90
-            // runs for 90000 ms, and a missing or non-numeric diff gives 0.
-            CountDownManager.getInstance().start(this, groupPosition * 10 + childPosition, 1000 * countTime, new CountDownManager.NoOpCountDownListener() {
+            // Key is countDownKey, distinct for every group and child, with this adapter as owner.
+            // A diff of 90 runs for 90000 ms, and a missing or non-numeric diff gives 0.
+            CountDownManager.getInstance().start(this, countDownKey(groupPosition, childPosition), 1000 * countTime, new CountDownManager.NoOpCountDownListener() {
                 @Override
                 public void onTick2(long millis) {
                     holder.tvStartTime.setText(StringUtils.formatCountDown(millis));
@@ -114,6 +114,11 @@ public class RecommendItemAdapter extends ExpandableGroupAdapter<String, Finance
             }
         });
         return convertView;
+    }
+
+    private static int countDownKey(int groupPosition, int childPosition) {
+        int sum = groupPosition + childPosition;
+        return sum * (sum + 1) / 2 + childPosition;
     }
 
     /**
