@@ -2,6 +2,8 @@ package com.renvetor.atourong;
 
 import android.widget.TextView;
 
+import com.galrorel.common.activity.MainWebActivity;
+import com.galrorel.finance.activity.ManageFinanceCalculatorActivity;
 import com.galrorel.finance.activity.ManageFinanceConfirmActivity;
 import com.galrorel.finance.activity.ManageFinanceInfoActivity;
 import com.galrorel.finance.activity.ManageFinanceInvestSuccessActivity;
@@ -122,6 +124,28 @@ public class InvestTest {
             .divide(new BigDecimal("36500"), 2, RoundingMode.DOWN);
         driver.type("etMoney", "36500");
         assertEquals(expected.toPlainString(), text(driver, "tvYieldRight"));
+    }
+
+    @Test
+    public void investOnTheCalculatorWithTooLittleBalanceOpensTheCardPage() {
+        // a user on the common account scheme with a pay password, no money and no card
+        String mobile = FinanceSteps.newUser(FinanceSteps.PASSWORD);
+        stubs.backend.State state = AppDriver.backend().state();
+        synchronized (state) {
+            JsonObject user = state.userByMobile(mobile);
+            user.addProperty("single_cg", "0");
+            user.addProperty("pay_password", FinanceSteps.PAY_PASSWORD);
+        }
+        AppDriver driver = DetailTest.openDetail();
+        driver.tap("rlCalculator");
+        driver.tap("rlOK");
+        FinanceSteps.login(driver, mobile, FinanceSteps.PASSWORD);
+        assertTrue(driver.describe(), driver.current() instanceof ManageFinanceCalculatorActivity);
+
+        driver.tap("rlOK");
+        assertTrue(driver.describe(), driver.current() instanceof MainWebActivity);
+        String url = InfoTest.web(driver, "wvWeb").getLastLoadedUrl();
+        assertTrue(url, url.contains("#/addBank?fromRecharge=1"));
     }
 
     private static JsonObject reward(JsonObject user, String id) {
