@@ -1,8 +1,10 @@
 package com.renvetor.atourong;
 
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galrorel.common.activity.MainWebActivity;
+import com.galrorel.finance.activity.AddressActivity;
 import com.galrorel.finance.activity.ManageFinanceCalculatorActivity;
 import com.galrorel.finance.activity.ManageFinanceConfirmActivity;
 import com.galrorel.finance.activity.ManageFinanceInfoActivity;
@@ -146,6 +148,20 @@ public class InvestTest {
         assertTrue(driver.describe(), driver.current() instanceof MainWebActivity);
         String url = InfoTest.web(driver, "wvWeb").getLastLoadedUrl();
         assertTrue(url, url.contains("#/addBank?fromRecharge=1"));
+    }
+
+    @Test
+    public void tappingBelowTheAddressesOnTheGiftAddressPageKeepsThePage() {
+        AppDriver driver = InfoTest.accountTab(InfoTest.DEMO).tap("首页").tap("tvActivityA");
+        driver.js("androidApp", "goToNative", "goZeroGoodsAddress", "{\"id\":\"1\"}");
+        assertTrue(driver.describe(), driver.current() instanceof AddressActivity);
+        ListView list = (ListView) driver.need("lvRepaymentList");
+        // the row under the last address
+        android.view.View below = list.getChildAt(list.getChildCount() - 1);
+        assertEquals(list.getCount() - 1, list.getPositionForView(below));
+        driver.tap(below);
+        assertTrue(driver.describe(), driver.current() instanceof AddressActivity);
+        assertTrue(driver.texts(), driver.texts().contains("北京市西城区西单北大街1号"));
     }
 
     private static JsonObject reward(JsonObject user, String id) {
