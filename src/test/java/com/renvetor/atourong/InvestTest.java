@@ -1,7 +1,11 @@
 package com.renvetor.atourong;
 
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.galrorel.common.activity.MainWebActivity;
+import com.galrorel.finance.activity.AddressActivity;
+import com.galrorel.finance.activity.ManageFinanceCalculatorActivity;
 import com.galrorel.finance.activity.ManageFinanceConfirmActivity;
 import com.galrorel.finance.activity.ManageFinanceInfoActivity;
 import com.galrorel.finance.activity.ManageFinanceInvestSuccessActivity;
@@ -12,6 +16,9 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -106,6 +113,55 @@ public class InvestTest {
         assertEquals(before.get("balance").getAsDouble(), FinanceSteps.demoUser().get("balance").getAsDouble(), 0.001);
         assertEquals(before.getAsJsonArray("orders").size(), FinanceSteps.demoUser().getAsJsonArray("orders").size());
         assertEquals(remaining, FinanceSteps.product(ID).get("remaining_amount").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void amountPopupShowsTheYieldOfAnAmountWhoseInterestComesOutEven() {
+        AppDriver driver = amountPopup();
+        JsonObject product = FinanceSteps.product(ID);
+        // 36500 over the product's days: base and award interest are whole amounts
+        BigDecimal expected = new BigDecimal("36500")
+            .multiply(new BigDecimal(product.get("base_rate").getAsString()).add(new BigDecimal(product.get("award_rate").getAsString())))
+            .multiply(new BigDecimal(product.get("time_limit").getAsString()))
+            .divide(new BigDecimal("36500"), 2, RoundingMode.DOWN);
+        driver.type("etMoney", "36500");
+        assertEquals(expected.toPlainString(), text(driver, "tvYieldRight"));
+    }
+
+    @Test
+    public void investOnTheCalculatorWithTooLittleBalanceOpensTheCardPage() {
+        // a user on the common account scheme with a pay password, no money and no card
+        String mobile = FinanceSteps.newUser(FinanceSteps.PASSWORD);
+        stubs.backend.State state = AppDriver.backend().state();
+        synchronized (state) {
+            JsonObject user = state.userByMobile(mobile);
+            user.addProperty("single_cg", "0");
+            user.addProperty("pay_password", FinanceSteps.PAY_PASSWORD);
+        }
+        AppDriver driver = DetailTest.openDetail();
+        driver.tap("rlCalculator");
+        driver.tap("rlOK");
+        FinanceSteps.login(driver, mobile, FinanceSteps.PASSWORD);
+        assertTrue(driver.describe(), driver.current() instanceof ManageFinanceCalculatorActivity);
+
+        driver.tap("rlOK");
+        assertTrue(driver.describe(), driver.current() instanceof MainWebActivity);
+        String url = InfoTest.web(driver, "wvWeb").getLastLoadedUrl();
+        assertTrue(url, url.contains("#/addBank?fromRecharge=1"));
+    }
+
+    @Test
+    public void tappingBelowTheAddressesOnTheGiftAddressPageKeepsThePage() {
+        AppDriver driver = InfoTest.accountTab(InfoTest.DEMO).tap("首页").tap("tvActivityA");
+        driver.js("androidApp", "goToNative", "goZeroGoodsAddress", "{\"id\":\"1\"}");
+        assertTrue(driver.describe(), driver.current() instanceof AddressActivity);
+        ListView list = (ListView) driver.need("lvRepaymentList");
+        // the row under the last address
+        android.view.View below = list.getChildAt(list.getChildCount() - 1);
+        assertEquals(list.getCount() - 1, list.getPositionForView(below));
+        driver.tap(below);
+        assertTrue(driver.describe(), driver.current() instanceof AddressActivity);
+        assertTrue(driver.texts(), driver.texts().contains("北京市西城区西单北大街1号"));
     }
 
     private static JsonObject reward(JsonObject user, String id) {
