@@ -73,4 +73,11 @@ public abstract class ExpandableGroupAdapter<K, V> extends BaseExpandableListAda
 		return true;
 	}
 
+	/**
+	 * A countdown key distinct for every group and child (the pair's Cantor number).
+	 */
+	protected static int countDownKey(int groupPosition, int childPosition) {
+		int sum = groupPosition + childPosition;
+		return sum * (sum + 1) / 2 + childPosition;
+	}
 }

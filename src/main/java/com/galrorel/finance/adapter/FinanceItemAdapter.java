@@ -257,14 +257,6 @@ public class FinanceItemAdapter extends ExpandableGroupAdapter<FinanceItemAdapte
 		return placeholder;
 	}
 
-	private int rowKey(int groupPosition, int childPosition){
-		int key = childPosition;
-		for (int i = 0; i < groupPosition; i++) {
-			key += getChildrenCount(i);
-		}
-		return key;
-	}
-
 	@Override
 	public View getChildView(final int groupPosition, final int childPosition, boolean isLastChild,
 							 View convertView, ViewGroup parent) {
@@ -287,9 +279,8 @@ public class FinanceItemAdapter extends ExpandableGroupAdapter<FinanceItemAdapte
 				}
 
 				if(!(parent instanceof MyExpandableListView) || !((MyExpandableListView) parent).isBindingSkipped()){
-					// Row key is the child's index counted across all groups, so it is unique
-					// for every row.
-					final int key = rowKey(groupPosition, childPosition);
+					// Row key is countDownKey, so it is unique for every row.
+					final int key = countDownKey(groupPosition, childPosition);
 					holderRef.tvStartTime.setTag(key);
 					holderRef.tvPrjLimit.setText(product.getTime_limit() + product.getTime_limit_unit_view());
 					holderRef.tvPrjName.setText(product.getPrj_business_type_name());

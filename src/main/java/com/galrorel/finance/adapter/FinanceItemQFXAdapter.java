@@ -188,11 +188,6 @@ public class FinanceItemQFXAdapter extends ExpandableGroupAdapter<FinanceItemQFX
         return false;
     }
 
-    private static int countDownKey(int groupPosition, int childPosition) {
-        int sum = groupPosition + childPosition;
-        return sum * (sum + 1) / 2 + childPosition;
-    }
-
     /**
      * AbsListView.LayoutParams are used because the spacer is placed directly in the list as a
      * row.

@@ -116,11 +116,6 @@ public class RecommendItemAdapter extends ExpandableGroupAdapter<String, Finance
         return convertView;
     }
 
-    private static int countDownKey(int groupPosition, int childPosition) {
-        int sum = groupPosition + childPosition;
-        return sum * (sum + 1) / 2 + childPosition;
-    }
-
     /**
      * Same rules as in FinanceItemQFXAdapter: an empty or null schedule animates to 0.
      */
