@@ -242,15 +242,19 @@ public class ActivityAreaActivity extends BaseActivity<ActivityAreaPresenter> im
         }
     }
 
+    private void endRefresh() {
+        if (refreshing) {
+            refreshing = false;
+            xActivityList.stopRefresh();
+        }
+    }
+
     /**
      * Hides the loading footer. The empty view appears only when nothing was loaded earlier, so
      * existing rows stay visible.
      */
     public void onLoadFailed(ActivityAreaModel error) {
-        if (refreshing) {
-            refreshing = false;
-            xActivityList.stopRefresh();
-        }
+        endRefresh();
         hasMore = false;
         adapter.setLoadingShown(hasMore);
         if ((adapter.getBeans().size()) <= 0) {
@@ -264,10 +268,7 @@ public class ActivityAreaActivity extends BaseActivity<ActivityAreaPresenter> im
      */
     public void onLoadFinished() {
         loading = false;
-        if (refreshing) {
-            refreshing = false;
-            xActivityList.stopRefresh();
-        }
+        endRefresh();
         if (adapter.getCount() == 0) {
             xActivityList.setVisibility(View.GONE);
             rlEmpty.setVisibility(View.VISIBLE);

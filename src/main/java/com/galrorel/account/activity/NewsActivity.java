@@ -219,11 +219,15 @@ public class NewsActivity extends BaseActivity<NewsPresenter> implements TraceFi
         }
     }
 
-    public void onNewsFailed(NewsModel model) {
+    private void endRefresh() {
         if (refreshing) {
             refreshing = false;
             xList.stopRefresh();
         }
+    }
+
+    public void onNewsFailed(NewsModel model) {
+        endRefresh();
         hasMore = false;
         adapter.setShowExtra(hasMore);
         // Only a not-logged-in failure opens the login screen; other failures just stop paging.
@@ -246,10 +250,7 @@ public class NewsActivity extends BaseActivity<NewsPresenter> implements TraceFi
 
     public void onLoadFailed() {
         loading = false;
-        if (refreshing) {
-            refreshing = false;
-            xList.stopRefresh();
-        }
+        endRefresh();
         if (adapter.getCount() == 0) {
             xList.setVisibility(View.GONE);
             rlEmpty.setVisibility(View.VISIBLE);
