@@ -149,6 +149,15 @@ public class LoginTest {
         return mobile;
     }
 
+    /** A new user who has set the pay password through the server. */
+    static String newUser(String password, String payPassword) {
+        String mobile = newUser(password);
+        String[] session = new String[1];
+        post(session, "Mobile2/Auth/login", "account", mobile, "password", password);
+        post(session, "Mobile2/PayPassword/setPassword", "password", payPassword, "password_repeat", payPassword);
+        return mobile;
+    }
+
     // ---- login
 
     @Test

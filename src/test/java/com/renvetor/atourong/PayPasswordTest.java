@@ -49,10 +49,7 @@ public class PayPasswordTest {
 
     @Test
     public void thePayPasswordIsChangedWithTheOldOne() {
-        String mobile = LoginTest.newUser("pay12345");
-        String[] session = new String[1];
-        LoginTest.post(session, "Mobile2/Auth/login", "account", mobile, "password", "pay12345");
-        LoginTest.post(session, "Mobile2/PayPassword/setPassword", "password", "246810", "password_repeat", "246810");
+        String mobile = LoginTest.newUser("pay12345", "246810");
         AppDriver driver = settings(mobile, "pay12345").tap("llPasswordManage");
         assertEquals(string(R.string.account_txt_had_set), text(driver, "tvPayPwd"));
         driver.tap("llPayPwd");

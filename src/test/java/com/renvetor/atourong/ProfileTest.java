@@ -111,10 +111,7 @@ public class ProfileTest {
 
     @Test
     public void theSafetyQuestionIsSetWithThePayPassword() {
-        String mobile = LoginTest.newUser("sqa12345");
-        String[] session = new String[1];
-        LoginTest.post(session, "Mobile2/Auth/login", "account", mobile, "password", "sqa12345");
-        LoginTest.post(session, "Mobile2/PayPassword/setPassword", "password", "246810", "password_repeat", "246810");
+        String mobile = LoginTest.newUser("sqa12345", "246810");
         AppDriver driver = SettingsTest.settings(mobile, "sqa12345");
         // reached by its route, as a page or a push link opens it
         Bundle extras = new Bundle();
@@ -138,10 +135,7 @@ public class ProfileTest {
 
     @Test
     public void theSafetyQuestionIsSetFromItsPageOpenedWithoutAMode() {
-        String mobile = LoginTest.newUser("sqa12345");
-        String[] session = new String[1];
-        LoginTest.post(session, "Mobile2/Auth/login", "account", mobile, "password", "sqa12345");
-        LoginTest.post(session, "Mobile2/PayPassword/setPassword", "password", "246810", "password_repeat", "246810");
+        String mobile = LoginTest.newUser("sqa12345", "246810");
         AppDriver driver = SettingsTest.settings(mobile, "sqa12345");
         // a route without a mode still asks for the pay password that saving needs
         Router.build("skip://SafeQuestionActivity").create().with(new Bundle()).navigate(driver.current());
