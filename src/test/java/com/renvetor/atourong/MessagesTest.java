@@ -113,13 +113,7 @@ public class MessagesTest {
 
     @Test
     public void pushesBecomeNotificationsThatOpenTheirLinks() {
-        AppDriver d = new AppDriver().launch();
-        if (d.current() instanceof GuideActivity) {
-            ViewPager pages = (ViewPager) d.need("vpGuide");
-            pages.setCurrentItem(pages.getAdapter().getCount() - 1);
-            d.settle().tap("btnEnter");
-        }
-        assertTrue(d.current() instanceof MainActivity);
+        AppDriver d = FinanceSteps.toMain();
         Context app = AppDriver.app();
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -154,12 +148,7 @@ public class MessagesTest {
 
     @Test
     public void anEarlierPushsNotificationOpensItsOwnLink() {
-        AppDriver d = new AppDriver().launch();
-        if (d.current() instanceof GuideActivity) {
-            ViewPager pages = (ViewPager) d.need("vpGuide");
-            pages.setCurrentItem(pages.getAdapter().getCount() - 1);
-            d.settle().tap("btnEnter");
-        }
+        AppDriver d = FinanceSteps.toMain();
         String first = AppDriver.backend().baseUrl() + "news/1";
         String second = AppDriver.backend().baseUrl() + "news/2";
         d.pushGetui("{\"title\":\"新活动上线\",\"content\":\"点击查看\",\"message_type\":\"1004\",\"url\":\"" + first + "\"}");
