@@ -150,6 +150,9 @@ public class UserMailUpdateFirstActivity extends BaseActivity2 implements MailVe
 		try {
 			// Exceptions here are swallowed so that super.onDestroy always runs.
 			AppActivityManager.getInstance().removeActivity(this);
+			if (countDownTimer != null) {
+				countDownTimer.cancel();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
