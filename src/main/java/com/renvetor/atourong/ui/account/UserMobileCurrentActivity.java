@@ -108,4 +108,13 @@ public class UserMobileCurrentActivity extends BaseActivity2 {
 		initViews();
 	}
 
+	@Override
+	public void onDestroy() {
+		if (callDialog != null) {
+			callDialog.dismiss();
+			callDialog = null;
+		}
+		super.onDestroy();
+	}
+
 }
