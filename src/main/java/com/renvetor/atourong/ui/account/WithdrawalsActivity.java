@@ -235,6 +235,7 @@ public class WithdrawalsActivity extends BaseActivity2 implements
 	@Override
 	public void selectCard(int index) {
 		selectedCardIndex = index;
+		subBankModified = 0;
 		eventTracker.trackEvent(this, "click", "pageWithDrawal_btnConfirmCard");
 		// Clears the overrides picked through CityListActivity. submitWithdrawal then falls back
 		// to the newly selected card's own sub-bank, city and province.
@@ -694,10 +695,16 @@ public class WithdrawalsActivity extends BaseActivity2 implements
 				return;
 			}
 
-			// Input that does not parse, such as ".", throws here. onClick catches it, so no toast
-			// is shown.
-			if (TextUtils.isEmpty(amountInputValue)
-					|| Float.parseFloat(amountInputValue) == 0) {
+			// Input that does not parse, such as ".", is treated as zero so the same toast is
+			// shown.
+			float parsedAmount;
+			try {
+				parsedAmount = TextUtils.isEmpty(amountInputValue) ? 0
+						: Float.parseFloat(amountInputValue);
+			} catch (NumberFormatException e) {
+				parsedAmount = 0;
+			}
+			if (parsedAmount == 0) {
 				ToastUtils.show(this, "请输入正确的金额");
 				return;
 			}
