@@ -493,10 +493,12 @@ public class WithdrawalsActivity_new extends BaseActivity2 implements
 			// The keyboard is hidden before a popup is anchored. The button is remembered so
 			// onConfirmWithdraw can anchor the submit dialog to it.
 			try {
-				((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE))
-						.hideSoftInputFromWindow(getCurrentFocus()
-								.getWindowToken(),
-								InputMethodManager.HIDE_NOT_ALWAYS);
+				View focused = getCurrentFocus();
+				if (focused != null)
+					((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE))
+							.hideSoftInputFromWindow(focused
+									.getWindowToken(),
+									InputMethodManager.HIDE_NOT_ALWAYS);
 				confirmAnchorView = view;
 				submitWithdrawal(view);
 				return;
@@ -720,8 +722,8 @@ public class WithdrawalsActivity_new extends BaseActivity2 implements
 	 * Checks run in a fixed order, and the first one that fails shows a toast and stops: account
 	 * balance, branch, entered amount, balance against amount, then card limit. Amounts arrive
 	 * with thousands separators, so commas are stripped before parsing, e.g. "1,000.00" becomes
-	 * 1000.0, and entering 1200 then shows 账户余额不足. A non-numeric entry such as "." makes
-	 * Float.parseFloat throw, which reaches the catch in onClick and only logs.
+	 * 1000.0, and entering 1200 then shows 账户余额不足. A non-numeric entry such as "." is
+	 * treated like an empty one and shows 请输入正确的金额.
 	 */
 	private void submitWithdrawal(View view) {
 		withdrawAmount = amountInput.getText().toString().trim();
@@ -745,7 +747,7 @@ public class WithdrawalsActivity_new extends BaseActivity2 implements
 				return;
 			}
 
-			if (TextUtils.isEmpty(withdrawAmount)
+			if (TextUtils.isEmpty(withdrawAmount) || !isNumber(withdrawAmount)
 					|| Float.parseFloat(withdrawAmount) == 0) {
 				ToastUtils.show(this, "请输入正确的金额");
 				return;
@@ -780,13 +782,24 @@ public class WithdrawalsActivity_new extends BaseActivity2 implements
 				cardListShowing = false;
 				cardListContainer.setVisibility(View.GONE);
 			}
-			((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE))
-					.hideSoftInputFromWindow(getCurrentFocus()
-							.getWindowToken(),
-							InputMethodManager.HIDE_NOT_ALWAYS);
+			View focused = getCurrentFocus();
+			if (focused != null)
+				((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE))
+						.hideSoftInputFromWindow(focused
+								.getWindowToken(),
+								InputMethodManager.HIDE_NOT_ALWAYS);
 			cardListPopup.show(view, selectedCardIndex);
 			return;
 
+		}
+	}
+
+	private static boolean isNumber(String s) {
+		try {
+			Float.parseFloat(s);
+			return true;
+		} catch (NumberFormatException e) {
+			return false;
 		}
 	}
 }
