@@ -31,6 +31,10 @@ public class BespeakAreaActivity extends BaseActivity2 {
         }
     }
 
+    private static final String KEY_CONTENT_ID = "content_id";
+
+    private int contentId;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -51,12 +55,23 @@ public class BespeakAreaActivity extends BaseActivity2 {
         bar.addView(title);
         root.addView(bar);
         FrameLayout content = new FrameLayout(this);
-        content.setId(View.generateViewId());
+        contentId = savedInstanceState != null
+                ? savedInstanceState.getInt(KEY_CONTENT_ID, View.NO_ID) : View.NO_ID;
+        if (contentId == View.NO_ID) {
+            contentId = View.generateViewId();
+        }
+        content.setId(contentId);
         root.addView(content, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         setContentView(root);
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                     .add(content.getId(), new AppointmentListFragment()).commit();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_CONTENT_ID, contentId);
     }
 }
