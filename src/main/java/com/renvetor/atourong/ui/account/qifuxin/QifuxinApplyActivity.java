@@ -147,8 +147,8 @@ public class QifuxinApplyActivity extends BaseActivity2 implements QifuxinApplyV
 					{
 						String companyCount = data.getCompany_count();
 						String staffCount = data.getQfx_user_count();
-						companyCountView.setText("企业已入驻" + companyCountView.getText().toString() + "家");
-						staffCountView.setText("员工已加入" + staffCountView.getText().toString() + "人");
+						companyCountView.setText("企业已入驻" + companyCount + "家");
+						staffCountView.setText("员工已加入" + staffCount + "人");
 						companyCountView.setText(StringUtils.highlight(companyCountView.getText().toString(), companyCount, "#10A0EB"));
 						staffCountView.setText(StringUtils.highlight(staffCountView.getText().toString(), staffCount, "#10A0EB"));
 					}
