@@ -257,6 +257,12 @@ public class ForgetPasswordFirstActivity extends BaseActivity2 implements
 	protected void onDestroy() {
 		// Failures here are swallowed so super.onDestroy always runs.
 		try {
+			if (countDown != null) {
+				countDown.cancel();
+			}
+			if (instance == this) {
+				instance = null;
+			}
 			AppActivityManager.getInstance().removeActivity(this);
 		} catch (Exception e) {
 		e.printStackTrace();
