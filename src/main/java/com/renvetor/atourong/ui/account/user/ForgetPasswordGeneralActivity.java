@@ -130,7 +130,7 @@ public class ForgetPasswordGeneralActivity extends BaseActivity2 implements Rese
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			// The back key follows the same rule as a successful reset, then falls through to the
 			// default handling.
-			if(!setType.equals("direct")){
+			if(!"direct".equals(setType)){
 				setResult(22);
 			}
 		}
