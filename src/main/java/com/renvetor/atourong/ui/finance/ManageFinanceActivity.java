@@ -38,7 +38,7 @@ public class ManageFinanceActivity extends BaseActivity implements View.OnClickL
     LoadingDialog loadingDialog;
     /**
      * These are static, so they refer to the views of the most recently created instance of this
-     * activity.
+     * activity until that instance is destroyed.
      */
     static View loadingView, errorView, emptyView;
 
@@ -295,11 +295,11 @@ public class ManageFinanceActivity extends BaseActivity implements View.OnClickL
 
                 fragmentTransaction.replace(R.id.fragment_con, f);
                 fragmentTransaction.addToBackStack((String) null);
-                fragmentTransaction.commitAllowingStateLoss();
 
             }
 
             fragmentTransaction.commit();
+            currentFragment = (FinanceFragment) f;
         }
         catch (Exception e)
         {
@@ -349,12 +349,11 @@ public class ManageFinanceActivity extends BaseActivity implements View.OnClickL
 
     void reloadList(boolean init)
     {
-        searchBox.setText("");
-        // Only riYiShengFragment has its keyword and sort reset here. Any other fragment refreshes
+        // Only riYiShengFragment has its keyword and sort set here. Any other fragment refreshes
         // with its current settings.
         if (currentFragment == riYiShengFragment)
         {
-            riYiShengFragment.keyword = "";
+            riYiShengFragment.keyword = searchBox.getText().toString();
             riYiShengFragment.sortType = "" + currentTabIndex;
             riYiShengFragment.refresh(init);
         }
@@ -633,6 +632,18 @@ public class ManageFinanceActivity extends BaseActivity implements View.OnClickL
                     .setCompoundDrawablesWithIntrinsicBounds(null, normalTabDrawable, null, null);
         }
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        if (loadingView != null && loadingView == findViewById(R.id.load_view))
+        {
+            loadingView = null;
+            errorView = null;
+            emptyView = null;
+        }
+        super.onDestroy();
     }
 
     @Override
