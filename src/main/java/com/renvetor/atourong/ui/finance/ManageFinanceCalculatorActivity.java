@@ -356,6 +356,7 @@ public class ManageFinanceCalculatorActivity extends BaseActivity2 implements
 					loginBundle.putString("mStatus", status);
 					loginBundle.putString("amount", amount);
 					
+					financeDetail.setMoneyInvest(amontStr);
 					financeDetail.setCalcutor(true);
 					loginBundle.putString("time_limit_num", timeLimitNum);
 					loginBundle.putString("time_limit_unit", timeLimitUnit);
