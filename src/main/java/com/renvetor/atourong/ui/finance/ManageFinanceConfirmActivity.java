@@ -403,6 +403,9 @@ public class ManageFinanceConfirmActivity extends BaseActivity2 implements View.
 					selectedRewardId);
 				}
 			} else {
+				if (rewardInfo == null) {
+					rewardInfo = new RecomRewardModel();
+				}
 				chooseInfo.setReward_amount("0");
 				// 自选奖励
 				String rt = reward
@@ -460,10 +463,12 @@ public class ManageFinanceConfirmActivity extends BaseActivity2 implements View.
 
 			ManageFinanceSmChooseRewardActivity.selectedRewards.clear();
 		}
-		// This runs for every result, including cancels. rewardInfo therefore always ends up
-		// holding the current rewardId and rewardType.
-		rewardInfo.setReward_id(rewardId);
-		rewardInfo.setReward_type(rewardType);
+		// This runs for every result, including cancels, when rewardInfo is set. It then always
+		// ends up holding the current rewardId and rewardType.
+		if (rewardInfo != null) {
+			rewardInfo.setReward_id(rewardId);
+			rewardInfo.setReward_type(rewardType);
+		}
 	}
 
 	@Override
