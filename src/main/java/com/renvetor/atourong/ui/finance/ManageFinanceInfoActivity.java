@@ -95,6 +95,7 @@ public class ManageFinanceInfoActivity extends BaseActivity implements
     com.renvetor.atourong.ui.fragment.finance.GuarantorFragment guarantorFragment = new com.renvetor.atourong.ui.fragment.finance.GuarantorFragment();
     private FinaceInfoData prj_info;
     private boolean isSubscribe = false;
+    private boolean isPlainInvestShown = false;
     /**
      * Page ids used by showPage: 101 invest, 102 detail, 103 order, 104 record, 106 plain invest
      * (stored as 101), 107 repay, 108 guarantor.
@@ -131,6 +132,7 @@ public class ManageFinanceInfoActivity extends BaseActivity implements
             switch (page) {
                 case 101:
                     arguments.putBoolean("isFu", isSubscribe);
+                    isPlainInvestShown = false;
                     targetFragment = investFragment;
                     investFragment.dataListener = this;
                     investFragment.pageListener = this;
@@ -152,12 +154,13 @@ public class ManageFinanceInfoActivity extends BaseActivity implements
                     break;
                 case 106:
                     // The plain invest page is recorded as page 101, so back handling and doFinish
-                    // treat it as the main page. Clearing isSubscribe makes doGestureEnd refresh
-                    // this fragment rather than investFragment.
+                    // treat it as the main page. isPlainInvestShown makes doGestureEnd and
+                    // reloadCurrentFragment refresh this fragment rather than investFragment.
                     isSubscribe = false;
                     currentPage = 101;
                     arguments.putBoolean("isFu", false);
                     targetFragment = investFragmentPlain;
+                    isPlainInvestShown = true;
                     investFragmentPlain.pageListener = this;
                     investFragmentPlain.dataListener = this;
                     fragmentTransaction
@@ -339,9 +342,12 @@ public class ManageFinanceInfoActivity extends BaseActivity implements
             }
 
 
-            // parseInt accepts only whole numbers: a value such as "100.00" or a null throws here,
-            // after the title and minimum are already set.
-            stepBidAmount = Integer.parseInt(data.step_bid_amount);
+            // A decimal value such as "100.00" is cut to a whole number; a null or non-numeric
+            // value keeps the previous step amount.
+            try {
+                stepBidAmount = (int) Float.parseFloat(data.step_bid_amount);
+            } catch (Exception e) {
+            }
             stepAmountHint.setText(data.step_bid_amount);
             stepAmountText.setText(data.step_bid_amount);
 
@@ -394,7 +400,7 @@ public class ManageFinanceInfoActivity extends BaseActivity implements
                 }
             } else if (data.bid_status.equals("1")) {
                 if (data.is_pre_sale.equals("1") == true) {
-                    if (data.is_sale_over.equals("1") == true) {
+                    if ("1".equals(data.is_sale_over)) {
                         secondaryButton.setVisibility(View.VISIBLE);
                         secondaryButton
                                 .setBackgroundDrawable(getResources()
@@ -626,8 +632,8 @@ public class ManageFinanceInfoActivity extends BaseActivity implements
     }
 
     /**
-     * Only page 101 is refreshed. isSubscribe picks which of the two invest fragments is the one
-     * on screen.
+     * Only page 101 is refreshed. isPlainInvestShown picks which of the two invest fragments is the
+     * one on screen.
      */
     @Override
     protected void doGestureEnd() {
@@ -635,7 +641,7 @@ public class ManageFinanceInfoActivity extends BaseActivity implements
         int candicate = currentPage;
         try {
             if (candicate == 101) {
-                if (isSubscribe) {
+                if (!isPlainInvestShown) {
                     investFragment.refreshData();
                 } else {
                     investFragmentPlain.refreshData();
@@ -686,7 +692,11 @@ public class ManageFinanceInfoActivity extends BaseActivity implements
                     investFragmentPlain.refreshData();
                     break;
                 case 101:
-                    investFragment.refreshData();
+                    if (isPlainInvestShown) {
+                        investFragmentPlain.refreshData();
+                    } else {
+                        investFragment.refreshData();
+                    }
                     break;
                 case 103:
                     investOrderFragment.refreshData();
@@ -803,14 +813,13 @@ public class ManageFinanceInfoActivity extends BaseActivity implements
             bottomPanel.measure(widthSpec, heightSpec);
             bottomPanel.setVisibility(View.VISIBLE);
         }
+        footerLayout.measure(widthSpec, heightSpec);
         int footerTopMargin = footerLayout.getMeasuredHeight();
         layoutParams = (RelativeLayout.LayoutParams) dockView
                 .getLayoutParams();
         layoutParams.setMargins(0, 0, 0, footerTopMargin);
         dockView.setLayoutParams(layoutParams);
         dockView.requestLayout();
-
-        footerLayout.measure(widthSpec, heightSpec);
 
         // hide animation
         hideAnimation = new TranslateAnimation(0, 0, 0, -contentHeight);
