@@ -3,6 +3,7 @@ package com.renvetor.atourong.ui.finance;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.os.Handler;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,7 +59,7 @@ public class ManageFinanceInfoActivity_1 extends BaseFragment implements
 	 * Swaps the single container R.id.show_products_frl to one tab: 101 product intro, 102 safety,
 	 * 103 common questions, 104 join list. All four fragments are newly built on every call, so a
 	 * tab's earlier state is never reused. Any other code returns before a transaction is begun,
-	 * leaving the shown fragment as is. Any exception is swallowed, so a failed commit leaves the
+	 * leaving the shown fragment as is. Any exception is caught and logged, so a failed commit leaves the
 	 * previous tab in place.
 	 */
 	public void showTab(int which, boolean isfirstCreatae) {
@@ -109,6 +110,7 @@ public class ManageFinanceInfoActivity_1 extends BaseFragment implements
 
 			ft.commit();
 		} catch (Exception e) {
+			Log.e("ManageFinanceInfo", "showTab " + which + " failed", e);
 		}
 	}
 
