@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.ColorStateList;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -98,6 +99,7 @@ public class ManageFinanceInfoActivity_2 extends BaseActivity2 implements
 	RelativeLayout actionButton, infoLayout, calculatorLayout;
 	ImageView calculatorButton;
 	TextView actionText;
+	private ColorStateList actionTextColors;
 	private TextView bottomText, tipView;
 	TranslateAnimation showAnimation;
 	private TranslateAnimation hideAnimation;
@@ -199,6 +201,7 @@ public class ManageFinanceInfoActivity_2 extends BaseActivity2 implements
 		calculatorLayout.setOnClickListener(this);
 		statusView = (TextView) findViewById(R.id.xf_detail_status);
 		actionText = (TextView) findViewById(R.id.xf_detail_action_text);
+		actionTextColors = actionText.getTextColors();
 		tipView = (TextView) findViewById(R.id.xf_detail_finance_tip);
 
 		rewardPopup = new ConfirmDialog(this, this);
@@ -322,6 +325,9 @@ public class ManageFinanceInfoActivity_2 extends BaseActivity2 implements
 			intent.putExtra("reward_money_rate", awardRate);
 			// Needs financeDetail to be set, as it is after bindDetail or when the intent carries
 			// one.
+			if (financeDetail == null) {
+				break;
+			}
 			intent.putExtra("prj_id", financeDetail.getId());
 			intent.putExtra("yield", detailFragment.getYield());
 			// The current input is written into the detail before it is serialised, so the
@@ -561,6 +567,7 @@ public class ManageFinanceInfoActivity_2 extends BaseActivity2 implements
 										actionButton.setVisibility(View.VISIBLE);
 										reminderView.setVisibility(View.GONE);
 										actionText.setText("确定");
+										actionText.setTextColor(actionTextColors);
 										actionButton
 												.setOnClickListener(new InvestSubmitListener(this));
 									}
