@@ -548,7 +548,7 @@ public class ManageFinanceInfoInvestActivity extends BaseActivity2
 						rewardCount = resultData.getRewardInfo().getReward_count();
 					}
 
-					if (resultData.getRewardInfo() != null) {
+					if (resultData.getRewardInfo() != null && resultData.getRewardInfo().getRecommand_reward() != null) {
 						rewardType = resultData.getRewardInfo().getRecommand_reward().getReward_type();
 					}
 					// A reward summary is built only when the recommended reward type is empty or
@@ -789,7 +789,7 @@ public class ManageFinanceInfoInvestActivity extends BaseActivity2
 				if (!StringUtils.isEmpty(maxMoney) && !maxMoney.equals("0")) {
 					if (!StringUtils.isEmpty(rewardType) && !rewardType.equals("0")) {
 						ticketLayout.setVisibility(View.VISIBLE);
-					} else if (rewardType.equals("0")) {
+					} else if ("0".equals(rewardType)) {
 						ticketLayout.setVisibility(View.GONE);
 					}
 					int len = maxMoney.length();
