@@ -389,8 +389,8 @@ public class ManageFinanceInfoNewActivity extends BaseActivity2 implements
 				} else {
 					minBidAmount = 0;
 				}
-				maxAmountText.setText("1000");
-				minAmountText.setText("1000");
+				maxAmountText.setText("");
+				minAmountText.setText(minBidAmount + "");
 				financeInfo = info;
 				// Every bottom-bar view is hidden first. Each bid_status branch below then shows
 				// just the views for its state.
@@ -528,6 +528,7 @@ public class ManageFinanceInfoNewActivity extends BaseActivity2 implements
 						&& StringUtils.isNumeric(data.getData()) == true) {
 					// The float is written back as text, so 5000 appears as "5000.0".
 					maxInvestMoney = Float.parseFloat(data.getData());
+					maxAmountText.setText(maxInvestMoney + "");
 					if (investAmountEdit != null) {
 						investAmountEdit.setText(maxInvestMoney + "");
 					}
