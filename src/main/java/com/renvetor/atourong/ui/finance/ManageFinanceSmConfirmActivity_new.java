@@ -656,7 +656,7 @@ public class ManageFinanceSmConfirmActivity_new extends BaseActivity2 implements
 					// With the switch off, fixed values are sent in place of rewardType and
 					// rewardId, so a selection left over from earlier is not used.
 					if(!switchReward.isChecked()){
-						rewardChoosePopup.show(financeInfo.getId(), findViewById(R.id.ll_layout), financeInfo.getMoneyInvest(), false, true,"-1","0");
+						rewardChoosePopup.show(financeInfo.getId(), findViewById(R.id.ll_layout), financeInfo.getMoneyInvest(), false, true,"0","-1");
 					} else {
 						rewardChoosePopup.show(financeInfo.getId(), findViewById(R.id.ll_layout), financeInfo.getMoneyInvest(), false, true,rewardType,rewardId);
 					}
