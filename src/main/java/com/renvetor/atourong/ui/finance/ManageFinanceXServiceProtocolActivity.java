@@ -51,7 +51,11 @@ public class ManageFinanceXServiceProtocolActivity extends BaseActivity2 impleme
         deviceUtil = new OneKeyShareUtil(this);
         // getDeviceId needs the READ_PHONE_STATE permission. Without it, a SecurityException is
         // thrown.
-        deviceId = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
+        try {
+            deviceId = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
+        } catch (SecurityException e) {
+            deviceId = "";
+        }
         deviceBrand = android.os.Build.BRAND;
 
 
