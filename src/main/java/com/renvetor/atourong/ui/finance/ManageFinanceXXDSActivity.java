@@ -18,8 +18,8 @@ public class ManageFinanceXXDSActivity extends BaseActivity2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_finance_entry_new);
-        // The fragment is added only if the layout has the container.
-        if (findViewById(R.id.fragment_container) != null) {
+        // The fragment is added only on first creation and if the layout has the container.
+        if (savedInstanceState == null && findViewById(R.id.fragment_container) != null) {
             contentFragment.fromActivity = true;
             contentFragment.setArguments(getIntent().getExtras());
             getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, contentFragment).commit();
