@@ -32,8 +32,8 @@ public class MaterialActivity extends BaseActivity2 {
 	}
 
 	/**
-	 * Reuses the same fragment instance every time. The first call adds it and later calls replace
-	 * it, with "prj_id" and "index" set fresh each time. Any exception is swallowed.
+	 * Reuses the same fragment instance every time. The first call puts it in place of any restored
+	 * fragment and later calls replace it, with "prj_id" and "index" set fresh each time. Any exception is swallowed.
 	 */
 	public void showFragment(int currentIndex){
 		try {
@@ -48,7 +48,7 @@ public class MaterialActivity extends BaseActivity2 {
 				R.anim.in_from_right, R.anim.in_from_right);
 			fragment.setArguments(args);
 			if(firstShow){
-				ft.add(R.id.fl_material,fragment);
+				ft.replace(R.id.fl_material,fragment);
 				firstShow = false;
 			}else{
 				ft.replace(R.id.fl_material, fragment);
