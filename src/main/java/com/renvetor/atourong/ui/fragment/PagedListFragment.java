@@ -32,6 +32,7 @@ public abstract class PagedListFragment<T, J> extends BaseFragment {
     private int page = 1;
     private int totalPages = 1;
     private boolean loading;
+    private int generation;
 
     protected PagedListFragment(Class<J> answerType, String emptyMessage) {
         this.answerType = answerType;
@@ -106,6 +107,7 @@ public abstract class PagedListFragment<T, J> extends BaseFragment {
 
     /** Loads the first page again. */
     public void reload() {
+        generation++;
         items.clear();
         page = 1;
         totalPages = 1;
@@ -116,10 +118,14 @@ public abstract class PagedListFragment<T, J> extends BaseFragment {
     }
 
     private void load() {
+        final int requested = generation;
         loading = true;
         OldRequest.post(path(), params(page), answerType, new OldRequest.Callback<J>() {
             @Override
             public void onSuccess(J answer) {
+                if (requested != generation) {
+                    return;
+                }
                 loading = false;
                 if (getActivity() == null || answer == null) {
                     return;
@@ -137,6 +143,9 @@ public abstract class PagedListFragment<T, J> extends BaseFragment {
 
             @Override
             public void onFailure(Throwable error) {
+                if (requested != generation) {
+                    return;
+                }
                 loading = false;
                 if (getActivity() != null) {
                     ToastUtils.show(getActivity(), "网络不给力");
