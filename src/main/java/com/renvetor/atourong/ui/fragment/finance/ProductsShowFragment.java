@@ -100,6 +100,12 @@ public class ProductsShowFragment extends BaseFragment {
 		contentView = inflater.inflate(R.layout.activity_chat, container, false);
 
 		ApplicationInfo appInfo = null;
+		if (mWebViewTask != null) {
+			mWebViewTask.cancel(true);
+		}
+		if (mWebView != null) {
+			mWebView.destroy();
+		}
 		mWebView = (WebView) contentView.findViewById(R.id.contentWebView);
 		try {
 			appInfo = mContext.getPackageManager().getApplicationInfo(
