@@ -99,9 +99,8 @@ public class InviteListActivity extends BaseActivity2 implements InviteListView,
 	@Override
 	protected void onResume(){
 		super.onResume();
-		// Every resume requests the next page, so returning to this screen appends the following
-		// page without resetting pageIndex.
-		loadNextPage();
+		// Every resume reloads from page 1, so returning to this screen replaces the rows.
+		refreshList();
 	}
 	
 	@Override
@@ -313,11 +312,11 @@ public class InviteListActivity extends BaseActivity2 implements InviteListView,
 	public void onLoadError() {
 		if(!NetworkUtils.isConnected(this)){}
 		
-			// On error the list and empty state are hidden and the summary areas are shown.
+			// On error the list or empty state is shown by row count and the summary areas are shown.
 			loadingView.setVisibility(View.GONE);
 			summaryRightLayout.setVisibility(View.VISIBLE);
-			emptyStateView.setVisibility(View.GONE);
-			listView.setVisibility(View.GONE);
+			emptyStateView.setVisibility(adapter.rows.size()>0 ? View.GONE : View.VISIBLE);
+			listView.setVisibility(adapter.rows.size()>0 ? View.VISIBLE : View.GONE);
 			summaryLeftLayout.setVisibility(View.VISIBLE);
 		
 			adapter.notifyDataSetChanged();
