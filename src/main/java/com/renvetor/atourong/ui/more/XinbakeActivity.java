@@ -137,10 +137,18 @@ public class XinbakeActivity extends BaseActivity2 implements OnClickListener, X
 				Uri data = intent.getData();
 				String[] column = { Media.DATA };
 			    Cursor cursor = this.getContentResolver().query(data, column, null, null, null);
-			    cursor.moveToFirst();
-			    String newPath = cursor.getString(cursor.getColumnIndex(column[0]));
-			    cursor.close();
-				filePath = Uri.fromFile(new File(newPath));
+			    String newPath = null;
+			    if (cursor != null) {
+			        try {
+			            int index = cursor.getColumnIndex(column[0]);
+			            if (index >= 0 && cursor.moveToFirst()) {
+			                newPath = cursor.getString(index);
+			            }
+			        } finally {
+			            cursor.close();
+			        }
+			    }
+				filePath = newPath != null ? Uri.fromFile(new File(newPath)) : null;
 				filePathCallback.onReceiveValue(filePath);
 			}
 			// Cleared so a later result is never delivered to a callback that has already been
