@@ -95,9 +95,9 @@ public class PartnerNoApplyActivity extends BaseActivity2 implements PartnerJoin
 			bottomLayout.setVisibility(View.INVISIBLE);
 			// Breaks the line after the first "元" and drops the one character right after it.
 			// Example: in "送50元，好礼", "元" is at index 3, so the text becomes "送50元" + "\n" + "好礼".
-			// At least one character must follow "元". A "元" at index 0 is not split.
+			// A "元" at index 0 or at the end of the text is not split.
 			int location=content.indexOf("元");
-			if (location>0) {
+			if (location>0 && location+1<content.length()) {
 				subContentView.setText(content.substring(0, location+1)+"\n"+content.substring(location+2));
 			}else {
 				subContentView.setText(content);
