@@ -98,9 +98,10 @@ public class PartnerTimeCountActivity extends BaseActivity2 implements PartnerVi
 					xinPartnerState=judgeData.getIsXinPartner();
 					activityFlag=judgeData.isActivity();
 					
+				} else {
+					return;
 				}
-				// When getBoolen is not "1", the fields keep their earlier values (null, 0 and
-				// false before any success), and the not-applied page opens with those.
+				// When getBoolen is not "1", no page is opened and this page stays as it is.
 				if (xinPartnerState==1) {
 					//跳转拍档首页
 					Intent intent=new Intent(this,PartnerActivity.class);
