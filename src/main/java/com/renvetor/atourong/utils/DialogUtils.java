@@ -3,6 +3,7 @@ package com.renvetor.atourong.utils;
 import android.app.AlertDialog;
 import android.content.Context;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -13,10 +14,10 @@ public class DialogUtils {
 
     private static final Map<Context, DialogUtils> INSTANCES = new WeakHashMap<Context, DialogUtils>();
 
-    private final Context context;
+    private final WeakReference<Context> context;
 
     private DialogUtils(Context context) {
-        this.context = context;
+        this.context = new WeakReference<Context>(context);
     }
 
     public static synchronized DialogUtils getInstance(Context context) {
@@ -30,7 +31,7 @@ public class DialogUtils {
 
     /** A titled message with one "确定" button. */
     public void showTip(String title, String message) {
-        showTipDialog(title, message, context);
+        showTipDialog(title, message, context.get());
     }
 
     public static void showTipDialog(String title, String message, Context context) {
