@@ -87,7 +87,7 @@ public class UpdateManager {
     }
 
     private void showUpdate(final Activity activity, final UpdateModel.UpdateManagerData data) {
-        boolean required = "1".equals(data.getProduct_trash());
+        final boolean required = "1".equals(data.getProduct_trash());
         String message = "发现新版本 " + StringUtils.safeText(data.getVersion())
                 + (TextUtils.isEmpty(data.getAndroid_remark()) ? "" : "\n" + data.getAndroid_remark());
         AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle("版本更新")
@@ -102,6 +102,9 @@ public class UpdateManager {
                             } catch (Exception e) {
                                 ToastUtils.show(activity, "无法打开下载地址");
                             }
+                        }
+                        if (required && !activity.isFinishing()) {
+                            showUpdate(activity, data);
                         }
                     }
                 });
