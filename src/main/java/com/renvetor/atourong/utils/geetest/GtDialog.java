@@ -6,6 +6,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Window;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
@@ -63,7 +65,7 @@ public class GtDialog extends Dialog {
         });
         setContentView(webView);
         // Loaded after the caller has set the debug flag and the listener.
-        webView.post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 webView.loadUrl(pageUrl());
