@@ -143,6 +143,7 @@ public class CardViewPager extends LinearLayout {
         selectedDrawable = a.getDrawable(1);
         unselectedDrawable = a.getDrawable(4);
         indicatorMargin = a.getDimensionPixelSize(0, 0);
+        a.recycle();
 
         indicators = new ArrayList<>();
         banners = new ArrayList<>();
@@ -213,6 +214,21 @@ public class CardViewPager extends LinearLayout {
             }
         }
     };
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        handler.removeCallbacksAndMessages(null);
+        if (banners.size() > 1) {
+            handler.postDelayed(autoScrollTask, autoScrollInterval);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
+    }
 
     private void initIndicators(Context context) {
         indicatorContainer.removeAllViews();
