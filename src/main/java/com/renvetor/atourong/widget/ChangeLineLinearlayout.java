@@ -83,10 +83,10 @@ public class ChangeLineLinearlayout extends LinearLayout {
 			/*
 			 * 当宽度超过父View可用宽度时,做挂行处理
 			 */
-			if (absoluteWidth >= availableWidth) {
+			if (right >= availableWidth) {
 				absoluteWidth = childWidth;
 				baseChildIndex = i;
-				left = 0;
+				left = getPaddingLeft();
 				right = left + child.getMeasuredWidth();
 				top = preChildTop + childHeight + 5;
 			}
