@@ -68,8 +68,9 @@ public class FadingScrollView extends ScrollView {
 
 
         this.titleBackgroundDrawable = new ColorDrawable(getBackgroundColor(this.titleView));
-        // currentAlpha starts at 255, so this call is not skipped by the equality check in
+        // currentAlpha is reset first, so this call is not skipped by the equality check in
         // applyAlpha. Both bars start fully transparent.
+        currentAlpha = -1;
         applyAlpha(0);
     }
 
@@ -114,9 +115,9 @@ public class FadingScrollView extends ScrollView {
 
             float fadeEnd = b_2.a_2.a(getContext(), fadeDistance);
             float alpha;
-            // Beyond fadeEnd the bars stay opaque. Below it, alpha grows linearly: with fadeEnd
+            // At or beyond fadeEnd the bars stay opaque. Below it, alpha grows linearly: with fadeEnd
             // 480 and a scroll of 120, alpha is 120/480*255, cast to 63.
-            if (scrollDistance > fadeEnd) {
+            if (scrollDistance >= fadeEnd) {
                 alpha = 255;
             } else {
                 int y = (int) (scrollDistance % fadeEnd);
