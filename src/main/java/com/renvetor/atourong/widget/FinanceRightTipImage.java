@@ -37,8 +37,10 @@ public class FinanceRightTipImage extends AppCompatImageView {
     private void initMargin(AttributeSet attrs) {
         // Layout params are not assigned during construction, so the resting right margin is read
         // from the XML attributes instead.
-        ViewGroup.MarginLayoutParams margin = new ViewGroup.MarginLayoutParams(getContext(), attrs);
-        originalRightMargin = margin.rightMargin;
+        if (attrs != null) {
+            ViewGroup.MarginLayoutParams margin = new ViewGroup.MarginLayoutParams(getContext(), attrs);
+            originalRightMargin = margin.rightMargin;
+        }
         // The controller holds a single image. Each new instance replaces the previous one, and
         // only the last constructed image reacts to touches.
         TouchController.getInstance().attach(this);
@@ -130,6 +132,24 @@ public class FinanceRightTipImage extends AppCompatImageView {
             hiddenMargin = -(w / 2);
         }
         super.onSizeChanged(w, h, oldw, oldh);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        TouchController controller = TouchController.getInstance();
+        if (controller.tipImage == null) {
+            controller.attach(this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        TouchController controller = TouchController.getInstance();
+        if (controller.tipImage == this) {
+            controller.tipImage = null;
+        }
+        super.onDetachedFromWindow();
     }
 
     /**
