@@ -31,6 +31,7 @@ public class ImageLoadingView extends ImageView implements View.OnClickListener 
     }
     public void setSource(int source) {
         this.source = source;
+        staticFrame = BitmapFactory.decodeResource(getResources(), source);
     }
     public ImageLoadingView(Context context) {
         super(context);
@@ -77,13 +78,13 @@ public class ImageLoadingView extends ImageView implements View.OnClickListener 
         if (resId != 0) {
             InputStream is = getResources().openRawResource(resId);
             movie = Movie.decodeStream(is);
+            try {
+                is.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             if (movie != null) {
                 autoPlay = array.getBoolean(0, false);
-                try {
-                    is.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
                 // The first stream is closed, so the resource is reopened to take the size from a
                 // decoded bitmap.
                 InputStream is2 = getResources().openRawResource(resId);
@@ -102,6 +103,7 @@ public class ImageLoadingView extends ImageView implements View.OnClickListener 
                 }
             }
         }
+        array.recycle();
     }
 
     /**
@@ -157,9 +159,11 @@ public class ImageLoadingView extends ImageView implements View.OnClickListener 
                     movie.draw(canvas, 0f, 0f);
                     // Centres staticFrame over the movie: a 200x100 movie and a 50x50 frame give
                     // offsets 75 and 25.
-                    int xOffset = (movieWidth - staticFrame.getWidth()) / 2;
-                    int yOffset = (movieHeight - staticFrame.getHeight()) / 2;
-                    canvas.drawBitmap(staticFrame, xOffset, yOffset, null);
+                    if (staticFrame != null) {
+                        int xOffset = (movieWidth - staticFrame.getWidth()) / 2;
+                        int yOffset = (movieHeight - staticFrame.getHeight()) / 2;
+                        canvas.drawBitmap(staticFrame, xOffset, yOffset, null);
+                    }
                 }
 
             }
