@@ -131,6 +131,26 @@ public class MyProgressView extends View {
     // 使用软件图层绘制（关闭硬件加速）
     private boolean paintFlag = false;
 
+    // 按相同的关键点规律重建更长的波浪路径，直到宽度不小于 minWidth
+    private void extendWave(int minWidth) {
+        wavePath.reset();
+        wavePath.moveTo(0, 0);
+        int startX = 0;
+        int startY = 0;
+        waveWidth = 0;
+        for (int i = 1; waveWidth < minWidth; i++) {
+            int endX = i * 100;
+            int endY = i % 2 == 1 ? -10 : 10;
+            wavePath.quadTo(startX, startY, (startX + endX) / 2, (endY + startY) / 2);
+            waveWidth = (startX + endX) / 2;
+            startX = endX;
+            startY = endY;
+        }
+        wavePath.lineTo(startX, 1000);
+        wavePath.lineTo(0, 1000);
+        wavePath.close();
+    }
+
     @SuppressLint("InlinedApi")
     private void initLayer() {
         // The wave is drawn only while paintFlag is true; constructing sets it.
@@ -193,6 +213,10 @@ public class MyProgressView extends View {
         float progressSize = 2 * radius * displayedProgress;
         int saved = canvas.save();
         //画波浪
+        if (waveWidth <= radius * 2) {
+            // 路径比圆窄时加长一个波长（200）以上
+            extendWave(radius * 2 + 200);
+        }
         waveOffset -= 1.5F;
         if (waveOffset < -(waveWidth - radius * 2)) {
             waveOffset = 0;
