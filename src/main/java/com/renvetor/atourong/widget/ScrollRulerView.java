@@ -131,7 +131,7 @@ public class ScrollRulerView extends View {
 
 			// 1. 绘制中轴线右侧刻度
 			tmpValue = mValue + mStep * tickCount; // 刻度值
-			strMainText = String.valueOf(tmpValue); // 刻度对应的文本
+			strMainText = String.valueOf(tmpValue * 100); // 刻度对应的文本
 			textLength = strMainText.length(); // 刻度文本的长度
 
 			// 值字体的颜色值变化
@@ -147,14 +147,14 @@ public class ScrollRulerView extends View {
 				// 绘制刻度线
 				if (tmpValue % mLabelInterval == 0) {
 					// 长刻度线
-					canvas.drawLine(rightCoordinate, getWidth()-getPaddingBottom(),
+					canvas.drawLine(rightCoordinate, getHeight()-getPaddingBottom(),
 							rightCoordinate, mLongTickTop, mTickPaint);
 
 					// 刻度值文本(显示值为刻度值的100倍)
 					canvas.drawText(String.valueOf(tmpValue * 100), rightCoordinate - mTextWidth * textLength
 							/ 2, mTextBaselineY, mTextPaint);
 				} else {
-					canvas.drawLine(rightCoordinate, getWidth()-getPaddingBottom(),
+					canvas.drawLine(rightCoordinate, getHeight()-getPaddingBottom(),
 							rightCoordinate, mShortTickTop, mTickPaint);
 				}
 			}
@@ -162,7 +162,7 @@ public class ScrollRulerView extends View {
 			// 2. 绘制中轴线左侧刻度
 			leftCoordinate = mCenterX - mScrollOffset - tickCount * mTickSpacing;
 			tmpValue = mValue - mStep * tickCount;
-			strMainText = String.valueOf(tmpValue); // 刻度对应的文本
+			strMainText = String.valueOf(tmpValue * 100); // 刻度对应的文本
 
 			textLength = strMainText.length(); // 刻度对应的文本长度
 			// Left ticks are drawn only after the left padding and for values in range.
@@ -170,14 +170,14 @@ public class ScrollRulerView extends View {
 				// 绘制刻度线
 				if ((tmpValue % mLabelInterval == 0) || tmpValue == 0) {
 					// 长刻度线
-					canvas.drawLine(leftCoordinate, getWidth()-getPaddingBottom(),
+					canvas.drawLine(leftCoordinate, getHeight()-getPaddingBottom(),
 							leftCoordinate, mLongTickTop, mTickPaint);
 
 					// 值文本(显示值为刻度值的100倍)
 					canvas.drawText(String.valueOf(tmpValue * 100), leftCoordinate - mTextWidth * textLength
 							/ 2, mTextBaselineY, mTextPaint);
 				} else {
-					canvas.drawLine(leftCoordinate, getWidth()-getPaddingBottom(),
+					canvas.drawLine(leftCoordinate, getHeight()-getPaddingBottom(),
 							leftCoordinate, mShortTickTop, mTickPaint);
 				}
 			}
