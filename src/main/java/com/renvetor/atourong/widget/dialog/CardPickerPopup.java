@@ -69,6 +69,14 @@ public class CardPickerPopup {
                             dismissListener.onCloseCardWindow();
                         }
                     }
+                })
+                .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface d) {
+                        if (dismissListener != null) {
+                            dismissListener.onCloseCardWindow();
+                        }
+                    }
                 }).create();
         dialog.show();
     }
