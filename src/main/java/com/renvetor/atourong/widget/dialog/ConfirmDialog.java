@@ -52,11 +52,12 @@ public class ConfirmDialog {
         password.setHint("请输入支付密码");
         password.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
         layout.addView(password);
-        dialog = new AlertDialog.Builder(activity).setTitle("确认投资").setView(layout)
+        final AlertDialog current = new AlertDialog.Builder(activity).setTitle("确认投资").setView(layout)
                 .setNegativeButton("取消", null)
                 .setPositiveButton("确认", null).create();
-        dialog.show();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+        dialog = current;
+        current.show();
+        current.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String pwd = password.getText().toString().trim();
@@ -64,7 +65,7 @@ public class ConfirmDialog {
                     ToastUtils.show(activity, "请输入支付密码");
                     return;
                 }
-                dialog.dismiss();
+                current.dismiss();
                 presenter.pay(pwd, info.getInvest_money(), info.getXprjIdAccess(),
                         info.getRewardType(), rewardId);
             }
