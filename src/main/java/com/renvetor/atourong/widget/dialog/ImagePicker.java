@@ -29,6 +29,10 @@ public class ImagePicker {
         this.activity = activity;
     }
 
+    public void setOnImagePickedListener(OnImagePickedListener listener) {
+        this.listener = listener;
+    }
+
     public void show() {
         new AlertDialog.Builder(activity).setItems(new String[]{"拍照", "从相册选择"},
                 new DialogInterface.OnClickListener() {
