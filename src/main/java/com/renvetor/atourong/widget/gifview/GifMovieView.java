@@ -13,6 +13,9 @@ import android.view.WindowManager;
 
 import com.renvetor.atourong.R;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 public class GifMovieView extends View {
 
 	private Movie movie;
@@ -46,6 +49,18 @@ public class GifMovieView extends View {
 		}
 	}
 
+	private Movie decodeMovie(int resId) {
+		InputStream is = getResources().openRawResource(resId);
+		try {
+			return Movie.decodeStream(is);
+		} finally {
+			try {
+				is.close();
+			} catch (IOException e) {
+			}
+		}
+	}
+
 	@SuppressLint("NewApi")
 	private void init(Context context, AttributeSet attrs, int defStyle) {
 		// setLayerType exists only from API 11. The movie is drawn on a software layer.
@@ -60,8 +75,7 @@ public class GifMovieView extends View {
 		this.paused = localTypedArray.getBoolean(1, false);
 		localTypedArray.recycle();
 		if (this.movieResId != -1) {
-			this.movie = Movie.decodeStream(getResources().openRawResource(
-					movieResId));
+			this.movie = decodeMovie(movieResId);
 		}
 		if (movie != null) {
 			movieHeight = movie.height();
@@ -108,7 +122,8 @@ public class GifMovieView extends View {
 					duration = 5000;
 				}
 				// Example: 7300 ms since start with a 3000 ms movie gives frame time 1300.
-				int relTime = (int) ((now - movieStartTime) % duration);
+				int relTime = paused ? movieTime : (int) ((now - movieStartTime) % duration);
+				movieTime = relTime;
 				movie.setTime(relTime);
 				// This stretches the movie to the full screen without keeping its aspect ratio.
 				// For example, a 360x640 movie on a 1080x1920 screen is scaled by 3 on both axes.
@@ -116,8 +131,9 @@ public class GifMovieView extends View {
 						/ (float) movieHeight);
 				movie.draw(paramCanvas, 0, 0);
 				// Requesting another draw from inside onDraw keeps the movie looping for as long
-				// as one is set.
-				invalidate();
+				// as one is set and not paused.
+				if (!paused)
+					invalidate();
 			}
 		}
 	}
@@ -156,13 +172,20 @@ public class GifMovieView extends View {
 
 	public void setMovie(Movie paramMovie) {
 		this.movie = paramMovie;
+		if (paramMovie != null) {
+			movieHeight = paramMovie.height();
+			movieWidth = paramMovie.width();
+		}
 		requestLayout();
 	}
 
 	public void setMovieResource(int paramInt) {
 		this.movieResId = paramInt;
-		this.movie = Movie.decodeStream(getResources().openRawResource(
-				this.movieResId));
+		this.movie = decodeMovie(this.movieResId);
+		if (movie != null) {
+			movieHeight = movie.height();
+			movieWidth = movie.width();
+		}
 		requestLayout();
 	}
 
