@@ -25,6 +25,7 @@ class RefreshHandler extends Handler {
 		if (!l.moveEnabled) {
 			if (l.state == PullToRefreshLayout.REFRESHING && l.pullDownY <= l.pullDownMax) {
 				l.pullDownY = l.pullDownMax;
+				step = 0;
 				l.scrollHandler.cancel();
 			} else if (l.state == PullToRefreshLayout.LOADING && -l.pullUpY <= l.pullUpMax) {
 				l.pullUpY = -l.pullUpMax;
