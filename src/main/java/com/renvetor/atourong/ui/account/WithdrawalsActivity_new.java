@@ -584,8 +584,8 @@ public class WithdrawalsActivity_new extends BaseActivity2 implements
 				.get(selectedCardIndex).bank_province : provinceCode;
 		String branchIdNo = TextUtils.isEmpty(branchId) ? bankList
 				.get(selectedCardIndex).sub_bank_id : branchId;
-		// branchSelected is only ever set to 1 in the shown code, never back to 0, so the flag
-		// stays "1" once any branch has been picked in this activity.
+		// branchSelected is 1 only while a branch picked for the current card is in use;
+		// selectCard sets it back to 0.
 		String flag = branchSelected == 1 ? "1" : "0";
 		withdrawSubmitter.setWithdrawInfo(branchSelected, withdrawAmount,
 				bankList.get(selectedCardIndex).code, branch, bankAccNo,
@@ -644,6 +644,7 @@ public class WithdrawalsActivity_new extends BaseActivity2 implements
 		branchId = "";
 		cityCode = "";
 		provinceCode = "";
+		branchSelected = 0;
 
 		// Every entry built in onDataLoaded has type 1. Other types leave the card views as they
 		// were.
