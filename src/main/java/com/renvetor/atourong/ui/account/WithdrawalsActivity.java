@@ -608,8 +608,9 @@ public class WithdrawalsActivity extends BaseActivity2 implements
 
 			try {
 				InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-				imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
-						InputMethodManager.HIDE_NOT_ALWAYS);
+				if (getCurrentFocus() != null)
+					imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
+							InputMethodManager.HIDE_NOT_ALWAYS);
 				// Set before validation because submitWithdrawal later anchors the submit dialog
 				// to this view. The flow is: confirm tap, then validateAndWithdraw, then the
 				// amount dialog, then the submitWithdrawal callback.
@@ -737,8 +738,9 @@ public class WithdrawalsActivity extends BaseActivity2 implements
 					popupMask.setVisibility(View.GONE);
 				}
 				InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-				imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
-						InputMethodManager.HIDE_NOT_ALWAYS);
+				if (getCurrentFocus() != null)
+					imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
+							InputMethodManager.HIDE_NOT_ALWAYS);
 				cardPicker.showAt(submitButton, selectedCardIndex);
 			}
 		}
