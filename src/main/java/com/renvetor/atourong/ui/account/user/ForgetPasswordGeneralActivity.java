@@ -55,7 +55,7 @@ public class ForgetPasswordGeneralActivity extends BaseActivity2 implements Rese
 					ToastUtils.show(this, "修改成功");
 					// Result code 22 is set only when the page was not opened with set_type
 					// "direct".
-					if(!setType.equals("direct")){
+					if(!"direct".equals(setType)){
 						setResult(22);
 					}
 					Intent intent = new Intent(this, LoginActivity.class);
