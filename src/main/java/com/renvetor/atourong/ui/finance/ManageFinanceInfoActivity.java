@@ -456,7 +456,7 @@ public class ManageFinanceInfoActivity extends BaseActivity implements
                 }
             } else if (data.bid_status.equals("2")) {
                 if (data.is_pre_sale.equals("1") == true
-                        && data.is_sale_over.equals("1") == true) {
+                        && "1".equals(data.is_sale_over)) {
                     secondaryButton.setVisibility(View.VISIBLE);
                     secondaryButton
                             .setBackgroundDrawable(getResources().getDrawable(
