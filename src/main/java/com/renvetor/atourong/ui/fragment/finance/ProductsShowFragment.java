@@ -124,7 +124,10 @@ public class ProductsShowFragment extends BaseFragment {
 		brand = android.os.Build.BRAND;
 		TelephonyManager tm = (TelephonyManager) getActivity()
 				.getSystemService(Context.TELEPHONY_SERVICE);
-		DEVICE_ID = tm.getDeviceId();
+		try {
+			DEVICE_ID = tm.getDeviceId();
+		} catch (SecurityException e) {
+		}
 		// The URL is built only from a non-empty prj_id. It carries x_prj_id and device=2 as query
 		// parameters.
 		if (!StringUtils.isEmpty(mPrjId)) {
@@ -193,7 +196,10 @@ public class ProductsShowFragment extends BaseFragment {
 				.getSystemService(Context.TELEPHONY_SERVICE);
 		// DEVICE_ID and brand are also set in onCreateView. cookieUtil is built twice, and the one
 		// made from mContext is the one kept.
-		DEVICE_ID = mTelephonyMgr.getDeviceId();
+		try {
+			DEVICE_ID = mTelephonyMgr.getDeviceId();
+		} catch (SecurityException e) {
+		}
 		brand = android.os.Build.BRAND;
 		cookieUtil = new CookieUtil(mContext);
 
