@@ -73,7 +73,10 @@ public class NewDynamicActivity extends BaseActivity2 implements
 		TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
 		// getDeviceId may return null, which replaces the empty default. The value is sent as
 		// device_no with every list request.
-		deviceId = telephonyManager.getDeviceId();
+		try {
+			deviceId = telephonyManager.getDeviceId();
+		} catch (SecurityException e) {
+		}
 
 		backButton = (Button) findViewById(R.id.title_bar_back);
 		backButton.setOnClickListener(this);
