@@ -196,8 +196,11 @@ public class MainWebActivity extends BaseActivity2 implements View.OnClickListen
 
 		oneKeyShareUtil = new OneKeyShareUtil(MainWebActivity.this);
 
-		DEVICE_ID = ((TelephonyManager) getSystemService(TELEPHONY_SERVICE))
-				.getDeviceId();
+		try {
+			DEVICE_ID = ((TelephonyManager) getSystemService(TELEPHONY_SERVICE))
+					.getDeviceId();
+		} catch (SecurityException e) {
+		}
 
 		mWebViewTask.execute();
 
