@@ -407,6 +407,7 @@ public class ManageFinanceInfoActivity_2 extends BaseActivity2 implements
 		}
 		// Clears the shared flag so other screens no longer treat the detail page as open.
 		AppConfig.instance.inFinanceDetail = false;
+		ListenerManager.getInstance(this).unregister(this);
 		super.onDestroy();
 	}
 
