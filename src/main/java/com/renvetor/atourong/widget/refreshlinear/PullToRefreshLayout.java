@@ -354,6 +354,8 @@ public class PullToRefreshLayout extends RelativeLayout {
 						pullDownY = getMeasuredHeight() / 2;
 					if (state == REFRESHING) {
 						// 正在刷新的时候触摸移动
+						lastY = event.getY();
+						requestLayout();
 						return super.dispatchTouchEvent(event);
 					}
 				} else if (pullUpY < 0
