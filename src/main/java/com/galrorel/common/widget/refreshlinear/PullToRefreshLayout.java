@@ -324,6 +324,8 @@ public class PullToRefreshLayout extends RelativeLayout {
 						pullDownOffset = getMeasuredHeight() / 2;
 					}
 					if (state == REFRESHING) {
+						lastY = ev.getY();
+						requestLayout();
 						return super.dispatchTouchEvent(ev);
 					}
 				} else if (pullUpOffset < 0
