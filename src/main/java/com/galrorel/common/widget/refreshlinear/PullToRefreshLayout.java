@@ -95,6 +95,7 @@ public class PullToRefreshLayout extends RelativeLayout {
 			if (!isHolding) {
 				if (state == REFRESHING && pullDownOffset <= pullDownThreshold) {
 					pullDownOffset = pullDownThreshold;
+					scrollStep = 0;
 					timer.cancel();
 				} else if (state == ENTERING && -pullUpOffset <= pullUpThreshold) {
 					pullUpOffset = -pullUpThreshold;
