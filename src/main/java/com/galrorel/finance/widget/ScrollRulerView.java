@@ -166,7 +166,7 @@ import com.galrorel.finance.R;
 		// spacing 30 gives 73 passes.
 		for (int i = 0, scaleSpacing = 0; scaleSpacing <= getWidth() * 4; i++) {
 			int currentTickValue = value + minModDivider * i;
-			int len = String.valueOf(currentTickValue).length();
+			int len = String.valueOf(currentTickValue * 100).length();
 			if (currentTickValue == value) {
 				textPaint.setColor(textColor);
 			} else {
@@ -189,7 +189,7 @@ import com.galrorel.finance.R;
 			}
 			final float xRight = centerX - scrollOffset - i * dividerSpacing;
 			int currentTickValue2 = value - minModDivider * i;
-			int lenRight = String.valueOf(currentTickValue2).length();
+			int lenRight = String.valueOf(currentTickValue2 * 100).length();
 			if (xRight > getPaddingLeft()) {
 				if (isValidValue(currentTickValue2)) {
 					if ((currentTickValue2 % labelInterval == 0) || currentTickValue2 == 0) {
