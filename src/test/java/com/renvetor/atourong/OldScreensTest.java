@@ -2,10 +2,12 @@ package com.renvetor.atourong;
 
 import android.app.Activity;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,6 +21,7 @@ import com.renvetor.atourong.activity.MainActivity;
 import com.renvetor.atourong.ui.account.ManageFinanceListInfoActivity_new;
 import com.renvetor.atourong.ui.finance.ManageFinanceBidSuccessNewActivity;
 import com.renvetor.atourong.ui.finance.ManageFinanceInfoActivity_2;
+import com.renvetor.atourong.ui.finance.ManageFinanceXServiceProtocolActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 18: the old version's screens (com.renvetor.atourong.ui.*), reached by route. */
 @RunWith(RobolectricTestRunner.class)
@@ -129,6 +133,20 @@ public class OldScreensTest {
         driver.tap("manage_finance_bid_success_btn_secondary");
         assertTrue(driver.describe(), driver.current() instanceof ManageFinanceListInfoActivity_new);
         assertNotNull(driver.describe(), driver.find("2000.00"));
+    }
+
+    @Test
+    public void savingsPlanDetailAndItsProtocolOpenWithoutThePhoneStatePermission() {
+        AppDriver driver = toMain();
+        shadowOf((TelephonyManager) driver.current().getSystemService(Context.TELEPHONY_SERVICE))
+                .setReadPhoneStatePermission(false);
+        Bundle extras = new Bundle();
+        extras.putString("prj_id", "2001");
+        Router.build("skip://ManageFinanceInfoActivity_2").with(extras).navigate(driver.current());
+        driver.settle();
+        assertEquals("9%", text(driver, "fd_year_rate"));
+        driver.tap("xf_detail_protocol_linear");
+        assertTrue(driver.describe(), driver.current() instanceof ManageFinanceXServiceProtocolActivity);
     }
 
     @Test
