@@ -95,6 +95,7 @@ public class PullToRefreshLayout extends RelativeLayout {
 			if (!isHolding) {
 				if (state == REFRESHING && pullDownOffset <= pullDownThreshold) {
 					pullDownOffset = pullDownThreshold;
+					scrollStep = 0;
 					timer.cancel();
 				} else if (state == ENTERING && -pullUpOffset <= pullUpThreshold) {
 					pullUpOffset = -pullUpThreshold;
@@ -324,6 +325,8 @@ public class PullToRefreshLayout extends RelativeLayout {
 						pullDownOffset = getMeasuredHeight() / 2;
 					}
 					if (state == REFRESHING) {
+						lastY = ev.getY();
+						requestLayout();
 						return super.dispatchTouchEvent(ev);
 					}
 				} else if (pullUpOffset < 0
