@@ -493,12 +493,7 @@ public class WithdrawalsActivity_new extends BaseActivity2 implements
 			// The keyboard is hidden before a popup is anchored. The button is remembered so
 			// onConfirmWithdraw can anchor the submit dialog to it.
 			try {
-				View focused = getCurrentFocus();
-				if (focused != null)
-					((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE))
-							.hideSoftInputFromWindow(focused
-									.getWindowToken(),
-									InputMethodManager.HIDE_NOT_ALWAYS);
+				hideSoftKeyboard();
 				confirmAnchorView = view;
 				submitWithdrawal(view);
 				return;
@@ -783,16 +778,20 @@ public class WithdrawalsActivity_new extends BaseActivity2 implements
 				cardListShowing = false;
 				cardListContainer.setVisibility(View.GONE);
 			}
-			View focused = getCurrentFocus();
-			if (focused != null)
-				((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE))
-						.hideSoftInputFromWindow(focused
-								.getWindowToken(),
-								InputMethodManager.HIDE_NOT_ALWAYS);
+			hideSoftKeyboard();
 			cardListPopup.show(view, selectedCardIndex);
 			return;
 
 		}
+	}
+
+	/** Without a focused view there is no window token, so nothing is hidden. */
+	private void hideSoftKeyboard() {
+		View focused = getCurrentFocus();
+		if (focused != null)
+			((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE))
+					.hideSoftInputFromWindow(focused.getWindowToken(),
+							InputMethodManager.HIDE_NOT_ALWAYS);
 	}
 
 	private static boolean isNumber(String s) {
