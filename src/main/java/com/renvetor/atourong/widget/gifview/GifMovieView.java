@@ -181,12 +181,7 @@ public class GifMovieView extends View {
 
 	public void setMovieResource(int paramInt) {
 		this.movieResId = paramInt;
-		this.movie = decodeMovie(this.movieResId);
-		if (movie != null) {
-			movieHeight = movie.height();
-			movieWidth = movie.width();
-		}
-		requestLayout();
+		setMovie(decodeMovie(this.movieResId));
 	}
 
 	public void setMovieTime(int paramInt) {
