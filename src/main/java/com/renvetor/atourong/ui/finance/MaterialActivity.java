@@ -13,7 +13,6 @@ public class MaterialActivity extends BaseActivity2 {
 	private String projectId;
 	private int currentIndex = 0;
 	private ImageView ivBack;
-	private boolean firstShow = true;
 	MaterialFragment materialFragment = new MaterialFragment();
 
 	public void initViews(){
@@ -32,8 +31,9 @@ public class MaterialActivity extends BaseActivity2 {
 	}
 
 	/**
-	 * Reuses the same fragment instance every time. The first call puts it in place of any restored
-	 * fragment and later calls replace it, with "prj_id" and "index" set fresh each time. Any exception is swallowed.
+	 * Reuses the same fragment instance every time. Each call puts it in place of whatever the
+	 * container holds, a restored fragment included, with "prj_id" and "index" set fresh each time.
+	 * Any exception is swallowed.
 	 */
 	public void showFragment(int currentIndex){
 		try {
@@ -47,12 +47,7 @@ public class MaterialActivity extends BaseActivity2 {
 			ft.setCustomAnimations(R.anim.in_from_right, R.anim.out_to_left,
 				R.anim.in_from_right, R.anim.in_from_right);
 			fragment.setArguments(args);
-			if(firstShow){
-				ft.replace(R.id.fl_material,fragment);
-				firstShow = false;
-			}else{
-				ft.replace(R.id.fl_material, fragment);
-			}
+			ft.replace(R.id.fl_material, fragment);
 			ft.commit();
 		} catch (Exception e) {
 		}
