@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 7: the account tab with the server's figures, and the screens its header and entries open.
+ * The account tab with the server's figures, and the screens its header and entries open.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {

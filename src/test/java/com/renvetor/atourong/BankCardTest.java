@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 10: the depository user's cards from the account tab, a card's details, and another card
+ * The depository user's cards from the account tab, a card's details, and another card
  * made the depository card (pay password and SMS code) from the bank's page; a card with no branch
  * on record gets its city and branch (province and city lists, branch search) first.
  */

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 9, fast cash: an investment offered for sale from the transfer records (rate, confirm, pay
+ * Fast cash: an investment offered for sale from the transfer records (rate, confirm, pay
  * password), with the messages of a missing or zero rate and a wrong pay password; called off
  * again at the end, so the investment stays free for other tests.
  */

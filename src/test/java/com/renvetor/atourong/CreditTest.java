@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 17, enterprise credit: the account tab's entry opens the application for a user without a
+ * Enterprise credit: the account tab's entry opens the application for a user without a
  * company (the company code goes to the server) and the company's list for one with a company.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import java.math.RoundingMode;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 4: a product's detail shows the server's product and sections, and its calculator computes returns. */
+/** A product's detail shows the server's product and sections, and its calculator computes returns. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailTest {
 

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 8: the fund records page by page, their filter and details; an investment's details from
+ * The fund records page by page, their filter and details; an investment's details from
  * the investment records.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 2: the home tab shows the server's banners, notices, entries and products, and leads on from them. */
+/** The home tab shows the server's banners, notices, entries and products, and leads on from them. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

@@ -31,8 +31,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 15, information: the news centre, about, customer service and its questions. The steps here
- * (main screen, login, account entries, web view) serve the other tests of jobs 14 to 17.
+ * Information: the news centre, about, customer service and its questions. The steps here
+ * (main screen, login, account entries, web view) serve other tests too: invite, web pages,
+ * risk preference and credit.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InfoTest {

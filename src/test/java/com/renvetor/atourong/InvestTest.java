@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 5: an amount typed on a product's detail, confirmed with a coupon the user picks and the pay
+ * An amount typed on a product's detail, confirmed with a coupon the user picks and the pay
  * password, moves the money on the server; amounts or passwords that are refused change nothing.
  */
 @RunWith(RobolectricTestRunner.class)

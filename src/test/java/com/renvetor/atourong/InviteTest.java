@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 14, invite: a web page (the home tab's activity page) sends the user to the invite screen
+ * Invite: a web page (the home tab's activity page) sends the user to the invite screen
  * through the bridge; it shows the user's code and text from the server and shares them; the SMS
  * row goes through the phone's contacts to the message app.
  */

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 6, the login's guards: the gesture lock (set after login, asked for when the user comes back
+ * The login's guards: the gesture lock (set after login, asked for when the user comes back
  * to the app through BaseActivity.onResume's redirect, counted down to the password login) and the
  * SMS check the server asks of a flagged account's login.
  */

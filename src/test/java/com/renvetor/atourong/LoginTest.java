@@ -26,7 +26,7 @@ import java.nio.charset.StandardCharsets;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 6: login, register, password recovery, gesture lock and logout, from the app's start. */
+/** Login, register, password recovery, gesture lock and logout, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

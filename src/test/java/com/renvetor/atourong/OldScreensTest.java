@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 18: the old version's screens (com.renvetor.atourong.ui.*), reached by route. */
+/** The old version's screens (com.renvetor.atourong.ui.*), reached by route. */
 @RunWith(RobolectricTestRunner.class)
 public class OldScreensTest {
 

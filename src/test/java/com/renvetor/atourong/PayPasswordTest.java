@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 13, the pay password from the settings' password management: set the first time, changed
+ * The pay password from the settings' password management: set the first time, changed
  * with the old one, reset with a bound card and an SMS code; each holds on the server.
  */
 @RunWith(RobolectricTestRunner.class)

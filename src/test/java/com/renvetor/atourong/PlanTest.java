@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 5, entrusted plans: joining a plan from the home tab, its confirmation and its result; amounts the plan refuses. */
+/** Entrusted plans: joining a plan from the home tab, its confirmation and its result; amounts the plan refuses. */
 @RunWith(RobolectricTestRunner.class)
 public class PlanTest {
 

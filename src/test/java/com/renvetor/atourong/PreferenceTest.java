@@ -19,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 16, risk preference: the settings' preference row opens the questions (or, once answered,
+ * Risk preference: the settings' preference row opens the questions (or, once answered,
  * the result); the answers go to the server and the result screen shows what the server keeps.
  */
 @RunWith(RobolectricTestRunner.class)

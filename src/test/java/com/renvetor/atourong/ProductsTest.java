@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 3: the products tab lists the server's products by section, filters them and keeps the user's preferences. */
+/** The products tab lists the server's products by section, filters them and keeps the user's preferences. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductsTest {
 

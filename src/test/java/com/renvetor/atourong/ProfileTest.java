@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 13, the user's own data: mobile, head photo, devices and safety question, from the account
+ * The user's own data: mobile, head photo, devices and safety question, from the account
  * tab's settings (the safety question through its route); each change holds on the server and
  * shows at the next call.
  */

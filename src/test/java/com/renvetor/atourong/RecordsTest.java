@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 11: the investment records the demo user reaches from the account tab after login, checked
+ * The investment records the demo user reaches from the account tab after login, checked
  * against the backend stand-in's records of that user. A tall screen lets the lists show their rows.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 13, passwords: the login password and the gesture switch, from the account tab's settings
+ * Passwords: the login password and the gesture switch, from the account tab's settings
  * (the pay password: PayPasswordTest); each change holds and shows at the next call.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 1: the app comes up from the launcher, through the splash, to the main screen; after a
+ * The app comes up from the launcher, through the splash, to the main screen; after a
  * login the main screen tells of new rewards and offers to make the phone a usual device.
  */
 @RunWith(RobolectricTestRunner.class)

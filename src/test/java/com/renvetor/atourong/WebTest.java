@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 15, web pages: MainWebActivity, CreditActivity and AgreementActivity load the URL they are
+ * Web pages: MainWebActivity, CreditActivity and AgreementActivity load the URL they are
  * given in the X5 web view (nothing is fetched: the web view only records it), and the pages'
  * JavaScript bridge calls are made here as a page makes them, on the objects the screens put on
  * window.

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 9: a withdrawal from the depository account (amount, confirm, SMS code), one from the common
+ * A withdrawal from the depository account (amount, confirm, SMS code), one from the common
  * account (amount, confirm, pay password) and the move of
  * the common balance (amount, pay password), with the messages of their mistakes (no amount, too
  * much, a wrong code, a wrong pay password).
