@@ -20,12 +20,36 @@ import org.greenrobot.eventbus.EventBus;
  * Screen base for the picker screens: reads the extras, sets the layout, optionally registers on
  * the default EventBus, plays the chosen open and close transition, tints the status bar and
  * forwards connection changes to onNetworkConnected / onNetworkDisconnected.
- * (No anonymous classes here: the network observer is the separate class BaseAppCompatActivity$1.)
  */
 public abstract class BaseAppCompatActivity extends AppCompatActivity {
 
     public enum TransitionMode {
         LEFT, RIGHT, TOP, BOTTOM, SCALE, FADE
+    }
+
+    /**
+     * Network observer that forwards connect and disconnect events to its activity after the base
+     * handling has run.
+     */
+    static class ForwardingNetChangeObserver extends NetChangeObserver {
+        final BaseAppCompatActivity activity;
+
+        ForwardingNetChangeObserver(BaseAppCompatActivity baseappcompatactivity) {
+            super();
+            activity = baseappcompatactivity;
+        }
+
+        @Override
+        public void onNetConnected(NetworkUtils.NetType type) {
+            super.onNetConnected(type);
+            activity.onNetworkConnected(type);
+        }
+
+        @Override
+        public void onNetDisConnect() {
+            super.onNetDisConnect();
+            activity.onNetworkDisconnected();
+        }
     }
 
     protected Context context;
@@ -53,7 +77,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
         } else {
             throw new IllegalArgumentException("You must return a right contentView layout resource Id");
         }
-        netChangeObserver = new BaseAppCompatActivity$1(this);
+        netChangeObserver = new ForwardingNetChangeObserver(this);
         NetStateReceiver.registerObserver(this, netChangeObserver);
         initViews();
     }
@@ -80,7 +104,6 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
         if (mode == null) {
             return;
         }
-        // if/else rather than a switch: an enum switch would make a synthetic BaseAppCompatActivity$1.
         if (mode == TransitionMode.LEFT || mode == TransitionMode.RIGHT) {
             overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
         } else {
