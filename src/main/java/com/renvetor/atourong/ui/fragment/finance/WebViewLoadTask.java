@@ -27,7 +27,7 @@ public class WebViewLoadTask extends AsyncTask<Void, Void, String> {
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
-        webView.addJavascriptInterface(new ProductsShowFragment$InJavaScriptLocalObj(fragment), "local_obj");
+        webView.addJavascriptInterface(new ProductsShowFragment.InJavaScriptLocalObj(fragment), "local_obj");
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
