@@ -219,4 +219,34 @@ public class FinanceItemInvestRecordFragment extends BaseFragment implements
 			loadingDialog.show();
 		refresh();
 	}
+
+	/**
+	 * Plain holder of paging fields, all kept as strings, bound to its fragment.
+	 */
+	static class Item {
+		public String current_page;
+		public String remaining_amount;
+		public String total;
+		public String total_page;
+		final FinanceItemInvestRecordFragment fragment;
+
+		Item(FinanceItemInvestRecordFragment fragment) {
+			this.fragment = fragment;
+		}
+	}
+
+	/**
+	 * Holder for one record row, all fields strings, bound to its fragment.
+	 */
+	static class LvItem {
+		public String ctime;
+		public String is_appoint;
+		public String money;
+		public String uname;
+		final FinanceItemInvestRecordFragment fragment;
+
+		LvItem(FinanceItemInvestRecordFragment fragment) {
+			this.fragment = fragment;
+		}
+	}
 }
