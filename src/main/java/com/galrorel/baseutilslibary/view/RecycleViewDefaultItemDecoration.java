@@ -15,8 +15,6 @@ import android.view.View;
  * (between columns), verticalHeight pixels wide. A vertical list gets only horizontal lines, a
  * horizontal list only vertical ones, grids both. Header and footer rows get lines only when
  * enabled. Horizontal lines are inset by the side margin at both ends.
- * Setters: a(Drawable)/b(Drawable) vertical/horizontal drawable, a(int)/b(int) their sizes,
- * a(boolean)/b(boolean) header/footer lines, c(int) side margin.
  */
 public class RecycleViewDefaultItemDecoration extends RecyclerView.ItemDecoration {
 
@@ -40,37 +38,37 @@ public class RecycleViewDefaultItemDecoration extends RecyclerView.ItemDecoratio
         this.horizontalHeight = Math.max(0, horizontalHeight);
     }
 
-    public void a(Drawable vertical) {
+    public void setDividerVertical(Drawable vertical) {
         verticalDivider = vertical;
         recyclerView.invalidateItemDecorations();
     }
 
-    public void b(Drawable horizontal) {
+    public void setDividerHorizontal(Drawable horizontal) {
         horizontalDivider = horizontal;
         recyclerView.invalidateItemDecorations();
     }
 
-    public void a(int verticalHeight) {
+    public void setDividerVerticalHeight(int verticalHeight) {
         this.verticalHeight = Math.max(0, verticalHeight);
         recyclerView.invalidateItemDecorations();
     }
 
-    public void b(int horizontalHeight) {
+    public void setDividerHorizontalHeight(int horizontalHeight) {
         this.horizontalHeight = Math.max(0, horizontalHeight);
         recyclerView.invalidateItemDecorations();
     }
 
-    public void a(boolean headerDividersEnabled) {
+    public void setHeaderDividersEnabled(boolean headerDividersEnabled) {
         headerDividers = headerDividersEnabled;
         recyclerView.invalidateItemDecorations();
     }
 
-    public void b(boolean footerDividersEnabled) {
+    public void setFooterDividersEnabled(boolean footerDividersEnabled) {
         footerDividers = footerDividersEnabled;
         recyclerView.invalidateItemDecorations();
     }
 
-    public void c(int margin) {
+    public void setItemViewBothSidesMargin(int margin) {
         sideMargin = margin;
         recyclerView.invalidateItemDecorations();
     }

@@ -324,9 +324,9 @@ public class XHHLoadMoreRecyclerView extends RecyclerView {
             dividerDecoration = null;
         }
         dividerDecoration = new RecycleViewDefaultItemDecoration(this, verticalDivider, horizontalDivider, verticalDividerHeight, horizontalDividerHeight);
-        dividerDecoration.c(itemViewBothSidesMargin);
-        dividerDecoration.a(headerDividersEnabled);
-        dividerDecoration.b(footerDividersEnabled);
+        dividerDecoration.setItemViewBothSidesMargin(itemViewBothSidesMargin);
+        dividerDecoration.setHeaderDividersEnabled(headerDividersEnabled);
+        dividerDecoration.setFooterDividersEnabled(footerDividersEnabled);
         // This calls super directly because this class's addItemDecoration would drop the built-in
         // decoration and turn dividers off.
         super.addItemDecoration(dividerDecoration);
@@ -346,8 +346,8 @@ public class XHHLoadMoreRecyclerView extends RecyclerView {
             if (dividerDecoration == null) {
                 resetDividerDecoration();
             } else {
-                dividerDecoration.a(verticalDivider);
-                dividerDecoration.b(horizontalDivider);
+                dividerDecoration.setDividerVertical(verticalDivider);
+                dividerDecoration.setDividerHorizontal(horizontalDivider);
                 if (wrapperAdapter != null) {
                     wrapperAdapter.notifyDataSetChanged();
                 }
@@ -366,8 +366,8 @@ public class XHHLoadMoreRecyclerView extends RecyclerView {
             if (dividerDecoration == null) {
                 resetDividerDecoration();
             } else {
-                dividerDecoration.a(verticalDivider);
-                dividerDecoration.b(horizontalDivider);
+                dividerDecoration.setDividerVertical(verticalDivider);
+                dividerDecoration.setDividerHorizontal(horizontalDivider);
                 if (wrapperAdapter != null) {
                     wrapperAdapter.notifyDataSetChanged();
                 }
@@ -384,7 +384,7 @@ public class XHHLoadMoreRecyclerView extends RecyclerView {
             if (dividerDecoration == null) {
                 resetDividerDecoration();
             } else {
-                dividerDecoration.a(verticalDivider);
+                dividerDecoration.setDividerVertical(verticalDivider);
                 if (wrapperAdapter != null) {
                     wrapperAdapter.notifyDataSetChanged();
                 }
@@ -401,7 +401,7 @@ public class XHHLoadMoreRecyclerView extends RecyclerView {
             if (dividerDecoration == null) {
                 resetDividerDecoration();
             } else {
-                dividerDecoration.b(horizontalDivider);
+                dividerDecoration.setDividerHorizontal(horizontalDivider);
                 if (wrapperAdapter != null) {
                     wrapperAdapter.notifyDataSetChanged();
                 }
@@ -414,8 +414,8 @@ public class XHHLoadMoreRecyclerView extends RecyclerView {
         // them. Setting 0 makes setDivider and setDividers do nothing afterwards.
         verticalDividerHeight = horizontalDividerHeight = heightInPx;
         if (dividersEnabled && dividerDecoration != null) {
-            dividerDecoration.a(verticalDividerHeight);
-            dividerDecoration.b(horizontalDividerHeight);
+            dividerDecoration.setDividerVerticalHeight(verticalDividerHeight);
+            dividerDecoration.setDividerHorizontalHeight(horizontalDividerHeight);
             if (wrapperAdapter != null) {
                 wrapperAdapter.notifyDataSetChanged();
             }
@@ -425,7 +425,7 @@ public class XHHLoadMoreRecyclerView extends RecyclerView {
     public void setDividerVerticalHeight(int heightInPx) {
         verticalDividerHeight = heightInPx;
         if (dividersEnabled && dividerDecoration != null) {
-            dividerDecoration.a(verticalDividerHeight);
+            dividerDecoration.setDividerVerticalHeight(verticalDividerHeight);
             if (wrapperAdapter != null) {
                 wrapperAdapter.notifyDataSetChanged();
             }
@@ -435,7 +435,7 @@ public class XHHLoadMoreRecyclerView extends RecyclerView {
     public void setDividerHorizontalHeight(int heightInPx) {
         horizontalDividerHeight = heightInPx;
         if (dividersEnabled && dividerDecoration != null) {
-            dividerDecoration.b(horizontalDividerHeight);
+            dividerDecoration.setDividerHorizontalHeight(horizontalDividerHeight);
             if (wrapperAdapter != null) {
                 wrapperAdapter.notifyDataSetChanged();
             }
@@ -446,7 +446,7 @@ public class XHHLoadMoreRecyclerView extends RecyclerView {
         // Stored first so a decoration created later picks it up.
         this.headerDividersEnabled = headerDividersEnabled;
         if (dividersEnabled && dividerDecoration != null) {
-            dividerDecoration.a(headerDividersEnabled);
+            dividerDecoration.setHeaderDividersEnabled(headerDividersEnabled);
             if (wrapperAdapter != null) {
                 wrapperAdapter.notifyDataSetChanged();
             }
@@ -456,7 +456,7 @@ public class XHHLoadMoreRecyclerView extends RecyclerView {
     public void setFooterDividersEnabled(boolean footerDividersEnabled) {
         this.footerDividersEnabled = footerDividersEnabled;
         if (dividersEnabled && dividerDecoration != null) {
-            dividerDecoration.b(footerDividersEnabled);
+            dividerDecoration.setFooterDividersEnabled(footerDividersEnabled);
             if (wrapperAdapter != null) {
                 wrapperAdapter.notifyDataSetChanged();
             }
