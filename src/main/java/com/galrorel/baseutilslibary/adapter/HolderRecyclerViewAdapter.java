@@ -64,7 +64,7 @@ public class HolderRecyclerViewAdapter<T> extends RecyclerView.Adapter {
      * Runs on every bind, so the click listener is replaced and holds the current position.
      */
     public void bindItem(RecyclerViewHolder holder, int position){
-        T item = (T) getItem(position);
+        T item = getItem(position);
         binder.bind(holder,position,item);
         attachClickListener(holder,position);
     }

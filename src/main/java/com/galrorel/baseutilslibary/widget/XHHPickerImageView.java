@@ -56,7 +56,7 @@ public class XHHPickerImageView extends ImageView {
         insidePaint = new Paint();
         insidePaint.setAntiAlias(true);
         // This always overwrites the field's initial value of 1.
-        borderWidth = (int) getResources().getDimensionPixelSize(R.dimen.picker_border_size);
+        borderWidth = getResources().getDimensionPixelSize(R.dimen.picker_border_size);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.XHHPickerImageView);
         if (typedArray.hasValue(R.styleable.XHHPickerImageView_borderColor)) {
             borderColor = typedArray.getColor(R.styleable.XHHPickerImageView_borderColor, getResources().getColor(R.color.transparent));

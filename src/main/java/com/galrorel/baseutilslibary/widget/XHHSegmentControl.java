@@ -370,11 +370,11 @@ public class XHHSegmentControl extends View {
                     itemRects[i] = new Rect();
                 }
                 if (direction == Direction.HORIZON) {
-                    itemRects[i].left = (int) (itemWidth * i);
+                    itemRects[i].left = itemWidth * i;
                     itemRects[i].top = 0;
                 } else {
                     itemRects[i].left = 0;
-                    itemRects[i].top = (int) (itemHeight * i);
+                    itemRects[i].top = itemHeight * i;
                 }
                 itemRects[i].right = itemRects[i].left + itemWidth;
                 itemRects[i].bottom = itemRects[i].top + itemHeight;

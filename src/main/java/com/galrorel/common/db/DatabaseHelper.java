@@ -60,19 +60,19 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             if (!(db instanceof SQLiteDatabase)) {
                 db.execSQL("drop table if exists event_xhh_bak");
             }else{
-                NBSSQLiteInstrumentation.execSQL((SQLiteDatabase)db ,"drop table if exists event_xhh_bak");
+                NBSSQLiteInstrumentation.execSQL(db ,"drop table if exists event_xhh_bak");
             }
 
             if (!(db instanceof SQLiteDatabase)) {
                 db.execSQL("drop table if exists event_xhh");
             }else{
-                NBSSQLiteInstrumentation.execSQL((SQLiteDatabase)db ,  "drop table if exists event_xhh");
+                NBSSQLiteInstrumentation.execSQL(db ,  "drop table if exists event_xhh");
             }
 
             if (!(db instanceof SQLiteDatabase)) {
                 db.execSQL("drop table if exists contacts_xhh");
             }else{
-                NBSSQLiteInstrumentation.execSQL((SQLiteDatabase)db ,  "drop table if exists contacts_xhh");
+                NBSSQLiteInstrumentation.execSQL(db ,  "drop table if exists contacts_xhh");
             }
         }
         // Recreates the event tables after the drops; IF NOT EXISTS makes this harmless when
@@ -92,7 +92,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                     "TEXT, endtime TEXT, module TEXT" +
                     ", uuid TEXT, operate_time TEXT);");
         }else{
-            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase)db , "CREATE TABLE IF NOT EXISTS event_xhh (_id INTEGER PRIMARY KEY AUTOINCREMENT, uid " +
+            NBSSQLiteInstrumentation.execSQL(db , "CREATE TABLE IF NOT EXISTS event_xhh (_id INTEGER PRIMARY KEY AUTOINCREMENT, uid " +
                     "TEXT, action TEXT, name TEXT, client TEXT, pageUrl TEXT, trackTime " +
                     "TEXT, begintime " +
                     "TEXT, endtime TEXT, module TEXT" +
@@ -105,7 +105,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                     "TEXT, endtime TEXT, module TEXT" +
                     ", uuid TEXT, operate_time TEXT);");
         }else{
-            NBSSQLiteInstrumentation.execSQL((SQLiteDatabase)db , "CREATE TABLE IF NOT EXISTS event_xhh_bak (_id INTEGER PRIMARY KEY AUTOINCREMENT, uid " +
+            NBSSQLiteInstrumentation.execSQL(db , "CREATE TABLE IF NOT EXISTS event_xhh_bak (_id INTEGER PRIMARY KEY AUTOINCREMENT, uid " +
                     "TEXT, action TEXT, name TEXT, client TEXT, pageUrl TEXT, trackTime " +
                     "TEXT, begintime " +
                     "TEXT, endtime TEXT, module TEXT" +

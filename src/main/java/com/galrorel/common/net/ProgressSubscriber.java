@@ -164,9 +164,9 @@ public abstract class ProgressSubscriber<T extends cn.droidlover.xdroidmvp.e.b_2
     /** Hands every answer to onSuccess or showError; an override that calls super runs around them. */
     public void onResponse(T result) {
         if (result.isSuccess()) {
-            onSuccess((T) result);
+            onSuccess(result);
         } else {
-            showError((T) result);
+            showError(result);
         }
     }
 

@@ -34,7 +34,7 @@ public class GeetestVerifier {
             @Override
             public void a(JSONObject jsonObject) {
                 if (jsonObject != null) {
-                    cn.droidlover.xdroidmvp.d.b_2.a(3, "XDroid_Net", jsonObject instanceof JSONObject ? NBSJSONObjectInstrumentation.toString((JSONObject) jsonObject) : jsonObject.toString());
+                    cn.droidlover.xdroidmvp.d.b_2.a(3, "XDroid_Net", jsonObject instanceof JSONObject ? NBSJSONObjectInstrumentation.toString(jsonObject) : jsonObject.toString());
                 }
             }
 
@@ -79,7 +79,7 @@ public class GeetestVerifier {
 
             @Override
             public void b(JSONObject jsonObject) {
-                Log.e("gt3Json", jsonObject instanceof JSONObject ? NBSJSONObjectInstrumentation.toString((JSONObject) jsonObject) : jsonObject.toString());
+                Log.e("gt3Json", jsonObject instanceof JSONObject ? NBSJSONObjectInstrumentation.toString(jsonObject) : jsonObject.toString());
             }
 
             @Override

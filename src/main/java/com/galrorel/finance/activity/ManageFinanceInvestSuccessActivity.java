@@ -241,7 +241,7 @@ public class ManageFinanceInvestSuccessActivity extends BaseActivity<ManageFinan
                 tvPrjNameTime.setText((CharSequence) payResultData.getTitle1().get(0));
                 // Index 1 is cast to String and shown in brackets only when non-empty, so an empty
                 // entry leaves tvPrjMessage1 as it is.
-                String message = (String) payResultData.getMessage1().get(1);
+                String message = payResultData.getMessage1().get(1);
                 if (!StringUtils.isEmpty(message)) {
                     tvPrjMessage1.setText(getString(R.string.common_txt_left_bracket) + message + getString(R.string.common_txt_right_bracket));
                 }

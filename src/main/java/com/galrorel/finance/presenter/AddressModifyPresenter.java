@@ -21,7 +21,7 @@ public class AddressModifyPresenter extends e<AddressModifyActivity> {
      * onAddressModified.
      */
     public void updateAddress(String first, String second, String third, String fourth) {
-        FinanceApiProvider.getDefaultService().modifyAddress(first, second, third, fourth).compose(g.c()).compose(g.d()).compose(((AddressModifyActivity)this.b()).bindToLifecycle()).subscribe(new ProgressSubscriber(this.b()) {
+        FinanceApiProvider.getDefaultService().modifyAddress(first, second, third, fourth).compose(g.c()).compose(g.d()).compose(this.b().bindToLifecycle()).subscribe(new ProgressSubscriber(this.b()) {
             @Override
             public void onSuccess(b_2 result) {
                 // The reply must be a BaseModel. Any other type throws ClassCastException here.

@@ -17,7 +17,7 @@ public class AddressPresenter extends e<AddressActivity> {
      * Loads the address list and hands it to onAddressListLoaded.
      */
     public void loadAddressList() {
-        FinanceApiProvider.getDefaultService().getAddressList().compose(g.c()).compose(g.d()).compose(((AddressActivity)this.b()).bindToLifecycle()).subscribe(new ProgressSubscriber(this.b()) {
+        FinanceApiProvider.getDefaultService().getAddressList().compose(g.c()).compose(g.d()).compose(this.b().bindToLifecycle()).subscribe(new ProgressSubscriber(this.b()) {
             @Override
             public void onSuccess(b_2 result) {
                 // The cast assumes getAddressList yields an AddressJsonModel. A mismatch throws
@@ -36,7 +36,7 @@ public class AddressPresenter extends e<AddressActivity> {
      * BaseModel.
      */
     public void submitAddress(String first, String second) {
-        FinanceApiProvider.getDefaultService().saveAddress(first, second).compose(g.c()).compose(g.d()).compose(((AddressActivity)this.b()).bindToLifecycle()).subscribe(new ProgressSubscriber(this.b()) {
+        FinanceApiProvider.getDefaultService().saveAddress(first, second).compose(g.c()).compose(g.d()).compose(this.b().bindToLifecycle()).subscribe(new ProgressSubscriber(this.b()) {
             @Override
             public void onSuccess(b_2 result) {
                 this.handleResult((BaseModel)result);

@@ -20,7 +20,7 @@ public class InvestRecordPresenter extends e<InvestRecordFragment> {
      * Loads records from three values and passes them to showRecords.
      */
     public void loadInvestRecords(String first, String second, String third) {
-        FinanceApiProvider.getDefaultService().getInvestRecordList(first, second, third).compose(g.c()).compose(g.d()).compose(((InvestRecordFragment)this.b()).bindToLifecycle()).subscribe(new ProgressSubscriber(this.b()) {
+        FinanceApiProvider.getDefaultService().getInvestRecordList(first, second, third).compose(g.c()).compose(g.d()).compose(this.b().bindToLifecycle()).subscribe(new ProgressSubscriber(this.b()) {
             @Override
             public void onSuccess(b_2 result) {
                 this.handleResult((FinanceItemInvestRecordListJsonModel)result);

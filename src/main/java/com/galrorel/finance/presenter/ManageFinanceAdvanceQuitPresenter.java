@@ -21,7 +21,7 @@ public class ManageFinanceAdvanceQuitPresenter extends e<ManageFinanceAdvanceQui
     }
 
     public void loadAdvanceQuit(String orderId, String mobile) {
-        FinanceApiProvider.getDefaultService().getAdvanceQuit(orderId, mobile).compose(g.c()).compose(g.d()).compose(((ManageFinanceAdvanceQuitActivity)this.b()).bindToLifecycle()).subscribe(new ProgressSubscriber(this.b()) {
+        FinanceApiProvider.getDefaultService().getAdvanceQuit(orderId, mobile).compose(g.c()).compose(g.d()).compose(this.b().bindToLifecycle()).subscribe(new ProgressSubscriber(this.b()) {
             @Override
             public void onSuccess(b_2 response) {
                 this.onAdvanceQuitLoaded((AdvanceQuitModel)response);
@@ -34,7 +34,7 @@ public class ManageFinanceAdvanceQuitPresenter extends e<ManageFinanceAdvanceQui
     }
 
     public void submitAdvanceQuitCode(String orderId, String mobile, String code) {
-        FinanceApiProvider.getDefaultService().submitAdvanceQuitCode(orderId, mobile, code).compose(g.c()).compose(g.d()).compose(((ManageFinanceAdvanceQuitActivity)this.b()).bindToLifecycle()).subscribe(new ProgressSubscriber(this.b()) {
+        FinanceApiProvider.getDefaultService().submitAdvanceQuitCode(orderId, mobile, code).compose(g.c()).compose(g.d()).compose(this.b().bindToLifecycle()).subscribe(new ProgressSubscriber(this.b()) {
             @Override
             public void onSuccess(b_2 response) {
                 this.onSubmitResult((BaseModel)response);
@@ -51,7 +51,7 @@ public class ManageFinanceAdvanceQuitPresenter extends e<ManageFinanceAdvanceQui
     public void submitPayment(String orderId, String mobile, String money, String payPassword) {
         // The payment request is the only one here built with ProgressSubscriber(..., false). The
         // other three use the one-argument form.
-        FinanceApiProvider.getDefaultService().submitPayment(orderId, mobile, money, payPassword).compose(g.c()).compose(g.d()).compose(((ManageFinanceAdvanceQuitActivity)this.b()).bindToLifecycle()).subscribe(new ProgressSubscriber(this.b(), false) {
+        FinanceApiProvider.getDefaultService().submitPayment(orderId, mobile, money, payPassword).compose(g.c()).compose(g.d()).compose(this.b().bindToLifecycle()).subscribe(new ProgressSubscriber(this.b(), false) {
             @Override
             public void onSuccess(b_2 response) {
                 this.onPaymentResult((FinancePayResultJsonModel)response);
@@ -64,7 +64,7 @@ public class ManageFinanceAdvanceQuitPresenter extends e<ManageFinanceAdvanceQui
     }
 
     public void checkPayPassword(String userId, String password) {
-        FinanceApiProvider.getDefaultService().checkPayPassword(userId, password).compose(g.c()).compose(g.d()).compose(((ManageFinanceAdvanceQuitActivity)this.b()).bindToLifecycle()).subscribe(new ProgressSubscriber(this.b()) {
+        FinanceApiProvider.getDefaultService().checkPayPassword(userId, password).compose(g.c()).compose(g.d()).compose(this.b().bindToLifecycle()).subscribe(new ProgressSubscriber(this.b()) {
             @Override
             public void onSuccess(b_2 response) {
                 this.onCheckPayPasswordResult((FinanceCheckPayPasswordJsonModel)response);

@@ -17,7 +17,7 @@ public class ManageFinanceBidSuccessPresenter extends e<ManageFinanceBidSuccessA
     }
 
     public void loadInvestIntegral(String orderId) {
-        FinanceApiProvider.getDefaultService().getInvestGainIntegral(orderId).compose(g.c()).compose(g.d()).compose(((ManageFinanceBidSuccessActivity)this.b()).bindToLifecycle()).subscribe(new ProgressSubscriber(this.b()) {
+        FinanceApiProvider.getDefaultService().getInvestGainIntegral(orderId).compose(g.c()).compose(g.d()).compose(this.b().bindToLifecycle()).subscribe(new ProgressSubscriber(this.b()) {
             @Override
             public void onSuccess(b_2 response) {
                 this.onIntegralLoaded((GainIntegralData)response);
@@ -34,7 +34,7 @@ public class ManageFinanceBidSuccessPresenter extends e<ManageFinanceBidSuccessA
     public void loadBidIntegral(String orderId) {
         // Only the service method differs from loadInvestIntegral. Any response that is not a
         // GainIntegralData fails at the cast.
-        FinanceApiProvider.getDefaultService().getBidGainIntegral(orderId).compose(g.c()).compose(g.d()).compose(((ManageFinanceBidSuccessActivity)this.b()).bindToLifecycle()).subscribe(new ProgressSubscriber(this.b()) {
+        FinanceApiProvider.getDefaultService().getBidGainIntegral(orderId).compose(g.c()).compose(g.d()).compose(this.b().bindToLifecycle()).subscribe(new ProgressSubscriber(this.b()) {
             @Override
             public void onSuccess(b_2 response) {
                 this.onIntegralLoaded((GainIntegralData)response);

@@ -20,7 +20,7 @@ public class ManageFinanceChooseRewardPresenter extends e<ManageFinanceChooseRew
      * Sends the four values to calculateReward. The result goes to handleCalculateResult.
      */
     public void calculateReward(String first, String second, String third, String fourth) {
-        FinanceApiProvider.getDefaultService().calculateReward(first, second, third, fourth).compose(g.c()).compose(g.d()).compose(((ManageFinanceChooseRewardActivity)this.b()).bindToLifecycle()).subscribe(new ProgressSubscriber(this.b()) {
+        FinanceApiProvider.getDefaultService().calculateReward(first, second, third, fourth).compose(g.c()).compose(g.d()).compose(this.b().bindToLifecycle()).subscribe(new ProgressSubscriber(this.b()) {
             @Override
             public void onSuccess(b_2 result) {
                 this.handleResult((FinanceInfoRewardCalculateJsonModel)result);
@@ -37,7 +37,7 @@ public class ManageFinanceChooseRewardPresenter extends e<ManageFinanceChooseRew
      * FinanceInfoRewardCalculateJsonModel.
      */
     public void estimateReward(String first, String second, String third, String fourth) {
-        FinanceApiProvider.getDefaultService().estimateReward(first, second, third, fourth).compose(g.c()).compose(g.d()).compose(((ManageFinanceChooseRewardActivity)this.b()).bindToLifecycle()).subscribe(new ProgressSubscriber(this.b()) {
+        FinanceApiProvider.getDefaultService().estimateReward(first, second, third, fourth).compose(g.c()).compose(g.d()).compose(this.b().bindToLifecycle()).subscribe(new ProgressSubscriber(this.b()) {
             @Override
             public void onSuccess(b_2 result) {
                 this.handleResult((FinanceInfoRewardCalculateJsonModel)result);

@@ -29,7 +29,7 @@ public class ManageFinanceConfirmPresenter extends e<ManageFinanceConfirmActivit
      * onAutoInvestSwitched.
      */
     public void switchAutoInvest(String first, String second) {
-        FinanceApiProvider.getDefaultService().doSwitchAutoInvest(first, second, "0").compose(g.c()).compose(g.d()).compose(((ManageFinanceConfirmActivity)this.b()).bindToLifecycle()).subscribe(new ProgressSubscriber(this.b()) {
+        FinanceApiProvider.getDefaultService().doSwitchAutoInvest(first, second, "0").compose(g.c()).compose(g.d()).compose(this.b().bindToLifecycle()).subscribe(new ProgressSubscriber(this.b()) {
             @Override
             public void onSuccess(b_2 result) {
                 this.handleResult((DoSwitchAutoInvestJsonModel)result);
@@ -46,7 +46,7 @@ public class ManageFinanceConfirmPresenter extends e<ManageFinanceConfirmActivit
      * captures it and passes it on to onAutoInvestSwitch.
      */
     public void switchAutoInvestWithToken(String first, final String second) {
-        FinanceApiProvider.getDefaultService().doSwitchAutoInvest(first, second, "0").compose(g.c()).compose(g.d()).compose(((ManageFinanceConfirmActivity)this.b()).bindToLifecycle()).subscribe(new ProgressSubscriber(this.b()) {
+        FinanceApiProvider.getDefaultService().doSwitchAutoInvest(first, second, "0").compose(g.c()).compose(g.d()).compose(this.b().bindToLifecycle()).subscribe(new ProgressSubscriber(this.b()) {
             @Override
             public void onSuccess(b_2 result) {
                 this.handleResult((DoSwitchAutoInvestJsonModel)result);
@@ -63,7 +63,7 @@ public class ManageFinanceConfirmPresenter extends e<ManageFinanceConfirmActivit
      * popup.
      */
     public void payConfirm(String first, String second, String third, String fourth) {
-        FinanceApiProvider.getDefaultService().confirmPay(first, second, third, fourth).compose(g.c()).compose(g.d()).compose(((ManageFinanceConfirmActivity)this.b()).bindToLifecycle()).subscribe(new ProgressSubscriber(this.b()) {
+        FinanceApiProvider.getDefaultService().confirmPay(first, second, third, fourth).compose(g.c()).compose(g.d()).compose(this.b().bindToLifecycle()).subscribe(new ProgressSubscriber(this.b()) {
             @Override
             public void onSuccess(b_2 result) {
                 this.handleResult((BaseModel)result);
@@ -88,7 +88,7 @@ public class ManageFinanceConfirmPresenter extends e<ManageFinanceConfirmActivit
      * goes to onRewardCalculated.
      */
     public void calculateRewardForConfirm(String first, String second, String third, String fourth) {
-        FinanceApiProvider.getDefaultService().calculateReward(first, second, third, fourth).compose(g.c()).compose(g.d()).compose(((ManageFinanceConfirmActivity)this.b()).bindToLifecycle()).subscribe(new ProgressSubscriber(this.b()) {
+        FinanceApiProvider.getDefaultService().calculateReward(first, second, third, fourth).compose(g.c()).compose(g.d()).compose(this.b().bindToLifecycle()).subscribe(new ProgressSubscriber(this.b()) {
             @Override
             public void onSuccess(b_2 result) {
                 this.handleResult((FinanceInfoRewardCalculateJsonModel)result);
@@ -105,7 +105,7 @@ public class ManageFinanceConfirmPresenter extends e<ManageFinanceConfirmActivit
      * changes the request without any compile error.
      */
     public void payInvest(String first, String second, String third, String fourth, String fifth, String sixth, String seventh, String eighth) {
-        FinanceApiProvider.getDefaultService().payInvest(first, second, third, fourth, fifth, sixth, seventh, eighth).compose(g.c()).compose(g.d()).compose(((ManageFinanceConfirmActivity)this.b()).bindToLifecycle()).subscribe(new ProgressSubscriber(this.b()) {
+        FinanceApiProvider.getDefaultService().payInvest(first, second, third, fourth, fifth, sixth, seventh, eighth).compose(g.c()).compose(g.d()).compose(this.b().bindToLifecycle()).subscribe(new ProgressSubscriber(this.b()) {
             @Override
             public void onSuccess(b_2 result) {
                 this.handleResult((FinancePayResultJsonModel)result);
@@ -121,7 +121,7 @@ public class ManageFinanceConfirmPresenter extends e<ManageFinanceConfirmActivit
      * Sends the same payInvest request as payInvest. Only the callback differs: onPayResultCode.
      */
     public void payInvestResult(String first, String second, String third, String fourth, String fifth, String sixth, String seventh, String eighth) {
-        FinanceApiProvider.getDefaultService().payInvest(first, second, third, fourth, fifth, sixth, seventh, eighth).compose(g.c()).compose(g.d()).compose(((ManageFinanceConfirmActivity)this.b()).bindToLifecycle()).subscribe(new ProgressSubscriber(this.b()) {
+        FinanceApiProvider.getDefaultService().payInvest(first, second, third, fourth, fifth, sixth, seventh, eighth).compose(g.c()).compose(g.d()).compose(this.b().bindToLifecycle()).subscribe(new ProgressSubscriber(this.b()) {
             @Override
             public void onSuccess(b_2 result) {
                 this.handleResult((FinancePayResultJsonModel)result);
@@ -137,7 +137,7 @@ public class ManageFinanceConfirmPresenter extends e<ManageFinanceConfirmActivit
      * Checks the pay password. The reply goes to onPayPasswordChecked.
      */
     public void checkPayPassword(String first, String second) {
-        FinanceApiProvider.getDefaultService().checkPayPassword(first, second).compose(g.c()).compose(g.d()).compose(((ManageFinanceConfirmActivity)this.b()).bindToLifecycle()).subscribe(new ProgressSubscriber(this.b()) {
+        FinanceApiProvider.getDefaultService().checkPayPassword(first, second).compose(g.c()).compose(g.d()).compose(this.b().bindToLifecycle()).subscribe(new ProgressSubscriber(this.b()) {
             @Override
             public void onSuccess(b_2 result) {
                 this.handleResult((FinanceCheckPayPasswordJsonModel)result);
@@ -153,7 +153,7 @@ public class ManageFinanceConfirmPresenter extends e<ManageFinanceConfirmActivit
      * Identical request to checkPayPassword, reported through onPayPasswordVerified instead.
      */
     public void verifyPayPassword(String first, String second) {
-        FinanceApiProvider.getDefaultService().checkPayPassword(first, second).compose(g.c()).compose(g.d()).compose(((ManageFinanceConfirmActivity)this.b()).bindToLifecycle()).subscribe(new ProgressSubscriber(this.b()) {
+        FinanceApiProvider.getDefaultService().checkPayPassword(first, second).compose(g.c()).compose(g.d()).compose(this.b().bindToLifecycle()).subscribe(new ProgressSubscriber(this.b()) {
             @Override
             public void onSuccess(b_2 result) {
                 this.handleResult((FinanceCheckPayPasswordJsonModel)result);
@@ -170,7 +170,7 @@ public class ManageFinanceConfirmPresenter extends e<ManageFinanceConfirmActivit
      * onInvestorStatusLoaded.
      */
     public void loadInvestorStatus(String first, String second, String third) {
-        FinanceApiProvider.getDefaultService().getInvestorStatus(first, second, third).compose(g.c()).compose(g.d()).compose(((ManageFinanceConfirmActivity)this.b()).bindToLifecycle()).subscribe(new ProgressSubscriber(this.b(), false) {
+        FinanceApiProvider.getDefaultService().getInvestorStatus(first, second, third).compose(g.c()).compose(g.d()).compose(this.b().bindToLifecycle()).subscribe(new ProgressSubscriber(this.b(), false) {
             @Override
             public void onSuccess(b_2 result) {
                 this.handleResult((FinanceInfoInvestorStatusJsonModel)result);
@@ -186,7 +186,7 @@ public class ManageFinanceConfirmPresenter extends e<ManageFinanceConfirmActivit
      * Same request and flag as loadInvestorStatus, reported through onInvestorStatusReloaded.
      */
     public void loadInvestorStatusRetry(String first, String second, String third) {
-        FinanceApiProvider.getDefaultService().getInvestorStatus(first, second, third).compose(g.c()).compose(g.d()).compose(((ManageFinanceConfirmActivity)this.b()).bindToLifecycle()).subscribe(new ProgressSubscriber(this.b(), false) {
+        FinanceApiProvider.getDefaultService().getInvestorStatus(first, second, third).compose(g.c()).compose(g.d()).compose(this.b().bindToLifecycle()).subscribe(new ProgressSubscriber(this.b(), false) {
             @Override
             public void onSuccess(b_2 result) {
                 this.handleResult((FinanceInfoInvestorStatusJsonModel)result);
@@ -202,7 +202,7 @@ public class ManageFinanceConfirmPresenter extends e<ManageFinanceConfirmActivit
      * Takes no arguments. The reply goes to onSendSwitchAutoInvest.
      */
     public void loadSendSwitchAutoInvest() {
-        FinanceApiProvider.getDefaultService().sendSwitchAutoInvest().compose(g.c()).compose(g.d()).compose(((ManageFinanceConfirmActivity)this.b()).bindToLifecycle()).subscribe(new ProgressSubscriber(this.b()) {
+        FinanceApiProvider.getDefaultService().sendSwitchAutoInvest().compose(g.c()).compose(g.d()).compose(this.b().bindToLifecycle()).subscribe(new ProgressSubscriber(this.b()) {
             @Override
             public void onSuccess(b_2 result) {
                 this.handleResult((SendSwitchAutoInvestJsonModel)result);
@@ -218,7 +218,7 @@ public class ManageFinanceConfirmPresenter extends e<ManageFinanceConfirmActivit
      * Same request as loadSendSwitchAutoInvest, reported through onSendSwitchAutoInvestRetry.
      */
     public void sendSwitchAutoInvestRetry() {
-        FinanceApiProvider.getDefaultService().sendSwitchAutoInvest().compose(g.c()).compose(g.d()).compose(((ManageFinanceConfirmActivity)this.b()).bindToLifecycle()).subscribe(new ProgressSubscriber(this.b()) {
+        FinanceApiProvider.getDefaultService().sendSwitchAutoInvest().compose(g.c()).compose(g.d()).compose(this.b().bindToLifecycle()).subscribe(new ProgressSubscriber(this.b()) {
             @Override
             public void onSuccess(b_2 result) {
                 this.handleResult((SendSwitchAutoInvestJsonModel)result);
@@ -235,7 +235,7 @@ public class ManageFinanceConfirmPresenter extends e<ManageFinanceConfirmActivit
      * onPayResult.
      */
     public void submitInvest(String first, String second, String third, String fourth) {
-        FinanceApiProvider.getDefaultService().submitInvest(first, second, third, fourth).compose(g.c()).compose(g.d()).compose(((ManageFinanceConfirmActivity)this.b()).bindToLifecycle()).subscribe(new ProgressSubscriber(this.b()) {
+        FinanceApiProvider.getDefaultService().submitInvest(first, second, third, fourth).compose(g.c()).compose(g.d()).compose(this.b().bindToLifecycle()).subscribe(new ProgressSubscriber(this.b()) {
             @Override
             public void onSuccess(b_2 result) {
                 this.handleResult((FinancePayResultJsonModel)result);
@@ -251,7 +251,7 @@ public class ManageFinanceConfirmPresenter extends e<ManageFinanceConfirmActivit
      * Same submitInvest request, reported through onPayResultCodeSuccess.
      */
     public void submitInvestAlt(String first, String second, String third, String fourth) {
-        FinanceApiProvider.getDefaultService().submitInvest(first, second, third, fourth).compose(g.c()).compose(g.d()).compose(((ManageFinanceConfirmActivity)this.b()).bindToLifecycle()).subscribe(new ProgressSubscriber(this.b()) {
+        FinanceApiProvider.getDefaultService().submitInvest(first, second, third, fourth).compose(g.c()).compose(g.d()).compose(this.b().bindToLifecycle()).subscribe(new ProgressSubscriber(this.b()) {
             @Override
             public void onSuccess(b_2 result) {
                 this.handleResult((FinancePayResultJsonModel)result);

@@ -20,7 +20,7 @@ public class ManageFinanceInfoFirstPresenter extends e<ManageFinanceInfoFirstFra
      * FinanceInfoJsonModel.
      */
     public void loadFinanceInfo(String prjId) {
-        FinanceApiProvider.getDefaultService().getFinanceInfo(prjId).compose(g.c()).compose(g.d()).compose(((ManageFinanceInfoFirstFragment)this.b()).bindToLifecycle()).subscribe(new ProgressSubscriber(this.b(), true) {
+        FinanceApiProvider.getDefaultService().getFinanceInfo(prjId).compose(g.c()).compose(g.d()).compose(this.b().bindToLifecycle()).subscribe(new ProgressSubscriber(this.b(), true) {
             @Override
             public void onSuccess(b_2 result) {
                 this.handleResult((FinanceInfoJsonModel)result);
@@ -54,7 +54,7 @@ public class ManageFinanceInfoFirstPresenter extends e<ManageFinanceInfoFirstFra
      * Loads project detail, also with the true flag, into handleDetailJson.
      */
     public void loadFinanceDetail(String prjId) {
-        FinanceApiProvider.getDefaultService().getFinanceInfoDetail(prjId).compose(g.c()).compose(g.d()).compose(((ManageFinanceInfoFirstFragment)this.b()).bindToLifecycle()).subscribe(new ProgressSubscriber(this.b(), true) {
+        FinanceApiProvider.getDefaultService().getFinanceInfoDetail(prjId).compose(g.c()).compose(g.d()).compose(this.b().bindToLifecycle()).subscribe(new ProgressSubscriber(this.b(), true) {
             @Override
             public void onSuccess(b_2 result) {
                 this.handleResult((FinanceInfoDetailJsonModel)result);
@@ -70,7 +70,7 @@ public class ManageFinanceInfoFirstPresenter extends e<ManageFinanceInfoFirstFra
      * Sends one value and reports success through onRiskSaved as a BaseModel.
      */
     public void submitFinanceAction(String value) {
-        FinanceApiProvider.getDefaultService().submitFinanceAction(value).compose(g.c()).compose(g.d()).compose(((ManageFinanceInfoFirstFragment)this.b()).bindToLifecycle()).subscribe(new ProgressSubscriber(this.b()) {
+        FinanceApiProvider.getDefaultService().submitFinanceAction(value).compose(g.c()).compose(g.d()).compose(this.b().bindToLifecycle()).subscribe(new ProgressSubscriber(this.b()) {
             @Override
             public void onSuccess(b_2 result) {
                 this.handleResult((BaseModel)result);

@@ -25,7 +25,7 @@ public class ManageFinanceInfoInvestPresenter extends BindCardPresenter<ManageFi
      * Loads the maximum investable amount for one project and hands it to onMaxInvestMoneyLoaded.
      */
     public void loadMaxInvestMoney(String prjId) {
-        FinanceApiProvider.getDefaultService().getMaxInvestMoney(prjId).compose(g.c()).compose(g.d()).compose(((ManageFinanceInfoInvestActivity)this.b()).bindToLifecycle()).subscribe(new ProgressSubscriber(this.b()) {
+        FinanceApiProvider.getDefaultService().getMaxInvestMoney(prjId).compose(g.c()).compose(g.d()).compose(this.b().bindToLifecycle()).subscribe(new ProgressSubscriber(this.b()) {
             @Override
             public void onSuccess(b_2 result) {
                 this.handleResult((FinanaceMaxInvestMoneyJsonModel)result);
@@ -43,7 +43,7 @@ public class ManageFinanceInfoInvestPresenter extends BindCardPresenter<ManageFi
      * and fourth, not to the activity.
      */
     public void checkInvestBuy(final String first, final String second, final String third, final String fourth, final InvestCheckCallback callback) {
-        FinanceApiProvider.getDefaultService().checkInvestBuy(first, second, "0").compose(g.c()).compose(g.d()).compose(((ManageFinanceInfoInvestActivity)this.b()).bindToLifecycle()).subscribe(new ProgressSubscriber(this.b()) {
+        FinanceApiProvider.getDefaultService().checkInvestBuy(first, second, "0").compose(g.c()).compose(g.d()).compose(this.b().bindToLifecycle()).subscribe(new ProgressSubscriber(this.b()) {
             @Override
             public void onSuccess(b_2 result) {
                 this.handleResult((FinanceInvestPBuyCheckJsonModel)result);
@@ -86,7 +86,7 @@ public class ManageFinanceInfoInvestPresenter extends BindCardPresenter<ManageFi
      * Loads payment details for one project into onPrjDetailLoaded.
      */
     public void loadPayProjectDetail(String prjId) {
-        FinanceApiProvider.getDefaultService().getPayPrjDetail(prjId).compose(g.c()).compose(g.d()).compose(((ManageFinanceInfoInvestActivity)this.b()).bindToLifecycle()).subscribe(new ProgressSubscriber(this.b()) {
+        FinanceApiProvider.getDefaultService().getPayPrjDetail(prjId).compose(g.c()).compose(g.d()).compose(this.b().bindToLifecycle()).subscribe(new ProgressSubscriber(this.b()) {
             @Override
             public void onSuccess(b_2 result) {
                 this.handleResult((FinanceInfoPayPrjDetailJsonModel)result);

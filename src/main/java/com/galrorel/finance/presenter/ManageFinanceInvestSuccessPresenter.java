@@ -17,7 +17,7 @@ public class ManageFinanceInvestSuccessPresenter extends e<ManageFinanceInvestSu
     }
 
     public void loadInvestIntegral(String orderId) {
-        FinanceApiProvider.getDefaultService().getInvestGainIntegral(orderId).compose(g.c()).compose(g.d()).compose(((ManageFinanceInvestSuccessActivity)this.b()).bindToLifecycle()).subscribe(new ProgressSubscriber(this.b()) {
+        FinanceApiProvider.getDefaultService().getInvestGainIntegral(orderId).compose(g.c()).compose(g.d()).compose(this.b().bindToLifecycle()).subscribe(new ProgressSubscriber(this.b()) {
             @Override
             public void onSuccess(b_2 response) {
                 // The cast throws ClassCastException if the service delivers anything other than a
@@ -36,7 +36,7 @@ public class ManageFinanceInvestSuccessPresenter extends e<ManageFinanceInvestSu
      * getBidGainIntegral instead of getInvestGainIntegral.
      */
     public void loadBidIntegral(String orderId) {
-        FinanceApiProvider.getDefaultService().getBidGainIntegral(orderId).compose(g.c()).compose(g.d()).compose(((ManageFinanceInvestSuccessActivity)this.b()).bindToLifecycle()).subscribe(new ProgressSubscriber(this.b()) {
+        FinanceApiProvider.getDefaultService().getBidGainIntegral(orderId).compose(g.c()).compose(g.d()).compose(this.b().bindToLifecycle()).subscribe(new ProgressSubscriber(this.b()) {
             @Override
             public void onSuccess(b_2 response) {
                 this.onIntegralLoaded((GainIntegralData)response);

@@ -20,7 +20,7 @@ public class ManageFinancePrjProcedurePresenter extends e<ManageFinancePrjProced
      * FinancePrjProcedureJsonModel, or the cast in onSuccess throws.
      */
     public void loadProcedure(String prjId) {
-        FinanceApiProvider.getDefaultService().getPrjProcedure(prjId).compose(g.c()).compose(g.d()).compose(((ManageFinancePrjProcedureActivity)this.b()).bindToLifecycle()).subscribe(new ProgressSubscriber(this.b()) {
+        FinanceApiProvider.getDefaultService().getPrjProcedure(prjId).compose(g.c()).compose(g.d()).compose(this.b().bindToLifecycle()).subscribe(new ProgressSubscriber(this.b()) {
             @Override
             public void onSuccess(b_2 result) {
                 this.handleResult((FinancePrjProcedureJsonModel)result);

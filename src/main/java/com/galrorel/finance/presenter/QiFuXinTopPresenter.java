@@ -15,7 +15,7 @@ public class QiFuXinTopPresenter extends e<QiFuXinListActivity> {
     public void loadTopData() {
         // This subscriber is built with a false flag, unlike the one-argument form used elsewhere.
         // Keep the flag if you copy this call.
-        FinanceApiProvider.getDefaultService().getQiFuXinTopData().compose(g.c()).compose(g.d()).compose(((QiFuXinListActivity)this.b()).bindToLifecycle()).subscribe(new ProgressSubscriber(this.b(), false) {
+        FinanceApiProvider.getDefaultService().getQiFuXinTopData().compose(g.c()).compose(g.d()).compose(this.b().bindToLifecycle()).subscribe(new ProgressSubscriber(this.b(), false) {
             @Override
             public void onSuccess(b_2 result) {
                 // The cast needs getQiFuXinTopData to yield a QiFuXinTopDataModel, or it throws.

@@ -611,7 +611,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Trace
         try {
             if (mGt.getIsopen() == 1) {
                 Gson gson = new Gson();
-                JSONObject responseObject = NBSJSONObjectInstrumentation.init(!(gson instanceof Gson) ? gson.toJson(mGt) : NBSGsonInstrumentation.toJson((Gson) gson, mGt));
+                JSONObject responseObject = NBSJSONObjectInstrumentation.init(!(gson instanceof Gson) ? gson.toJson(mGt) : NBSGsonInstrumentation.toJson(gson, mGt));
                 geeTestHelper.startVerify(this, responseObject, new GeetestVerifier.VerifyCallback() {
                     @Override
                     public void onVerified(String geetestChallenge, String geetestValidate, String geetestSeccode) {

@@ -185,7 +185,7 @@ public class LoginSafeCheckActivity extends BaseActivity<LoginSafeCheckPresenter
                 Gson gson = new Gson();
                 // gson is never null, so the instanceof test is always true and the instrumented
                 // toJson is always used.
-                String jsonString = !(gson instanceof Gson) ? gson.toJson(model) : NBSGsonInstrumentation.toJson((Gson) gson, model);
+                String jsonString = !(gson instanceof Gson) ? gson.toJson(model) : NBSGsonInstrumentation.toJson(gson, model);
                 // The model is turned back into JSON because startVerify takes a JSONObject.
                 JSONObject result = NBSJSONObjectInstrumentation.init(jsonString);
 

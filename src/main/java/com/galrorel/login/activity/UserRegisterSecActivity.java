@@ -385,7 +385,7 @@ public class UserRegisterSecActivity extends BaseActivity<UserRegisterSecPresent
             if (model.getIsopen() == 1) {//gt达到风控要求 开启gt验证
                 Gson gson = new Gson();
                 JSONObject json = NBSJSONObjectInstrumentation.init(!(gson instanceof Gson) ? gson.toJson(model)
-                        : NBSGsonInstrumentation.toJson((Gson) gson, model));
+                        : NBSGsonInstrumentation.toJson(gson, model));
                 authHelper.startVerify(this, json, new GeetestVerifier.VerifyCallback() {
                     @Override
                     public void onVerified(String challenge, String validate, String seccode) {

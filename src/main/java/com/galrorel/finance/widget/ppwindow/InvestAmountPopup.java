@@ -550,7 +550,7 @@ public class InvestAmountPopup extends PopupWindow  implements View.OnClickListe
 			}
 		} catch (Exception e) {
 		}
-		return (double)addonInterest;
+		return addonInterest;
 	}
 
 	/**
