@@ -151,7 +151,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> {
                 int w = 16;
                 int h = 9;
                 // 16:9 height with integer division, e.g. width 1080 gives 1080 * 9 / 16 = 607.
-                int heightSize = (int) (width * h / w);
+                int heightSize = width * h / w;
                 ViewGroup.LayoutParams layoutParams = mVideoLayout.getLayoutParams();
                 layoutParams.width = RelativeLayout.LayoutParams.MATCH_PARENT;
                 layoutParams.height = heightSize;

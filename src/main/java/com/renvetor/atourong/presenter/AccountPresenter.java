@@ -25,12 +25,12 @@ public class AccountPresenter extends BindCardPresenter<AccountFragment> {
         ApiClient.getDefaultService().getAllAccountInfo()
                 .compose(g.c())
                 .compose(g.d())
-                .compose(((AccountFragment) b()).bindToLifecycle())
+                .compose(b().bindToLifecycle())
                 .subscribe(new ProgressSubscriber<AccountModel>(b()) {
                     @Override
                     public void onNext(AccountModel o) {
                         // Every item goes straight to onResponse, cast to AccountModel.
-                        onResponse((AccountModel) o);
+                        onResponse(o);
                     }
 
                     @Override
@@ -80,7 +80,7 @@ public class AccountPresenter extends BindCardPresenter<AccountFragment> {
         ApiClient.getDefaultService().setRepayHint()
                 .compose(g.c())
                 .compose(g.d())
-                .compose(((AccountFragment) b()).bindToLifecycle())
+                .compose(b().bindToLifecycle())
                 .subscribe(new ProgressSubscriber<BaseModel>(b(), false) {
                     @Override
                     public void onSuccess(BaseModel response) {

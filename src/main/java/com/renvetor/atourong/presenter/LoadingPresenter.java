@@ -18,7 +18,7 @@ public class LoadingPresenter extends BaseModelPresenter<LoadingActivity> {
         ApiClient.getDefaultService().postStatsOne()
                 .compose(g.c())
                 .compose(g.d())
-                .compose(((LoadingActivity) b()).bindToLifecycle())
+                .compose(b().bindToLifecycle())
                 .subscribe(new ProgressSubscriber<BaseModel>(b(), false) {
                     @Override
                     public void onSuccess(BaseModel response) {
@@ -30,7 +30,7 @@ public class LoadingPresenter extends BaseModelPresenter<LoadingActivity> {
         ApiClient.getDefaultService().postStatsTwo()
                 .compose(g.c())
                 .compose(g.d())
-                .compose(((LoadingActivity) b()).bindToLifecycle())
+                .compose(b().bindToLifecycle())
                 .subscribe(new ProgressSubscriber<BaseModel>(b(), false) {
                     @Override
                     public void onSuccess(BaseModel response) {
@@ -47,7 +47,7 @@ public class LoadingPresenter extends BaseModelPresenter<LoadingActivity> {
         ApiClient.getDefaultService().getMonthActivityBanner("1")
                 .compose(g.c())
                 .compose(g.d())
-                .compose(((LoadingActivity) b()).bindToLifecycle())
+                .compose(b().bindToLifecycle())
                 .subscribe(new ProgressSubscriber<LoadModel>(b(), false) {
                     @Override
                     protected void showError(LoadModel response) {
@@ -71,7 +71,7 @@ public class LoadingPresenter extends BaseModelPresenter<LoadingActivity> {
         ApiClient.getDefaultService().reportAndroidActive(deviceIdentifier,"active")
                 .compose(g.c())
                 .compose(g.d())
-                .compose(((LoadingActivity) b()).bindToLifecycle())
+                .compose(b().bindToLifecycle())
                 .subscribe(new ProgressSubscriber<BaseModel>(b(), false) {
                     @Override
                     public void onSuccess(BaseModel response) {

@@ -21,7 +21,7 @@ public class MainPresenter extends BaseModelPresenter<MainActivity> {
         ApiClient.getDefaultService().getCouponsHint()
                 .compose(g.c())
                 .compose(g.d())
-                .compose(((MainActivity) b()).bindToLifecycle())
+                .compose(b().bindToLifecycle())
                 .subscribe(new ProgressSubscriber<GetCouponsHintModel>(b(), false) {
                     @Override
                     public void onSuccess(GetCouponsHintModel response) {
@@ -43,7 +43,7 @@ public class MainPresenter extends BaseModelPresenter<MainActivity> {
         ApiClient.getDefaultService().setCouponsHintRead(type)
                 .compose(g.c())
                 .compose(g.d())
-                .compose(((MainActivity) b()).bindToLifecycle())
+                .compose(b().bindToLifecycle())
                 .subscribe(new ProgressSubscriber<SetCouponsHintReadModel>(b(), false) {
                     @Override
                     public void onSuccess(SetCouponsHintReadModel response) {

@@ -26,7 +26,7 @@ public class ManageFinancePresenter extends e<ManageFinanceFragment> {
         ApiService.getDefaultService().getPreferenceResult()
                 .compose(g.c())
                 .compose(g.d())
-                .compose(((ManageFinanceFragment) b()).bindToLifecycle())
+                .compose(b().bindToLifecycle())
                 .subscribe(new ProgressSubscriber<PreferenceResultModel>(b(), true) {
                     @Override
                     public void onSuccess(PreferenceResultModel response) {
@@ -44,7 +44,7 @@ public class ManageFinancePresenter extends e<ManageFinanceFragment> {
         ApiService.getDefaultService().getInvestPreference(isEdit)
                 .compose(g.c())
                 .compose(g.d())
-                .compose(((ManageFinanceFragment) b()).bindToLifecycle())
+                .compose(b().bindToLifecycle())
                 .subscribe(new ProgressSubscriber<InvestPreferenceModel>(b(), true) {
                     @Override
                     public void onSuccess(InvestPreferenceModel response) {
@@ -61,7 +61,7 @@ public class ManageFinancePresenter extends e<ManageFinanceFragment> {
         ApiService.getDefaultService().savePreference(map)
                 .compose(g.c())
                 .compose(g.d())
-                .compose(((ManageFinanceFragment) b()).bindToLifecycle())
+                .compose(b().bindToLifecycle())
                 .subscribe(new ProgressSubscriber<BaseModel>(b(), false) {
                     @Override
                     public void onSuccess(BaseModel response) {
@@ -73,7 +73,7 @@ public class ManageFinancePresenter extends e<ManageFinanceFragment> {
         FinanceApiProvider.getDefaultService().getBonus()
                 .compose(g.c())
                 .compose(g.d())
-                .compose(((ManageFinanceFragment) b()).bindToLifecycle())
+                .compose(b().bindToLifecycle())
                 .subscribe(new ProgressSubscriber<FinanceBonusModel>(b(), false) {
                     @Override
                     public void onSuccess(FinanceBonusModel response) {

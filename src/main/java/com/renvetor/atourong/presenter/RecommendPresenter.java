@@ -27,7 +27,7 @@ public class RecommendPresenter extends BindCardPresenter<RecommendFragment> {
         ApiClient.getDefaultService().getRecommendInfo("208")
                 .compose(g.c())
                 .compose(g.d())
-                .compose(((RecommendFragment) b()).bindToLifecycle())
+                .compose(b().bindToLifecycle())
                 .subscribe(new ProgressSubscriber<RecommendModel>(b()) {
                     @Override
                     public void onSuccess(RecommendModel response) {
@@ -70,7 +70,7 @@ public class RecommendPresenter extends BindCardPresenter<RecommendFragment> {
         ApiClient.getDefaultService().getDailyRecommendAndYouLike()
                 .compose(g.c())
                 .compose(g.d())
-                .compose(((RecommendFragment) b()).bindToLifecycle())
+                .compose(b().bindToLifecycle())
                 .subscribe(new ProgressSubscriber<RecommendPrjModel>(b()) {
                     @Override
                     public void onSuccess(RecommendPrjModel response) {
@@ -102,7 +102,7 @@ public class RecommendPresenter extends BindCardPresenter<RecommendFragment> {
         ApiClient.getDefaultService().checkNewPwd()
                 .compose(g.c())
                 .compose(g.d())
-                .compose(((RecommendFragment) b()).bindToLifecycle())
+                .compose(b().bindToLifecycle())
                 .subscribe(new ProgressSubscriber<UpdatePwdTipModel>(b(), false) {
                     @Override
                     protected void showError(UpdatePwdTipModel response) {

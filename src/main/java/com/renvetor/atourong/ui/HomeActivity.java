@@ -486,7 +486,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
 			fadingScrollView.setTitleAlpha(0);
 			
 			
-			popupAnchor=(View)findViewById(R.id.layoutPullToRefreshLayout);
+			popupAnchor=findViewById(R.id.layoutPullToRefreshLayout);
 			bankPopup=new com.renvetor.atourong.widget.popup.BankPopup(this, popupAnchor,null);
 			
 			// Created before bindViews fills them and before any data callback uses them.

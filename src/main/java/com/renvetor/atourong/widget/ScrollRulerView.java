@@ -85,15 +85,15 @@ public class ScrollRulerView extends View {
 	private void updateGradientBounds() {
 		if (mTextPaint != null)
 			mTextWidth = Layout.getDesiredWidth("0", mTextPaint);
-		mTextBaselineY = (int) (getHeight() / 2);
+		mTextBaselineY = getHeight() / 2;
 		mLongTickTop = getHeight()
 				- mAttributes.getDimension(3, 30 * mDensity);
 		mShortTickTop = getHeight()
 				- mAttributes.getDimension(4, 15 * mDensity);
 
 		// Integer half of the width, so a width of 1081 gives 540.
-		mCenterX = (int) (getWidth() / 2);
-		mCenterY = (int) (getHeight() / 2);
+		mCenterX = getWidth() / 2;
+		mCenterY = getHeight() / 2;
 		float fadeWidth = 50 * mDensity;
 		LinearGradient linearGradient = new LinearGradient(0, 0, fadeWidth, 0,
 				new int[] { 0x00FFFFFF, 0x00FFFFFF }, null, Shader.TileMode.CLAMP);/* 线性渐变 */

@@ -85,7 +85,7 @@ public class UserHeadPhotoActivity extends BaseActivity2 implements UserHeadPhot
 		rightButton = (Button) findViewById(R.id.header_btn_right);
 		rightButton.setVisibility(View.INVISIBLE);
 		
-		progressView = (View) findViewById(R.id.com_progress_layout);
+		progressView = findViewById(R.id.com_progress_layout);
 		progressView.setVisibility(View.GONE);
 		progressText = (TextView) findViewById(R.id.com_progress_tv);
 		

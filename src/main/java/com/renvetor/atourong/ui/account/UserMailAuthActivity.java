@@ -59,7 +59,7 @@ public class UserMailAuthActivity extends BaseActivity2 implements UserMailAuthV
 		rightButton = (Button) findViewById(R.id.header_btn_right);
 		rightButton.setVisibility(View.INVISIBLE);
 
-        progressView = (View) findViewById(R.id.com_progress_layout);
+        progressView = findViewById(R.id.com_progress_layout);
         progressView.setVisibility(View.GONE);
         progressText = (TextView) findViewById(R.id.com_progress_tv);
         progressText.setText("发送中……");

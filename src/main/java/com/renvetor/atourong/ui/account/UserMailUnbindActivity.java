@@ -47,7 +47,7 @@ public class UserMailUnbindActivity extends BaseActivity2 implements UserMailUnb
 		rightButton = (Button) findViewById(R.id.header_btn_right);
 		rightButton.setVisibility(View.INVISIBLE);
 
-        progressView = (View) findViewById(R.id.com_progress_layout);
+        progressView = findViewById(R.id.com_progress_layout);
         progressView.setVisibility(View.GONE);
         progressText = (TextView) findViewById(R.id.com_progress_tv);
         progressText.setText("发送中……");

@@ -140,7 +140,7 @@ public class WithdrawalsActivity_new extends BaseActivity2 implements
 		cardListContainer = (FrameLayout) findViewById(R.id.card_list_frame);
 		cardChooseLayout = (LinearLayout) findViewById(R.id.card_choose_layout);
 		branchLayout = (LinearLayout) findViewById(R.id.branch_layout);
-		branchDivider = (View) findViewById(R.id.branch_divider);
+		branchDivider = findViewById(R.id.branch_divider);
 		branchNameView = (TextView) findViewById(R.id.branch_name);
 		bankNameView = (TextView) findViewById(R.id.bank_name);
 		cardNumberView = (TextView) findViewById(R.id.bank_card_num);

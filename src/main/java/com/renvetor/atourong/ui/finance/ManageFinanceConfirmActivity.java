@@ -203,8 +203,8 @@ public class ManageFinanceConfirmActivity extends BaseActivity2 implements View.
 		pageNumber0Layout.setOnClickListener(this);
 
 		rewardTopDivider = findViewById(R.id.pay_confirm_rewardTopDivider);
-		divider1 = (View) findViewById(R.id.pay_confirm_divider1);
-		divider2 = (View) findViewById(R.id.pay_confirm_divider2);
+		divider1 = findViewById(R.id.pay_confirm_divider1);
+		divider2 = findViewById(R.id.pay_confirm_divider2);
 		rewardHintText = (TextView) findViewById(R.id.pay_confirm_rewardHintText);
 		rewardSwitch = (SwitchButton_new) findViewById(R.id.smsxx_layout_reward_switch);
 

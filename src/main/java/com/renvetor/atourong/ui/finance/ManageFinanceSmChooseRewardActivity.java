@@ -136,11 +136,11 @@ public class ManageFinanceSmChooseRewardActivity extends BaseActivity2 implement
 		if (Build.VERSION.SDK_INT >= 19) {
 
 		} else {
-			statusBarView = (View) findViewById(R.id.activity_splash_status_bar_background);
+			statusBarView = findViewById(R.id.activity_splash_status_bar_background);
 			statusBarView.setVisibility(View.GONE);
 		}
 
-		backButton = (View) findViewById(R.id.layout_system_title_back);
+		backButton = findViewById(R.id.layout_system_title_back);
 		backButton.setOnClickListener(new BackButtonListener(ManageFinanceSmChooseRewardActivity.this));
 
 		titleView = (TextView) findViewById(R.id.layout_system_title_text);

@@ -104,7 +104,7 @@ public class ManageFinanceSmConfirmActivity extends BaseActivity2 implements Vie
 		if (Build.VERSION.SDK_INT >= 19) {
 
 		} else {
-			View statusBarView = (View) findViewById(R.id.activity_splash_status_bar_background);
+			View statusBarView = findViewById(R.id.activity_splash_status_bar_background);
 			statusBarView.setVisibility(View.GONE);
 		}
 
@@ -118,7 +118,7 @@ public class ManageFinanceSmConfirmActivity extends BaseActivity2 implements Vie
 		investDialog.setRewardChooseListener(this);
 		rewardDialog = new ConfirmDialog(this, this);
 
-		backButton = (View) findViewById(R.id.layout_system_title_back);
+		backButton = findViewById(R.id.layout_system_title_back);
 		backButton.setOnClickListener(this);
 
 		titleView = (TextView) findViewById(R.id.layout_system_title_text);

@@ -68,7 +68,7 @@ public class CashSuccessActivity extends BaseActivity2 {
 		// Hidden to match the swallowed back key, so the title bar offers no way back.
 		backButton.setVisibility(View.INVISIBLE);
 		/**主体view*/
-		contentView = (View)findViewById(R.id.main_layout);
+		contentView = findViewById(R.id.main_layout);
 		/** loadingView */
 		findViewById(R.id.loading_layout).setVisibility(View.INVISIBLE);
 		titleView = (TextView)findViewById(R.id.title_view);

@@ -216,7 +216,7 @@ public class ForgetPasswordFirstActivity extends BaseActivity2 implements
 		verifyCodePresenter = new VerifyCodePresenter(this,this);
 		checkPwdPresenter = new CheckPwdPresenter(this, this);
 		captchaPresenter = new BannerImageLoader(this,this);
-		titleBar = (View) findViewById(R.id.title_bar);
+		titleBar = findViewById(R.id.title_bar);
 		titleBarHelper = new BankPopup(this, titleBar, null);
 		phoneInput = (CustomEditTextBottomLine)findViewById(R.id.cet_login_pwd);
 		codeInput = (CustomEditTextLineRightTx)findViewById(R.id.cet_login_code);
@@ -230,7 +230,7 @@ public class ForgetPasswordFirstActivity extends BaseActivity2 implements
 		titleLayout = (RelativeLayout)findViewById(R.id.title_layout);
 		// Alpha 0 makes the title background fully transparent.
 		titleLayout.getBackground().setAlpha(0);
-		divider = (View) findViewById(R.id.divider);
+		divider = findViewById(R.id.divider);
 		titleText = (TextView) findViewById(R.id.title_bar_text);
 		titleText.setTextColor(Color.parseColor("#cccccc"));
 		divider.setVisibility(View.INVISIBLE);

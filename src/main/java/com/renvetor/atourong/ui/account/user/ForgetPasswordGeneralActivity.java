@@ -106,9 +106,9 @@ public class ForgetPasswordGeneralActivity extends BaseActivity2 implements Rese
 		TitleBarUtils.initRightText((TextView) findViewById(R.id.txtview_title_bar_right_text));
 		titleLayout = (RelativeLayout)findViewById(R.id.title_layout);
 		titleLayout.getBackground().setAlpha(0);
-		divider = (View) findViewById(R.id.divider);
+		divider = findViewById(R.id.divider);
 		titleText = (TextView) findViewById(R.id.title_bar_text);
-		titleBar = (View) findViewById(R.id.title_back_bt);
+		titleBar = findViewById(R.id.title_back_bt);
 		titleBar.setVisibility(View.VISIBLE);
 		divider.setVisibility(View.INVISIBLE);
 		titleText.setTextColor(Color.parseColor("#cccccc"));

@@ -69,7 +69,7 @@ public class FinanceItemInvestRecordFragment extends BaseFragment implements
 				container, false);
 		listView = (ListView) rootView
 				.findViewById(R.id.acc_message_detail_lv);
-		bottomView = (View)rootView.findViewById(R.id.bottom_loading);
+		bottomView = rootView.findViewById(R.id.bottom_loading);
 		listView.setCacheColorHint(0);
 		listView.setAdapter(adapter);
 
