@@ -14,17 +14,17 @@ public class AutoNumber extends TextView {
 	int currentValue;
 	int tickCount = 0;
 
-	public AutoNumber(Context paramContext, Handler handler) {
-		super(paramContext);
+	public AutoNumber(Context context, Handler handler) {
+		super(context);
 	}
 	
 
-	public AutoNumber(Context paramContext, AttributeSet attrs, int defStyle) {
-        super(paramContext, attrs, defStyle);
+	public AutoNumber(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
     }
 	
-	public AutoNumber(Context paramContext, AttributeSet attrs) {
-		super(paramContext, attrs);
+	public AutoNumber(Context context, AttributeSet attrs) {
+		super(context, attrs);
 	}
 
 	public void animateNumber(CharSequence text, BufferType type, Handler hand) {

@@ -21,8 +21,8 @@ public class ChangeLineLinearlayout extends LinearLayout {
 		super(context, attrs);
 	}
 
-	public ChangeLineLinearlayout(Context paramContext) {
-		super(paramContext);
+	public ChangeLineLinearlayout(Context context) {
+		super(context);
 	}
 
 	/**

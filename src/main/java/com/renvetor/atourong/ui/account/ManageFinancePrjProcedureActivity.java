@@ -84,7 +84,7 @@ public class ManageFinancePrjProcedureActivity extends BaseActivity2 implements 
     }
 
     @Override
-    public void showProcedures(FinacePrjProcedureJson paramFinacePrjProcedureJson) {
+    public void showProcedures(FinacePrjProcedureJson procedureJson) {
         // The lists are declared outside the try so the finally block can still choose between
         // empty and content after an exception.
         List<FinacePrjProcedureData> readyList = null;
@@ -96,9 +96,9 @@ public class ManageFinancePrjProcedureActivity extends BaseActivity2 implements 
             this.loadingView.setVisibility(8);
             // A null response, a status other than "1" or null data leaves all four lists null, so
             // finally shows the empty view.
-            if ((paramFinacePrjProcedureJson != null)&&(paramFinacePrjProcedureJson.getBoolen().equals("1")))
+            if ((procedureJson != null)&&(procedureJson.getBoolen().equals("1")))
             {
-                FinacePrjProcedureData data=paramFinacePrjProcedureJson.getData();
+                FinacePrjProcedureData data=procedureJson.getData();
                 if(data!=null){
                     readyList=data.getReady();
                     beginList=data.getBegin();
@@ -167,13 +167,13 @@ public class ManageFinancePrjProcedureActivity extends BaseActivity2 implements 
     }
 
     @Override
-    public void onCreate(Bundle paramBundle) {
+    public void onCreate(Bundle savedInstanceState) {
         // Saved state is not passed on, so a recreated activity always starts fresh from the
         // intent.
         super.onCreate(null);
-        Bundle localBundle = getIntent().getExtras();
-        if (localBundle != null)
-            this.prjId = localBundle.getString("prj_id");
+        Bundle extras = getIntent().getExtras();
+        if (extras != null)
+            this.prjId = extras.getString("prj_id");
         // The presenter must exist before loadProcedures runs. prjId stays null when the intent
         // has no extras and is passed on as is.
         this.procedurePresenter = new FinanceProcedurePresenter(this, this);

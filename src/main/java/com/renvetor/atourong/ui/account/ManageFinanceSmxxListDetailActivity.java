@@ -150,14 +150,14 @@ public class ManageFinanceSmxxListDetailActivity extends BaseActivity2 implement
     }
 
     @Override
-    public void showDetail(ManageFinanceSmxxListDetailJson paramManageFinanceSmxxListDetailJson) {
+    public void showDetail(ManageFinanceSmxxListDetailJson detailJson) {
         try
         {
             this.loadingView.setVisibility(8);
-            if (paramManageFinanceSmxxListDetailJson != null)
+            if (detailJson != null)
             {
-                if (paramManageFinanceSmxxListDetailJson.getBoolen().equals("1")) {
-                    ManageFinanceSmxxListDetailData data = paramManageFinanceSmxxListDetailJson.getData();
+                if (detailJson.getBoolen().equals("1")) {
+                    ManageFinanceSmxxListDetailData data = detailJson.getData();
                     if(data!=null){
                         // The note starts from a fixed prefix and gains one term for each amount
                         // row made visible below, so its wording follows the rows shown.
@@ -301,7 +301,7 @@ public class ManageFinanceSmxxListDetailActivity extends BaseActivity2 implement
                     // With a failed status the server message is shown and nothing is added to the
                     // list.
                     hasMore = false;
-                    ToastUtils.show(this, paramManageFinanceSmxxListDetailJson.getMessage());
+                    ToastUtils.show(this, detailJson.getMessage());
                 }
             }
         }
@@ -341,12 +341,12 @@ public class ManageFinanceSmxxListDetailActivity extends BaseActivity2 implement
     }
 
     @Override
-    public void onCreate(Bundle paramBundle) {
+    public void onCreate(Bundle savedInstanceState) {
         // Saved state is not passed on, so a recreated activity reloads from the intent.
         super.onCreate(null);
-        Bundle localBundle = getIntent().getExtras();
-        if (localBundle != null)
-            this.orderId= localBundle.getString("xoid");
+        Bundle extras = getIntent().getExtras();
+        if (extras != null)
+            this.orderId= extras.getString("xoid");
         // The presenter must exist before reload calls requestPage. orderId stays null when the
         // intent has no extras.
         this.detailPresenter = new ListDetailPresenter(this, this);

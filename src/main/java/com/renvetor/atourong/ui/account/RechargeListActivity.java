@@ -152,10 +152,10 @@ public class RechargeListActivity extends BaseActivity2 implements View.OnClickL
                 boolean boolen = "1".equals(data.getBoolen()) ?true:false;
 
                 if(boolen){
-                    RechargeListData data1 = data.getData();
-                    if(data1!=null){
-                        totalPages = data1.getTotalPages();
-                        List<RechargeList> list = data1.getList();
+                    RechargeListData pageData = data.getData();
+                    if(pageData!=null){
+                        totalPages = pageData.getTotalPages();
+                        List<RechargeList> list = pageData.getList();
                         if(list!=null&&list.size()>0){
                             emptyLayout.setVisibility(View.GONE);
                             listView.setVisibility(View.VISIBLE);

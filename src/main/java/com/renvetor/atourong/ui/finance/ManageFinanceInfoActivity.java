@@ -657,11 +657,11 @@ public class ManageFinanceInfoActivity extends BaseActivity implements
      * super.doReceive.
      */
     @Override
-    protected void doReceive(Context context, Intent paramIntent) {
+    protected void doReceive(Context context, Intent intent) {
         try {
-            if (paramIntent.getAction().equals(
+            if (intent.getAction().equals(
                     "com.renvetor.atourong.action.MyAction")) {
-                String myReson = paramIntent
+                String myReson = intent
                         .getStringExtra("com.renvetor.atourong.action.MyReson");
                 if (myReson.equals("HOME_HOOK_HOME_LOGIN")) {
                     GlobalState.instance.loginHookPending = false;
@@ -675,7 +675,7 @@ public class ManageFinanceInfoActivity extends BaseActivity implements
 
         }
 
-        super.doReceive(context, paramIntent);
+        super.doReceive(context, intent);
     }
 
     /**

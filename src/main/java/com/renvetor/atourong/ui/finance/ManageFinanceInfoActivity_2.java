@@ -412,7 +412,7 @@ public class ManageFinanceInfoActivity_2 extends BaseActivity2 implements
 	}
 
 	@Override
-	public void onAccountSettingLoaded(AccountSettingJson paramAccountSettingJson) {
+	public void onAccountSettingLoaded(AccountSettingJson json) {
 	}
 
 	@Override
@@ -676,14 +676,14 @@ public class ManageFinanceInfoActivity_2 extends BaseActivity2 implements
 
 	@Override
 	public void onPayResult(FinancePayResultData data) {
-		Intent localIntent = new Intent();
-		localIntent.putExtra("FinancePayResultData", data);
-		localIntent.putExtra("is_pre_sale", false);
-		localIntent.putExtra("is_x", true);
-		localIntent.setClass(this, ManageFinanceBidSuccessNewActivity.class);
+		Intent intent = new Intent();
+		intent.putExtra("FinancePayResultData", data);
+		intent.putExtra("is_pre_sale", false);
+		intent.putExtra("is_x", true);
+		intent.setClass(this, ManageFinanceBidSuccessNewActivity.class);
 		// Started with code 101 so that returning from the success page refreshes the detail
 		// fragment.
-		startActivityForResult(localIntent, 101);
+		startActivityForResult(intent, 101);
 	}
 
 	@Override

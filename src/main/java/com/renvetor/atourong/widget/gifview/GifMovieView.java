@@ -67,13 +67,13 @@ public class GifMovieView extends View {
 		if (Build.VERSION.SDK_INT >= 11) {
 			setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		}
-		TypedArray localTypedArray = context.obtainStyledAttributes(attrs,
+		TypedArray typedArray = context.obtainStyledAttributes(attrs,
 				R.styleable.GifView, defStyle, 2131558529);
 		// Indexes 0 and 1 follow the attribute order in R.styleable.GifView. A missing resource
 		// gives -1, and then no movie is decoded.
-		movieResId = localTypedArray.getResourceId(0, -1);
-		this.paused = localTypedArray.getBoolean(1, false);
-		localTypedArray.recycle();
+		movieResId = typedArray.getResourceId(0, -1);
+		this.paused = typedArray.getBoolean(1, false);
+		typedArray.recycle();
 		if (this.movieResId != -1) {
 			this.movie = decodeMovie(movieResId);
 		}
@@ -83,24 +83,24 @@ public class GifMovieView extends View {
 		}
 	}
 
-	public GifMovieView(Context paramContext) {
-		this(paramContext, null);
+	public GifMovieView(Context context) {
+		this(context, null);
 	}
 
-	public GifMovieView(Context paramContext, AttributeSet paramAttributeSet) {
-		this(paramContext, paramAttributeSet, 0);
+	public GifMovieView(Context context, AttributeSet attrs) {
+		this(context, attrs, 0);
 	}
 
-	public GifMovieView(Context paramContext, AttributeSet paramAttributeSet,
-			int paramInt) {
-		super(paramContext, paramAttributeSet, paramInt);
+	public GifMovieView(Context context, AttributeSet attrs,
+			int defStyle) {
+		super(context, attrs, defStyle);
 		WindowManager windowManager = (WindowManager) getContext()
 				.getSystemService(Context.WINDOW_SERVICE);
 		// The screen size is read once, here. It is the scale target in onDraw, not the view's own
 		// size.
 		screenWidth = windowManager.getDefaultDisplay().getWidth();
 		screenHeight = windowManager.getDefaultDisplay().getHeight();
-		init(paramContext, paramAttributeSet, paramInt);
+		init(context, attrs, defStyle);
 	}
 
 	public Movie getMovie() {
@@ -108,7 +108,7 @@ public class GifMovieView extends View {
 	}
 
 	@Override
-	protected void onDraw(Canvas paramCanvas) {
+	protected void onDraw(Canvas canvas) {
 		if (movie != null) {
 			long now = SystemClock.uptimeMillis();
 			// The first drawn frame fixes the start time, so zero doubles as "not started yet".
@@ -127,9 +127,9 @@ public class GifMovieView extends View {
 				movie.setTime(relTime);
 				// This stretches the movie to the full screen without keeping its aspect ratio.
 				// For example, a 360x640 movie on a 1080x1920 screen is scaled by 3 on both axes.
-				paramCanvas.scale(screenWidth / (float) movieWidth, screenHeight
+				canvas.scale(screenWidth / (float) movieWidth, screenHeight
 						/ (float) movieHeight);
-				movie.draw(paramCanvas, 0, 0);
+				movie.draw(canvas, 0, 0);
 				// Requesting another draw from inside onDraw keeps the movie looping for as long
 				// as one is set and not paused.
 				if (!paused)
@@ -149,49 +149,49 @@ public class GifMovieView extends View {
 
 	@Override
 	@SuppressLint("NewApi")
-	public void onScreenStateChanged(int paramInt) {
-		super.onScreenStateChanged(paramInt);
-		this.visible = (paramInt == View.SCREEN_STATE_ON);
+	public void onScreenStateChanged(int screenState) {
+		super.onScreenStateChanged(screenState);
+		this.visible = (screenState == View.SCREEN_STATE_ON);
 		invalidateMovie();
 	}
 
 	@Override
 	@SuppressLint("NewApi")
-	protected void onVisibilityChanged(View paramView, int paramInt) {
-		super.onVisibilityChanged(paramView, paramInt);
-		this.visible = (paramInt == View.VISIBLE);
+	protected void onVisibilityChanged(View changedView, int visibility) {
+		super.onVisibilityChanged(changedView, visibility);
+		this.visible = (visibility == View.VISIBLE);
 		invalidateMovie();
 	}
 
 	@Override
-	protected void onWindowVisibilityChanged(int paramInt) {
-		super.onWindowVisibilityChanged(paramInt);
-		this.visible = (paramInt == View.VISIBLE);
+	protected void onWindowVisibilityChanged(int visibility) {
+		super.onWindowVisibilityChanged(visibility);
+		this.visible = (visibility == View.VISIBLE);
 		invalidateMovie();
 	}
 
-	public void setMovie(Movie paramMovie) {
-		this.movie = paramMovie;
-		if (paramMovie != null) {
-			movieHeight = paramMovie.height();
-			movieWidth = paramMovie.width();
+	public void setMovie(Movie movie) {
+		this.movie = movie;
+		if (movie != null) {
+			movieHeight = movie.height();
+			movieWidth = movie.width();
 		}
 		requestLayout();
 	}
 
-	public void setMovieResource(int paramInt) {
-		this.movieResId = paramInt;
+	public void setMovieResource(int resId) {
+		this.movieResId = resId;
 		setMovie(decodeMovie(this.movieResId));
 	}
 
-	public void setMovieTime(int paramInt) {
-		this.movieTime = paramInt;
+	public void setMovieTime(int time) {
+		this.movieTime = time;
 		invalidate();
 	}
 
-	public void setPaused(boolean paramBoolean) {
-		this.paused = paramBoolean;
-		if (!paramBoolean) {
+	public void setPaused(boolean paused) {
+		this.paused = paused;
+		if (!paused) {
 
 			// Resuming moves the start back by movieTime, so playback continues from that offset.
 			// With movieTime 1200, the next frame is drawn 1200 ms into the movie.
