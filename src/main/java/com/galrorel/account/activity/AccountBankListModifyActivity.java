@@ -123,7 +123,7 @@ public class AccountBankListModifyActivity extends BaseActivity<AccountBankListM
 				NBSEventTraceEngine.onItemClickEnter(view, position, this);
 				Intent intent = new Intent();
 				BankInfo mBankInfo = availableBanks.get(position);
-				String localBankStatus = mBankInfo.getSubBankId();
+				String subBankId = mBankInfo.getSubBankId();
 				String mCode = mBankInfo.getCode();
 				intent.putExtra("mCode", mCode);
 				intent.putExtra("bankInfo", mBankInfo);
@@ -133,7 +133,7 @@ public class AccountBankListModifyActivity extends BaseActivity<AccountBankListM
 				intent.putExtra("mItems", availableBanks);
 				// A subBankId above 0 leads to the check page; 0 or below, null or empty leads to bank info.
 				// A non-numeric value makes parseInt throw.
-				if (localBankStatus != null && !"".equals(localBankStatus) && Integer.parseInt(localBankStatus) > 0) {
+				if (subBankId != null && !"".equals(subBankId) && Integer.parseInt(subBankId) > 0) {
 					intent.setClass(AccountBankListModifyActivity.this, AccountBanInfoCheckActivity.class);
 				} else {
 					intent.setClass(AccountBankListModifyActivity.this, AccountBankInfoActivity.class);

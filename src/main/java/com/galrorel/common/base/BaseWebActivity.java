@@ -337,11 +337,11 @@ public abstract class BaseWebActivity<P extends cn.droidlover.xdroidmvp.mvp.IPre
                     }
                     if (modelFullNameClass != null) {
                         Gson gson = new Gson();
-                        Object obj2 = NBSGsonInstrumentation.fromJson(gson, obj, modelFullNameClass);
-                        if (obj2 instanceof Serializable) {
-                            bundle.putSerializable(key, (Serializable) obj2);
-                        } else if (obj2 instanceof Parcelable) {
-                            bundle.putParcelable(key, (Parcelable) obj2);
+                        Object model = NBSGsonInstrumentation.fromJson(gson, obj, modelFullNameClass);
+                        if (model instanceof Serializable) {
+                            bundle.putSerializable(key, (Serializable) model);
+                        } else if (model instanceof Parcelable) {
+                            bundle.putParcelable(key, (Parcelable) model);
                         }
                     }
                 }

@@ -54,13 +54,13 @@ public class ProcedureAdapter extends ViewHolderAdapter<FinancePrjProcedureData,
 
     @Override
     public void bindHolder(ProcedureViewHolder holder, final FinancePrjProcedureData data, final int position) {
-        FinancePrjProcedureData data1 = procedures.get(position);
+        FinancePrjProcedureData procedure = procedures.get(position);
         // 标题
-        holder.titleView.setText(data1.getTitle());
+        holder.titleView.setText(procedure.getTitle());
         // 时间
-        holder.timeView.setText(data1.getTime());
+        holder.timeView.setText(procedure.getTime());
         // 表头
-        String header = data1.getHeader() ;
+        String header = procedure.getHeader() ;
         // With no header, the default project-start text is still set, and the layout goes
         // INVISIBLE rather than GONE. The row therefore keeps the header's space, and the timeline
         // stays aligned.

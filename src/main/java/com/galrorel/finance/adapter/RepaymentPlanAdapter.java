@@ -46,15 +46,15 @@ public class RepaymentPlanAdapter extends ViewHolderListAdapter<FinanceItemRepay
 
     @Override
     public void bindHolder(RepaymentViewHolder holder, FinanceItemRepaymentPlayListBean data, int position) {
-        FinanceItemRepaymentPlayListBean data1 = repayPlans.get(position);
+        FinanceItemRepaymentPlayListBean plan = repayPlans.get(position);
         // 还款期数
-        String repay_periods = data1.getRepay_periods();
+        String repay_periods = plan.getRepay_periods();
         // Period "0" shows the recruitment-period text instead of a period label.
         if (!StringUtils.isEmpty(repay_periods) && repay_periods.equals("0")) {
             holder.periodsView.setText(context.getString(R.string.common_txt_recruitment_period_occupied));
         } else {
             //正常还款期，提前还款期，展期
-            String repay_type = data1.getRepay_type();
+            String repay_type = plan.getRepay_type();
             // repay_type "0" is a normal period, "1" an early repayment and "2" an extension. Any
             // other value, empty or null leaves periodsView unchanged.
             if (!StringUtils.isEmpty(repay_type) && repay_type.equals("0")) {
@@ -63,27 +63,27 @@ public class RepaymentPlanAdapter extends ViewHolderListAdapter<FinanceItemRepay
                 if (repayPlans.size() == 1)
                     holder.periodsView.setText("正常还款期");
                 else
-                    holder.periodsView.setText("正常还款期" + "第" + data1.getRepay_periods() + "期");
+                    holder.periodsView.setText("正常还款期" + "第" + plan.getRepay_periods() + "期");
             } else if (!StringUtils.isEmpty(repay_type) && repay_type.equals("1"))
                 holder.periodsView.setText("提前还款期");
             else if (!StringUtils.isEmpty(repay_type) && repay_type.equals("2"))
                 holder.periodsView.setText("展期");
         }
         // 还款日
-        holder.repayDateView.setText(context.getString(R.string.finance_txt_repay_date_colon)+data1.getRepay_date());
+        holder.repayDateView.setText(context.getString(R.string.finance_txt_repay_date_colon)+plan.getRepay_date());
         // 本金
-        holder.principalView.setText(data1.getPrincipal());
-        String repayYield = data1.getYield();
-        String priInterest = data1.getPri_interest();
+        holder.principalView.setText(plan.getPrincipal());
+        String repayYield = plan.getYield();
+        String priInterest = plan.getPri_interest();
         // A yield of "0" falls back to pri_interest. Any other yield, including empty or null, is
         // shown as is.
         if(!StringUtils.isEmpty(repayYield) && repayYield.equals("0")){
             holder.interestView.setText(priInterest);
         }else{
-            holder.interestView.setText(data1.getYield());
+            holder.interestView.setText(plan.getYield());
         }
         // 剩余本金
-        holder.restPrincipalView.setText(data1.getRest_principal());
+        holder.restPrincipalView.setText(plan.getRest_principal());
     }
 
 

@@ -293,9 +293,9 @@ public class SetGestureActivity extends BaseActivity implements LockPatternView.
 
 
     @Override
-    public void onPostCreate(Bundle paramBundle) {
+    public void onPostCreate(Bundle savedInstanceState) {
         NBSEventTraceEngine.onPostCreateEvent(this.getClass().getName());
-        super.onPostCreate(paramBundle);
+        super.onPostCreate(savedInstanceState);
     }
 
     @Override

@@ -164,9 +164,9 @@ public class UserRegisterFirActivity extends BaseActivity<UserRegisterFirPresent
 
 
     @Override
-    public void onPostCreate(Bundle paramBundle) {
+    public void onPostCreate(Bundle savedInstanceState) {
         NBSEventTraceEngine.onPostCreateEvent(this.getClass().getName());
-        super.onPostCreate(paramBundle);
+        super.onPostCreate(savedInstanceState);
     }
 
     @Override

@@ -1390,8 +1390,8 @@ public class PayPasswordPopupWindowCode extends BasePopupWindow implements Combi
         // The hide key of the code keypad dismisses at once, without the slide used by the
         // password keypad.
         tvKeyboardHiddenCode.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
-                NBSEventTraceEngine.onClickEventEnter(paramAnonymousView, this);
+            public void onClick(View v) {
+                NBSEventTraceEngine.onClickEventEnter(v, this);
                 dismiss();
                 NBSEventTraceEngine.onClickEventExit();
             }
@@ -1649,7 +1649,7 @@ public class PayPasswordPopupWindowCode extends BasePopupWindow implements Combi
                     num = "";
                 }
 
-            } catch (Exception localException) {
+            } catch (Exception e) {
                 num = "";
             }
             etCode.setText(num);
