@@ -790,8 +790,7 @@ public class WithdrawalsFragment extends BaseFragment<WithdrawalsPresenter> impl
 
             bankCardPopup.setSelectListener(this);
             bankCardPopup.setListener(this);
-            String localMoney = this.amountUseView;
-            tvYuE.setText(localMoney + getResources().getString(R.string.account_txt_yuan));
+            tvYuE.setText(this.amountUseView + getResources().getString(R.string.account_txt_yuan));
             tvFreeEdu.setText(freeEdu + getResources().getString(R.string.account_txt_yuan));
             tvFreeTime.setText(freeTime + getResources().getString(R.string.common_txt_number_of_time));
             tvWithdrawalsFreeTime.setVisibility(View.GONE);

@@ -29,15 +29,13 @@ public class DateUtils2 {
 
         // yyyy-MM-dd in the device time zone. AppUtils compares these strings for equality, so the
         // format must stay fixed.
-        String currentData = year + "-" + monthStr + "-" + dayStr;
-        return currentData;
+        return year + "-" + monthStr + "-" + dayStr;
     }
 
     public static String getCurrentDateTime(){
         // Locale.ENGLISH keeps ASCII digits whatever the device language.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH);
-        String str = formatter.format(new Date());
-        return str;
+        return formatter.format(new Date());
     }
 
 }

@@ -64,7 +64,6 @@ public class AppBackgroundReceiver extends BroadcastReceiver {
      */
     public static boolean isKeyguardLocked(Context context) {
         KeyguardManager keyguardManager = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
-        boolean flag = keyguardManager.inKeyguardRestrictedInputMode();
-        return flag;
+        return keyguardManager.inKeyguardRestrictedInputMode();
     }
 }

@@ -46,8 +46,7 @@ public abstract class ViewHolderListAdapter<T, H> extends BaseListAdapter<T> {
             return view;
         }else {
             // Positions past the data get the extra view
-            View view = createView(inflater,null,position);
-            return view;
+            return createView(inflater,null,position);
         }
     }
 

@@ -69,8 +69,7 @@ public class FeedbackActivity extends BaseActivity2 implements TextWatcher,View.
 	}
 	
 	private AlertDialog createAlertDialog( Context context) {
-		AlertDialog dialog = new AlertDialog.Builder(context).create();
-		return dialog;
+		return new AlertDialog.Builder(context).create();
 	}
 
 	private void initViews() {

@@ -93,8 +93,7 @@ public class CustomEditTextLineRightTx extends LinearLayout{
 	public float getY() {
 		int[] location = new int[2] ;
 		backgroundLayout.getLocationInWindow(location);
-		float x = location[1];
-		return x;
+		return location[1];
 	}
 	
 	public void setText(String editTextText) {

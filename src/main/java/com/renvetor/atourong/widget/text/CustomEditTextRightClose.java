@@ -59,8 +59,7 @@ public class CustomEditTextRightClose extends LinearLayout {
 	 * Returns the title text. Input text comes from getEdtText.
 	 */
 	public String getText() {
-		String s = this.textView.getText().toString();
-		return s;
+		return this.textView.getText().toString();
 	}
 
 	public void setInputType(int inputType) {

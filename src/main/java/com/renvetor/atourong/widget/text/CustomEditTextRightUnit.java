@@ -56,8 +56,7 @@ public class CustomEditTextRightUnit extends LinearLayout {
 	 * Unlike CustomEditTextRightClose, the text is returned untrimmed.
 	 */
 	public String getEdtText() {
-		String s = this.editText.getText().toString();
-		return s;
+		return this.editText.getText().toString();
 	}
 	
 	public void setUnit(String unit){
