@@ -21,7 +21,7 @@ import butterknife.OnClick;
 
 import cn.droidlover.xdroidmvp.c.b_2;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.galrorel.baseutilslibary.model.IndexedItem;
@@ -216,7 +216,8 @@ public class ManageFinanceFragment extends BaseFragment<ManageFinancePresenter> 
             getP().loadInvestPreference(1);
         }
 
-        i.a(context).a(Integer.valueOf(R.raw.finance_iv_src_smxx_guan_jia)).k().a(ivRightPic);
+        // The Context overload, not with(Activity): the load follows the support fragment's lifecycle.
+        Glide.with((Context) context).load(Integer.valueOf(R.raw.finance_iv_src_smxx_guan_jia)).asGif().into(ivRightPic);
         TagInfo tagInfo = new TagInfo();
         // Type 1 marks the icon as the preference helper, and onClick reads this tag.
         tagInfo.type = 1;

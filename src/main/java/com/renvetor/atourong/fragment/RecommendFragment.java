@@ -1,6 +1,7 @@
 package com.renvetor.atourong.fragment;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.graphics.Point;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -17,7 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.galrorel.baseutilslibary.model.IndexedItem;
 import com.galrorel.baseutilslibary.utils.ScreenUtils;
 import com.galrorel.baseutilslibary.widget.VerticalRollingTextView;
@@ -531,10 +532,11 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> {
         if (activity != null) {
             llActivity.setVisibility(View.VISIBLE);
             if (activity.getActivityAImageUrl() != null) {
-                i.a(context).a("https:" + activity.getActivityAImageUrl()).j()
-                        .a(R.mipmap.recommend_iv_src_banner_loading)
-                        .b(R.mipmap.recommend_iv_src_banner_loading)
-                        .a(tvActivityA);
+                // The Context overload, not with(Activity): the load follows the support fragment's lifecycle.
+                Glide.with((Context) context).load("https:" + activity.getActivityAImageUrl()).crossFade()
+                        .placeholder(R.mipmap.recommend_iv_src_banner_loading)
+                        .error(R.mipmap.recommend_iv_src_banner_loading)
+                        .into(tvActivityA);
             }
             // Hrefs are overwritten only when present, so a null href keeps the value from an
             // earlier load.
@@ -542,10 +544,10 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> {
                 activityAHref = activity.getActivityAHref();
             }
             if (activity.getActivityBImageUrl() != null) {
-                i.a(context).a("https:" + activity.getActivityBImageUrl()).j()
-                        .a(R.mipmap.recommend_iv_src_banner_loading)
-                        .b(R.mipmap.recommend_iv_src_banner_loading)
-                        .a(tvActivityB);
+                Glide.with((Context) context).load("https:" + activity.getActivityBImageUrl()).crossFade()
+                        .placeholder(R.mipmap.recommend_iv_src_banner_loading)
+                        .error(R.mipmap.recommend_iv_src_banner_loading)
+                        .into(tvActivityB);
             }
             if (activity.getActivityBHref() != null) {
                 activityBHref = activity.getActivityBHref();

@@ -21,7 +21,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.galrorel.baseutilslibary.utils.ScreenUtils;
 import com.galrorel.baseutilslibary.widget.RoundImageView;
@@ -305,7 +305,7 @@ public class CardViewPager extends LinearLayout {
             container.addView(itemView);
             final BannerBean banner = banners.get(position % banners.size());
             RoundImageView imageView = (RoundImageView) itemView.findViewById(R.id.imageView);
-            i.b(container.getContext()).a(banner.getImgUrl()).j().a(R.mipmap.recommend_iv_src_banner_loading).b(R.mipmap.recommend_iv_src_banner_default).a(imageView);
+            Glide.with(container.getContext()).load(banner.getImgUrl()).crossFade().placeholder(R.mipmap.recommend_iv_src_banner_loading).error(R.mipmap.recommend_iv_src_banner_default).into(imageView);
             CardView cardView = (CardView) itemView.findViewById(R.id.cardView);
             cardView.setOnClickListener(new View.OnClickListener() {
                 @Override
