@@ -23,7 +23,7 @@ import com.galrorel.common.utils.GlobalState;
 import com.galrorel.common.utils.UpdateView;
 import com.galrorel.router.routerlib.Router;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 关于页面
@@ -60,21 +60,21 @@ public class AboutActivity extends BaseActivity implements TraceFieldInterface {
         super.onResume();
         // Post the event codes requested by pending flags, then clear them
         if (GlobalState.current.forcePostCode10002) {
-            c.a().c(new IndexedItem<>(10002));
+            EventBus.getDefault().post(new IndexedItem<>(10002));
             GlobalState.current.forcePostCode10002 = false;
         } else {
             // 10000 is posted on its own, regardless of the 10001 and 10002 flags.
             if (GlobalState.current.pendingCode10000) {
-                c.a().c(new IndexedItem<>(10000));
+                EventBus.getDefault().post(new IndexedItem<>(10000));
                 GlobalState.current.pendingCode10000 = false;
             }
             // 10001 wins over pending 10002. The 10002 flag stays set and is posted on a later
             // resume.
             if(GlobalState.current.pendingCode10001){
-                c.a().c(new IndexedItem<>(10001));
+                EventBus.getDefault().post(new IndexedItem<>(10001));
                 GlobalState.current.pendingCode10001=false;
             }else if(GlobalState.current.pendingCode10002){
-                c.a().c(new IndexedItem<>(10002));
+                EventBus.getDefault().post(new IndexedItem<>(10002));
                 GlobalState.current.pendingCode10002=false;
             }
         }

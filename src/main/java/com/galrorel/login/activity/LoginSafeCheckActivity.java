@@ -39,7 +39,7 @@ import com.galrorel.login.R;
 import com.galrorel.login.R2;
 import com.galrorel.login.presenter.LoginSafeCheckPresenter;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -291,7 +291,7 @@ public class LoginSafeCheckActivity extends BaseActivity<LoginSafeCheckPresenter
             sendBroadcast("HOME_HOOK_HOME_LOGIN");
         } else {
             // Otherwise nothing is saved here, and the model goes out as IndexedItem 12000.
-            c.a().c(new IndexedItem<>(12000, loginModel));
+            EventBus.getDefault().post(new IndexedItem<>(12000, loginModel));
         }
         // Both paths close this page.
         finish();

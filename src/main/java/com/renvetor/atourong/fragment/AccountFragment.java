@@ -59,6 +59,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -407,10 +408,10 @@ public class AccountFragment extends BaseFragment<AccountPresenter> implements V
         // updates the recharge button, so a resume that takes an earlier branch leaves it as it
         // was.
         if (GlobalState.current.refreshOnResume) {
-            org.greenrobot.eventbus.c.a().c(new IndexedItem<>(10000));
+            EventBus.getDefault().post(new IndexedItem<>(10000));
             GlobalState.current.refreshOnResume = false;
         } else if (GlobalState.current.switchOnResume || GlobalState.current.keepSwitchOnResume) {
-            org.greenrobot.eventbus.c.a().c(new IndexedItem<>(10001));
+            EventBus.getDefault().post(new IndexedItem<>(10001));
             GlobalState.current.switchOnResume = false;
         } else if (GlobalState.current.returnFromLogin) {//如果从登陆页返回  这个值设回 false
             GlobalState.current.returnFromLogin = false;

@@ -54,9 +54,9 @@ import com.renvetor.atourong.widget.FadingScrollView;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
 
 /**
  * Home "recommend" tab: banner, news ticker, shortcut grid, project groups, video card, two
@@ -349,19 +349,19 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> {
         }
         // Post the refresh events that other pages left pending.
         if (GlobalState.current.pendingFirstEvent) {
-            c.a().c(new IndexedItem<>(10000));
+            EventBus.getDefault().post(new IndexedItem<>(10000));
             GlobalState.current.pendingFirstEvent = false;
         }
         if (GlobalState.current.pendingSecondEvent) {
-            c.a().c(new IndexedItem<>(10001));
+            EventBus.getDefault().post(new IndexedItem<>(10001));
             GlobalState.current.pendingSecondEvent = false;
         }
         if (GlobalState.current.pendingThirdEvent) {
-            c.a().c(new IndexedItem<>(10002));
+            EventBus.getDefault().post(new IndexedItem<>(10002));
             GlobalState.current.pendingThirdEvent = false;
         }
         if (GlobalState.current.stickySecondEvent) {
-            c.a().c(new IndexedItem<>(10001));
+            EventBus.getDefault().post(new IndexedItem<>(10001));
         }
     }
 
