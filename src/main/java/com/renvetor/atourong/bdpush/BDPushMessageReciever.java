@@ -9,7 +9,7 @@ import android.content.SharedPreferences;
 import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.a.al;
+import android.support.v4.app.NotificationCompat;
 import android.text.format.DateFormat;
 import android.widget.RemoteViews;
 
@@ -113,15 +113,15 @@ public class BDPushMessageReciever extends FrontiaPushMessageReceiver {
                         notificationManager.notify((int)System.currentTimeMillis(),notification);
                     }else {
                         @SuppressWarnings("deprecation")
-                        al  mBuilder = new al (context);
-                        mBuilder.a(R.drawable.ic_launcher);// 设置小图标
-                        mBuilder.a(pTitle);// 设置标题
-                        mBuilder.b(-1);
-                        mBuilder.b(true);// 设置设置点击/触发后是否消失
-                        mBuilder.c(2);// 设置设置优先级 -> {PRIORITY_HIGH=1; PRIORITY_MAX=2;}
-                        mBuilder.a(remoteViews);// 设置 自定义 视图
-                        mBuilder.a(pendingIntent);// 设置 触发事件
-                        notificationManager.notify((int)System.currentTimeMillis(), mBuilder.a());
+                        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context);
+                        mBuilder.setSmallIcon(R.drawable.ic_launcher);// 设置小图标
+                        mBuilder.setContentTitle(pTitle);// 设置标题
+                        mBuilder.setDefaults(-1);
+                        mBuilder.setAutoCancel(true);// 设置设置点击/触发后是否消失
+                        mBuilder.setPriority(2);// 设置设置优先级 -> {PRIORITY_HIGH=1; PRIORITY_MAX=2;}
+                        mBuilder.setContent(remoteViews);// 设置 自定义 视图
+                        mBuilder.setContentIntent(pendingIntent);// 设置 触发事件
+                        notificationManager.notify((int)System.currentTimeMillis(), mBuilder.build());
                     }
                 }
                 // Mode 0 is MODE_PRIVATE.
