@@ -1,23 +1,23 @@
 package com.renvetor.atourong.listener;
 
-import android.support.v4.view.bf;
+import android.support.v4.view.ViewPager;
 
 /**
  * A tab screen's page listener as the tab strip calls it: the pager's page changes (each a no-op
  * unless the screen overrides it) and the tab that became current.
  */
-public interface OnPageActionListener extends bf {
+public interface OnPageActionListener extends ViewPager.OnPageChangeListener {
 
     @Override
-    default void a(int position, float positionOffset, int positionOffsetPixels) {
+    default void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    default void a(int position) {
+    default void onPageSelected(int position) {
     }
 
     @Override
-    default void b(int state) {
+    default void onPageScrollStateChanged(int state) {
     }
 
     default void onTabSwitched(int position) {

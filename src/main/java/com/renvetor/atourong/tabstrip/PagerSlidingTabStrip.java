@@ -26,10 +26,6 @@ public class PagerSlidingTabStrip extends com.galrorel.common.widget.tabstrip.Pa
         super(context, attrs, defStyleAttr);
     }
 
-    public void a(ViewPager pager, ViewPager.OnPageChangeListener listener) {
-        setViewPager(pager, listener);
-    }
-
     public void setViewPager(ViewPager pager, final ViewPager.OnPageChangeListener listener) {
         setOnPageChangeListener(listener);
         IntCallback tabCallback = null;

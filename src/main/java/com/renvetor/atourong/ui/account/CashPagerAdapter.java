@@ -31,9 +31,4 @@ public class CashPagerAdapter extends FragmentPagerAdapter {
     public CharSequence getPageTitle(int position) {
         return activity.tabTitles.get(position);
     }
-
-    /** The screen rebuilt its tabs: show them. */
-    public void c() {
-        notifyDataSetChanged();
-    }
 }

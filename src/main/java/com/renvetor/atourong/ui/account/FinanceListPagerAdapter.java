@@ -48,9 +48,13 @@ public class FinanceListPagerAdapter extends FragmentPagerAdapter {
         return activity.titles.get(position);
     }
 
-    /** The screen switched mode: tabs shown again load their lists for the new filters. */
-    public void c() {
-        notifyDataSetChanged();
+    /**
+     * The screen switched mode: besides showing the new titles, tabs not loaded yet load their
+     * lists for the new filters.
+     */
+    @Override
+    public void notifyDataSetChanged() {
+        super.notifyDataSetChanged();
         for (int i = 0; i < getCount(); i++) {
             FinanceListFragment f = fragment(i);
             if (!f.isLoaded) {

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.bf;
+import android.support.v4.view.ViewPager.OnPageChangeListener;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -34,7 +34,7 @@ import java.util.List;
  * 
  */
 public class ManageCashDetailsListActivity extends BaseActivity2 implements
-		bf, OnClickListener, ManageCashView,OnPageActionListener, CashTabListener {
+		OnPageChangeListener, OnClickListener, ManageCashView,OnPageActionListener, CashTabListener {
 
 	private Button rightButton;
 
@@ -142,8 +142,8 @@ public class ManageCashDetailsListActivity extends BaseActivity2 implements
 		if (pagerAdapter != null) {
 			viewPager.setAdapter(pagerAdapter);
 			tabStrip.setShouldExpand(true);
-			tabStrip.a(viewPager, this);
-			pagerAdapter.c();
+			tabStrip.setViewPager(viewPager, this);
+			pagerAdapter.notifyDataSetChanged();
 		}
 		if(startPage==1){//默认选中变现中
 			// Delayed 100 ms so the tab is selected after the adapter and tab strip are set up;
@@ -168,12 +168,12 @@ public class ManageCashDetailsListActivity extends BaseActivity2 implements
 	}
 
 	@Override
-	public void b(int arg0) {
+	public void onPageScrollStateChanged(int arg0) {
 		
 	}
 
 	@Override
-	public void a(int arg0, float arg1, int position) {
+	public void onPageScrolled(int arg0, float arg1, int position) {
 		
 	}
 
@@ -181,7 +181,7 @@ public class ManageCashDetailsListActivity extends BaseActivity2 implements
 	 * Positions 0 to 2 map to the three tab tracking events; any other position sends nothing.
 	 */
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		String event=null;
 		switch (position) {
 		case 0:

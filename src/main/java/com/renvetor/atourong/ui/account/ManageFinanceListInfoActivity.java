@@ -2,7 +2,7 @@ package com.renvetor.atourong.ui.account;
 
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.bf;
+import android.support.v4.view.ViewPager.OnPageChangeListener;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -27,7 +27,7 @@ import java.util.List;
  * four. simaMode decides the tab titles, the fragments' filters and which event names get logged.
  */
 public class ManageFinanceListInfoActivity extends BaseActivity2 implements
-        bf, OnClickListener, OnPageActionListener {
+        OnPageChangeListener, OnClickListener, OnPageActionListener {
     // view references
     private Button bidButton;
     private Button simaButton;
@@ -191,7 +191,7 @@ public class ManageFinanceListInfoActivity extends BaseActivity2 implements
         if (pagerAdapter != null) {
             viewPager.setAdapter(pagerAdapter);
             tabStrip.setViewPager(viewPager, this);
-            pagerAdapter.c();
+            pagerAdapter.notifyDataSetChanged();
         }
 
         if (!simaMode) {
@@ -204,11 +204,11 @@ public class ManageFinanceListInfoActivity extends BaseActivity2 implements
     private boolean firstLoad = true;
 
     @Override
-    public void b(int arg0) {
+    public void onPageScrollStateChanged(int arg0) {
     }
 
     @Override
-    public void a(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int arg0, float arg1, int arg2) {
     }
 
     @Override
@@ -217,7 +217,7 @@ public class ManageFinanceListInfoActivity extends BaseActivity2 implements
 
     // Logs the tab at the given position as a click event.
     @Override
-    public void a(int arg0) {
+    public void onPageSelected(int arg0) {
         // firstLoad is cleared only inside this branch. When the screen opens on page 0 it stays
         // true and has no further effect.
         if (firstLoad && currentPage != 0) {

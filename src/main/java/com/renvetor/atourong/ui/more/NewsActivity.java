@@ -62,7 +62,7 @@ public class NewsActivity extends BaseActivity2 implements OnPageActionListener,
 		if(pagerAdapter != null ){
 			viewPager.setAdapter(pagerAdapter);
 			tabStrip.setShouldExpand(true);
-			tabStrip.a(viewPager, this);
+			tabStrip.setViewPager(viewPager, this);
 		}
 		
 		// The fragments are created with the activity, and their types are assigned here after the

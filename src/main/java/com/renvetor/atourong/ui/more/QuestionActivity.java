@@ -75,7 +75,7 @@ public class QuestionActivity extends BaseActivity2 implements OnPageActionListe
 		
 		if(pagerAdapter != null ){
 			viewPager.setAdapter(pagerAdapter);
-			tabStrip.a(viewPager, this);
+			tabStrip.setViewPager(viewPager, this);
 		}
 		titleText = (TextView) findViewById(R.id.title_textView_title);
 		titleText.setText(getResources().getString(R.string.question_txt));

@@ -30,9 +30,4 @@ public class CommissionPagerAdapter extends FragmentPagerAdapter {
     public CharSequence getPageTitle(int position) {
         return activity.titles.get(position);
     }
-
-    /** The screen built its tabs: show them. */
-    public void notifyPagesChanged() {
-        notifyDataSetChanged();
-    }
 }

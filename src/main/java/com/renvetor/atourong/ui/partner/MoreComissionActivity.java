@@ -71,8 +71,8 @@ public class MoreComissionActivity extends BaseActivity2 implements OnPageAction
 	if (adapter != null) {
 	    viewPager.setAdapter(adapter);
 	    tabStrip.setShouldExpand(true);
-	    tabStrip.a(viewPager,this);
-	    adapter.notifyPagesChanged();
+	    tabStrip.setViewPager(viewPager,this);
+	    adapter.notifyDataSetChanged();
 	}
 
     }
