@@ -18,8 +18,8 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.a.af;
 import com.google.gson.Gson;
+import com.loopj.android.http.RequestParams;
 import com.renvetor.atourong.R;
 import com.renvetor.atourong.callback.view.CheckPwdView;
 import com.renvetor.atourong.db.EventTracker;
@@ -853,8 +853,8 @@ public class MainWebActivity extends BaseActivity2 implements View.OnClickListen
 		if (loading != null) {
 			loading.show();
 		}
-				af params = new af();
-				params.a("id",order_id);
+				RequestParams params = new RequestParams();
+				params.put("id",order_id);
 				post(shareRedUrl, params, new ShareRequestCallback(
 						MainWebActivity.this, this));
 			}

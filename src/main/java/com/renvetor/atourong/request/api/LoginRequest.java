@@ -1,12 +1,12 @@
 package com.renvetor.atourong.request.api;
 
-import com.a.a.a.af;
 import com.galrorel.common.utils.CryptoUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
+import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.TextHttpResponseHandler;
 import com.renvetor.atourong.listener.api.LoginListener;
 import com.renvetor.atourong.model.BaseJson;
@@ -38,26 +38,26 @@ public class LoginRequest {
      * server asked for one, else null; isAuto marks a login from saved credentials (is_hand 1).
      */
     public void login(String account, String pwd, String code, boolean isAuto, int version) {
-        af params = new af();
-        params.a("account", account);
-        params.a("password", CryptoUtils.getInstance().encrypt(pwd));
+        RequestParams params = new RequestParams();
+        params.put("account", account);
+        params.put("password", CryptoUtils.getInstance().encrypt(pwd));
         if (code != null) {
-            params.a("code", code);
+            params.put("code", code);
         }
-        params.a("blackbox", FMAgent.a());
+        params.put("blackbox", FMAgent.a());
         if (isAuto) {
-            params.a("is_hand", "1");
+            params.put("is_hand", "1");
         }
-        params.a("sys_version", version);
+        params.put("sys_version", version);
         post(params);
     }
 
     /** Login with the params GtFirstCheck built after the captcha (account, password, captcha). */
-    public void loginWithGeetest(af params) {
+    public void loginWithGeetest(RequestParams params) {
         post(params);
     }
 
-    private void post(af params) {
+    private void post(RequestParams params) {
         activity.post(PATH, params, new TextHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {

@@ -1,8 +1,8 @@
 package com.renvetor.atourong.request.api;
 
-import com.a.a.a.af;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
+import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.TextHttpResponseHandler;
 import com.renvetor.atourong.listener.SendCodeListener;
 import com.renvetor.atourong.model.BaseJson;
@@ -25,7 +25,7 @@ public class SendCodeRequest {
         this.listener = listener;
     }
 
-    public void sendCode(af params, int flag) {
+    public void sendCode(RequestParams params, int flag) {
         String path = flag == 1 ? "Mobile2/Auth/getMobileCodeRegister" : "Mobile2/Password/getMobileCode";
         activity.post(path, params, new TextHttpResponseHandler() {
             @Override

@@ -25,7 +25,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.a.af;
+import com.loopj.android.http.RequestParams;
 import com.renvetor.atourong.R;
 import com.galrorel.common.activity.MainWebActivity;
 import com.renvetor.atourong.ui.base.BaseActivity2;
@@ -419,7 +419,7 @@ public class RechargeNewActivity extends BaseActivity2 implements OnClickListene
 	private final String cashoutPath = "Mobile2/PayAccount/getApplyCashout";
 
 	private void requestCashoutInfo() {
-		af requestParams = new af();
+		RequestParams requestParams = new RequestParams();
 		post(cashoutPath, requestParams, new ResponseUtils(this) {
 
 			@Override
@@ -456,7 +456,7 @@ public class RechargeNewActivity extends BaseActivity2 implements OnClickListene
 	}
 
 	private void loadBankList() {
-		post(bankListPath, new af(), new ResponseUtils(RechargeNewActivity.this) {
+		post(bankListPath, new RequestParams(), new ResponseUtils(RechargeNewActivity.this) {
 
 			@Override
 			public void onSuccess(int statusCode, Header[] headers, JSONObject response) {

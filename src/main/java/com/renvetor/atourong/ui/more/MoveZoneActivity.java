@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.loopj.android.http.RequestParams;
 import com.renvetor.atourong.R;
 import com.renvetor.atourong.ui.base.BaseActivity2;
 import com.renvetor.atourong.widget.cacheiv.DefaultCacheOptions;
@@ -125,10 +126,10 @@ public class MoveZoneActivity extends BaseActivity2 implements View.OnClickListe
 
 		// Sends the current 1-based page and the fixed page size of 10. This method reads page but
 		// never changes it.
-		com.a.a.a.al params = new com.a.a.a.al();
+		RequestParams params = new RequestParams();
 
-		params.a("p", String.valueOf(page));
-		params.a("pagesize", String.valueOf(pageSize));
+		params.put("p", String.valueOf(page));
+		params.put("pagesize", String.valueOf(pageSize));
 
 		post("Mobile2/Special/listSpecial", params,
 				new MoveZoneListCallback(this));
@@ -140,7 +141,7 @@ public class MoveZoneActivity extends BaseActivity2 implements View.OnClickListe
 
 	private void requestStats() {
 
-		com.a.a.a.al params = new com.a.a.a.al();
+		RequestParams params = new RequestParams();
 
 		post("Mobile2/Special/getStats", params,
 				new MoveZoneStatsCallback(this));

@@ -13,7 +13,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.a.af;
+import com.loopj.android.http.RequestParams;
 import com.renvetor.atourong.R;
 import com.renvetor.atourong.ui.base.BaseActivity2;
 import com.renvetor.atourong.utils.DialogUtils;
@@ -84,9 +84,9 @@ public class MoveZoneDetailActivity extends BaseActivity2 implements OnClickList
 	 * Sends the current page number and size, e.g. p=1 and pagesize=10 on the first call.
 	 */
 	private void requestPage(){
-		af params = new af();
-		params.a("p", String.valueOf(currentPage));
-		params.a("pagesize", String.valueOf(pageSize));
+		RequestParams params = new RequestParams();
+		params.put("p", String.valueOf(currentPage));
+		params.put("pagesize", String.valueOf(pageSize));
 		post("Mobile2/Special/listDetail", params, new ZoneListCallback(this));
 	}
 

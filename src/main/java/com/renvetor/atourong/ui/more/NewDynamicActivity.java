@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.loopj.android.http.RequestParams;
 import com.renvetor.atourong.R;
 import com.renvetor.atourong.ui.base.BaseActivity2;
 import com.renvetor.atourong.utils.DensityUtil;
@@ -195,11 +196,11 @@ public class NewDynamicActivity extends BaseActivity2 implements
 
 	final void requestList() {
 
-		com.a.a.a.al params = new com.a.a.a.al();
+		RequestParams params = new RequestParams();
 
-		params.a("device_no", deviceId);
-		params.a("p", String.valueOf(page));
-		params.a("pagesize", String.valueOf(pageSize));
+		params.put("device_no", deviceId);
+		params.put("p", String.valueOf(page));
+		params.put("pagesize", String.valueOf(pageSize));
 
 		post(listUrl, params, new DynamicListCallback(this));
 	}
@@ -210,9 +211,9 @@ public class NewDynamicActivity extends BaseActivity2 implements
 		// is sent.
 		DynamicItem item = items.get(position);
 
-		com.a.a.a.al params = new com.a.a.a.al();
+		RequestParams params = new RequestParams();
 
-		params.a("message_id", item.id);
+		params.put("message_id", item.id);
 
 		// The position goes to the callback so it can act on the matching row.
 		post(deleteUrl, params, new DynamicDeleteCallback(this, position));

@@ -10,7 +10,7 @@ import android.os.Message;
 
 import cn.fraudmetrix.android.FMAgent;
 
-import com.a.a.a.af;
+import com.loopj.android.http.RequestParams;
 import com.renvetor.atourong.listener.api.LoginListener;
 import com.renvetor.atourong.listener.api.GtCheckListener;
 import com.renvetor.atourong.listener.SendCodeListener;
@@ -175,9 +175,9 @@ public class GtFirstCheck implements LoginListener, GtCheckListener, SendCodeLis
                 if (versionOK && isOpen ==1) {
                     openGtTest(mContext, jsonBean.getGt(), jsonBean.getChallenge(), s, isOpen);
                 } else {
-                    af params = new af();
-                    params.a("mobile", account);
-                    params.a("sys_version", version);
+                    RequestParams params = new RequestParams();
+                    params.put("mobile", account);
+                    params.put("sys_version", version);
                     sendCodeRequest = new SendCodeRequest((BaseActivity) mContext, this);
                     sendCodeRequest.sendCode(params, flag);
                 }
@@ -252,26 +252,26 @@ public class GtFirstCheck implements LoginListener, GtCheckListener, SendCodeLis
                 try {
                     if (success) {
                         JSONObject res_json = new JSONObject(result);
-                        af params = new af();
+                        RequestParams params = new RequestParams();
                         // Login sends account, encrypted password and the three captcha values;
                         // the send-code path sends mobile instead of account and password.
                         if (state == 1) {
-                            params.a("xhh_challenge", res_json.getString("geetest_challenge"));
-                            params.a("xhh_validate", res_json.getString("geetest_validate"));
-                            params.a("xhh_seccode", res_json.getString("geetest_seccode"));
-                            params.a("account", account);//account
-                            params.a("password", CryptoUtils.getInstance().encrypt(pwd));
-                            params.a("blackbox", FMAgent.a());
+                            params.put("xhh_challenge", res_json.getString("geetest_challenge"));
+                            params.put("xhh_validate", res_json.getString("geetest_validate"));
+                            params.put("xhh_seccode", res_json.getString("geetest_seccode"));
+                            params.put("account", account);//account
+                            params.put("password", CryptoUtils.getInstance().encrypt(pwd));
+                            params.put("blackbox", FMAgent.a());
                             if (isAuto) {
-                                params.a("is_hand", "1");
+                                params.put("is_hand", "1");
                             }
-                            params.a("sys_version", version);//系统版本
+                            params.put("sys_version", version);//系统版本
                         } else {
-                            params.a("xhh_challenge", res_json.getString("geetest_challenge"));
-                            params.a("xhh_validate", res_json.getString("geetest_validate"));
-                            params.a("xhh_seccode", res_json.getString("geetest_seccode"));
-                            params.a("mobile", account);
-                            params.a("sys_version", version);//系统版本
+                            params.put("xhh_challenge", res_json.getString("geetest_challenge"));
+                            params.put("xhh_validate", res_json.getString("geetest_validate"));
+                            params.put("xhh_seccode", res_json.getString("geetest_seccode"));
+                            params.put("mobile", account);
+                            params.put("sys_version", version);//系统版本
 
                         }
                         if (state == 1) {
