@@ -13,9 +13,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import com.b.c.a_2;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import com.nineoldandroids.view.ViewHelper;
 import com.galrorel.baseutilslibary.R;
 
 public class XHHGallery extends RelativeLayout {
@@ -147,11 +147,11 @@ public class XHHGallery extends RelativeLayout {
 	// Scales and fades the two pages involved in a scroll according to the scroll offset
 	private void updateScale(View currentView, View nextView, float offset) {
 		if (currentView != null) {
-			a_2.a(currentView,  1.0f);
+			ViewHelper.setAlpha(currentView,  1.0f);
 		}
 
 		if (nextView != null) {
-			a_2.a(nextView,  1.0f);
+			ViewHelper.setAlpha(nextView,  1.0f);
 		}
 
 		// While idle, the pages keep the scale set by the adapter.
@@ -161,23 +161,23 @@ public class XHHGallery extends RelativeLayout {
 				// The current page shrinks as the offset grows. With scale 0.9 and offset 0.5 this
 				// gives 0.95, and it reaches 0.9 at offset 1.
 				pageScale = scale + (1 - scale) * (1 - offset);
-				a_2.b(currentView, currentView.getMeasuredWidth() * .5f);
-				a_2.c(currentView, currentView.getMeasuredHeight() * .5f);
-				a_2.d(currentView, pageScale);
-				a_2.e(currentView, pageScale);
+				ViewHelper.setPivotX(currentView, currentView.getMeasuredWidth() * .5f);
+				ViewHelper.setPivotY(currentView, currentView.getMeasuredHeight() * .5f);
+				ViewHelper.setScaleX(currentView, pageScale);
+				ViewHelper.setScaleY(currentView, pageScale);
 				// The fourth power of pageScale: 0.95 gives about 0.81 and 0.9 gives about 0.66.
-				a_2.a(currentView,pageScale * pageScale * pageScale * pageScale);
+				ViewHelper.setAlpha(currentView,pageScale * pageScale * pageScale * pageScale);
 			}
 
 			if (nextView != null) {
 				setLayerHardware(nextView, true);
 				// The next page grows as the offset grows: 0.9 at offset 0 and 1.0 at offset 1.
 				pageScale = scale + (1 - scale) * offset;
-				a_2.b(nextView, nextView.getMeasuredWidth() * .5f);
-				a_2.c(nextView, nextView.getMeasuredHeight() * .5f);
-				a_2.d(nextView, pageScale);
-				a_2.e(nextView, pageScale);
-				a_2.a(nextView,pageScale * pageScale * pageScale * pageScale);
+				ViewHelper.setPivotX(nextView, nextView.getMeasuredWidth() * .5f);
+				ViewHelper.setPivotY(nextView, nextView.getMeasuredHeight() * .5f);
+				ViewHelper.setScaleX(nextView, pageScale);
+				ViewHelper.setScaleY(nextView, pageScale);
+				ViewHelper.setAlpha(nextView,pageScale * pageScale * pageScale * pageScale);
 			}
 		}
 	}
