@@ -46,6 +46,7 @@ import com.renvetor.atourong.utils.UpdateManager;
 import com.renvetor.atourong.web.UrlUtils;
 import com.renvetor.atourong.widget.cacheiv.ImageLoadCallback;
 import com.renvetor.atourong.widget.cacheiv.ImageLoader;
+import com.umeng.analytics.MobclickAgent;
 
 import java.io.IOException;
 import java.util.Enumeration;
@@ -164,8 +165,8 @@ public class LoadingActivity extends BaseActivity2 implements LoadingCallback, E
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.b.a.a_2.b("");
-		com.b.a.a_2.a(this);
+		MobclickAgent.onPageEnd("");
+		MobclickAgent.onPause(this);
 	}
 	
 	private boolean isShowFirstActivityWithCode() {
@@ -226,8 +227,8 @@ public class LoadingActivity extends BaseActivity2 implements LoadingCallback, E
 	protected void onResume() {
 		super.onResume();
 		crcCheck();
-		com.b.a.a_2.a("");
-		com.b.a.a_2.b(this);
+		MobclickAgent.onPageStart("");
+		MobclickAgent.onResume(this);
 		AppConfig.R.appVisible = true;
 		if (firstStartFlag == 0) {
 			try {
