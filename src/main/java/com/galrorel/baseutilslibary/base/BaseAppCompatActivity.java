@@ -34,9 +34,9 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
     static class ForwardingNetChangeObserver extends NetChangeObserver {
         final BaseAppCompatActivity activity;
 
-        ForwardingNetChangeObserver(BaseAppCompatActivity baseappcompatactivity) {
+        ForwardingNetChangeObserver(BaseAppCompatActivity activity) {
             super();
-            activity = baseappcompatactivity;
+            this.activity = activity;
         }
 
         @Override
