@@ -71,76 +71,76 @@ import java.util.List;
 
 @NBSInstrumented
 public class WithdrawalsFragment extends BaseFragment<WithdrawalsPresenter> implements ResetListener, RefreshListener, SubmitListener, ConfirmListener, InputConfirmListener, InputListener, CashOutSubmitCallback, FinanceCallback, WithdrawalConfirmPopupWindow.ConfirmListener, BankCardListPopupWindow.CloseListener, BankCardListPopupWindow.PositionListener, FinancePayCallback, CombinedEditText.OnTextChangedListener, CombinedEditText.OnFocusChangedListener {
-    @BindView(2131492970)
+    @BindView(R.id.btnWithdrawalsSubmit)
     Button btnSubmit;
-    @BindView(2131493685)
+    @BindView(R.id.scrollview)
     ScrollView scrollview;
-    @BindView(2131493461)
+    @BindView(R.id.llWithdrawalsBank)
     LinearLayout llWithdrawalsBank;
-    @BindView(2131493356)
+    @BindView(R.id.llCommon)
     RelativeLayout llCommon;
-    @BindView(2131493092)
+    @BindView(R.id.etWithdrawalsMoney)
     CombinedEditText etMoney;
-    @BindView(2131494291)
+    @BindView(R.id.tvWithdrawalsItemValueYuE)
     TextView tvYuE;
-    @BindView(2131493914)
+    @BindView(R.id.tvDepositoryValueYuE)
     TextView tvDepositoryValueYuE;
-    @BindView(2131493915)
+    @BindView(R.id.tvDepositoryYuE)
     TextView tvDepositoryYuE;
-    @BindView(2131494114)
+    @BindView(R.id.tvPrompt)
     TextView tvPrompt;
-    @BindView(2131494285)
+    @BindView(R.id.tvWithdrawalsFreeTime)
     TextView tvFreeTime;
-    @BindView(2131494252)
+    @BindView(R.id.tvTip)
     TextView tvTip;
-    @BindView(2131494283)
+    @BindView(R.id.tvWithdrawalsFree)
     TextView tvWithdrawalsFreeTime;
-    @BindView(2131494290)
+    @BindView(R.id.tvWithdrawalsItemValueKaiHuHang)
     TextView tvKaiHuHang;
-    @BindView(2131494284)
+    @BindView(R.id.tvWithdrawalsFreeEdu)
     TextView tvFreeEdu;
-    @BindView(2131493808)
+    @BindView(R.id.tvAllWithdrawals)
     TextView tvAllWithdrawals;
-    @BindView(2131493185)
+    @BindView(R.id.ivBankicon)
     ImageView ivBankIcon;
-    @BindView(2131493269)
+    @BindView(R.id.ivVipLevel)
     ImageView ivVipLevel;
-    @BindView(2131494020)
+    @BindView(R.id.tvLabel)
     TextView tvLabel;
-    @BindView(2131494288)
+    @BindView(R.id.tvWithdrawalsItemValueBank)
     TextView tvBank;
-    @BindView(2131494289)
+    @BindView(R.id.tvWithdrawalsItemValueBankNo)
     TextView tvBankNo;
-    @BindView(2131494286)
+    @BindView(R.id.tvWithdrawalsItemCashOutAmountTotal)
     TextView tvCashOutAmountTotal;
-    @BindView(2131494287)
+    @BindView(R.id.tvWithdrawalsItemKeyYuE)
     TextView tvWithdrawalsItemKeyYuE;
-    @BindView(2131493868)
+    @BindView(R.id.tvCgTag)
     TextView tvCgTag;
-    @BindView(2131493160)
+    @BindView(R.id.imgHelp)
     ImageView imgHelp;
-    @BindView(2131493145)
+    @BindView(R.id.imgArrow)
     ImageView imgArrow;
 
-    @BindView(2131493291)
+    @BindView(R.id.lLFreeTime)
     LinearLayout lLFreeTime;
-    @BindView(2131493293)
+    @BindView(R.id.lLHelp)
     LinearLayout lLHelp;
-    @BindView(2131493304)
+    @BindView(R.id.lLWuWan)
     LinearLayout lLWuWan;
-    @BindView(2131493462)
+    @BindView(R.id.llWithdrawalsKaiHuHang)
     LinearLayout llKaiHuHang;
-    @BindView(2131493550)
+    @BindView(R.id.rLDepository)
     RelativeLayout rLDepository;
-    @BindView(2131493600)
+    @BindView(R.id.rlCarryCash)
     RelativeLayout rlCarryCash;
 
-    @BindView(2131492992)
+    @BindView(R.id.cbUseSwitch)
     NewSwitchButton cbUseSwitch;
 
-    @BindView(2131494337)
+    @BindView(R.id.vTop)
     View vTop;
-    @BindView(2131494339)
+    @BindView(R.id.vWithdrawalsLineBank)
     View vLineBank;
 
     private WithdrawalConfirmPopupWindow confirmPopup;
@@ -461,8 +461,8 @@ public class WithdrawalsFragment extends BaseFragment<WithdrawalsPresenter> impl
         }
     }
 
-    @OnClick({2131493461,
-            2131493462, 2131492970, 2131493293})
+    @OnClick({R.id.llWithdrawalsBank,
+            R.id.llWithdrawalsKaiHuHang, R.id.btnWithdrawalsSubmit, R.id.lLHelp})
     public void onClick(View v) {
         NBSEventTraceEngine.onClickEventEnter(v, this);
         int id = v.getId();
