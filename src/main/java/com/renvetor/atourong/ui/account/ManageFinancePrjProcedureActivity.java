@@ -49,7 +49,7 @@ public class ManageFinancePrjProcedureActivity extends BaseActivity2 implements 
      * fields. The loading, content and empty views all start hidden (8 is View.GONE).
      */
     private void initViews() {
-        setContentView(2130903115);
+        setContentView(R.layout.activity_prj_procedure_list);
         eventTracker = new EventTracker(this);
         TextView titlebarTxt = (TextView) findViewById(R.id.titlebar_txt);
         TitleBarUtils.setupTitleText(titlebarTxt);

@@ -83,7 +83,7 @@ public class ManageFinanceSmxxListDetailActivity extends BaseActivity2 implement
     private View addonDivider;
 
     private void initViews() {
-        setContentView(2130903119);
+        setContentView(R.layout.activity_smxx_list_detail);
         eventTracker = new EventTracker(this);
 
         TextView titlebarTxt = (TextView) findViewById(R.id.titlebar_txt);
@@ -129,7 +129,7 @@ public class ManageFinanceSmxxListDetailActivity extends BaseActivity2 implement
         activityDivider = findViewById(R.id.account_manage_award_line);
         addonDivider = findViewById(R.id.account_manage_put_line);
 
-        scrollView = (ScrollView) findViewById(2131427944);
+        scrollView = (ScrollView) findViewById(R.integer.smxx_detail_scroll);
         scrollView.smoothScrollTo(0, 20);
         this.items = new ArrayList<ManageFinanceSmxxListInfoItem>();
         this.adapter = new SmxxDetailAdapter(this,this);

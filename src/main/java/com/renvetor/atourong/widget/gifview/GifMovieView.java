@@ -68,7 +68,7 @@ public class GifMovieView extends View {
 			setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		}
 		TypedArray typedArray = context.obtainStyledAttributes(attrs,
-				R.styleable.GifView, defStyle, 2131558529);
+				R.styleable.GifView, defStyle, R.style.Widget_GifView);
 		// Indexes 0 and 1 follow the attribute order in R.styleable.GifView. A missing resource
 		// gives -1, and then no movie is decoded.
 		movieResId = typedArray.getResourceId(0, -1);

@@ -150,10 +150,10 @@ public class PullToRefreshLayout extends RelativeLayout {
 		scrollHandler = new ScrollTimer(this, handler);
 
 		headerRotateUp = (RotateAnimation) AnimationUtils.loadAnimation(
-				context, 2130968601);
+				context, R.anim.rotating_up);
 
 		headerRotateDown = (RotateAnimation) AnimationUtils.loadAnimation(
-				context, 2130968602);
+				context, R.anim.rotating_down);
 
 		// A linear interpolator gives the arrow and progress rotations a constant speed.
 		LinearInterpolator lir = new LinearInterpolator();
@@ -180,13 +180,13 @@ public class PullToRefreshLayout extends RelativeLayout {
 		case INIT:
 			headerSuccessView.setVisibility(View.GONE);
 			headerIcon.setVisibility(View.GONE);
-			headerText.setText(2131361809);
+			headerText.setText(R.string.pull_to_refresh);
 			headerArrow.clearAnimation();
 			headerTimeText.setVisibility(View.VISIBLE);
 			headerArrow.setVisibility(View.VISIBLE);
 
 			footerIcon.setVisibility(View.GONE);
-			footerStatusText.setText(2131361892);
+			footerStatusText.setText(R.string.pullup_to_load);
 			footerArrow.clearAnimation();
 			footerArrow.setVisibility(View.VISIBLE);
 			break;
@@ -194,7 +194,7 @@ public class PullToRefreshLayout extends RelativeLayout {
 		case RELEASE_TO_REFRESH:
 			headerSuccessView.setVisibility(View.GONE);
 			headerTimeText.setVisibility(View.VISIBLE);
-			headerText.setText(2131361810);
+			headerText.setText(R.string.release_to_refresh);
 			headerArrow.startAnimation(headerRotateUp);
 			break;
 
@@ -205,11 +205,11 @@ public class PullToRefreshLayout extends RelativeLayout {
 			headerProgress.setVisibility(View.VISIBLE);
 			headerArrow.setVisibility(View.INVISIBLE);
 			headerProgress.startAnimation(headerRotateDown);
-			headerText.setText(2131361811);
+			headerText.setText(R.string.refreshing);
 			break;
 
 		case RELEASE_TO_LOAD:
-			footerStatusText.setText(2131361897);
+			footerStatusText.setText(R.string.release_to_load);
 			footerArrow.startAnimation(headerRotateUp);
 			break;
 
@@ -218,7 +218,7 @@ public class PullToRefreshLayout extends RelativeLayout {
 			footerProgress.setVisibility(View.VISIBLE);
 			footerArrow.setVisibility(View.INVISIBLE);
 			footerProgress.startAnimation(headerRotateDown);
-			footerStatusText.setText(2131361866);
+			footerStatusText.setText(R.string.loading);
 			break;
 
 		}
@@ -266,13 +266,13 @@ public class PullToRefreshLayout extends RelativeLayout {
 		case 0:
 			headerIcon.setVisibility(View.GONE);
 			headerSuccessView.setVisibility(View.VISIBLE);
-			headerText.setText(2131361895);
+			headerText.setText(R.string.refresh_succeed);
 			break;
 		default:
 			headerIcon.setVisibility(View.VISIBLE);
 			headerSuccessView.setVisibility(View.GONE);
-			headerText.setText(2131361896);
-			headerIcon.setBackgroundResource(2130838283);
+			headerText.setText(R.string.refresh_fail);
+			headerIcon.setBackgroundResource(R.drawable.pull_refresh_succeed);
 		}
 
 		// While the header is still pulled into view, the result stays visible and a message goes

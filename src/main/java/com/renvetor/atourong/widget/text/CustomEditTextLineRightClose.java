@@ -35,7 +35,7 @@ public class CustomEditTextLineRightClose extends LinearLayout{
 	public CustomEditTextLineRightClose(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		LayoutInflater layoutInflater = LayoutInflater.from(context);
-		View view = layoutInflater.inflate(2130903200, this, true);
+		View view = layoutInflater.inflate(R.layout.custom_edit_text_line_right_close, this, true);
 		lineView = view.findViewById(R.id.lineView);
 		textView = (TextView)view.findViewById(R.id.tv_edit_text);
 		editText = (EditText)view.findViewById(R.id.editText);
@@ -52,12 +52,12 @@ public class CustomEditTextLineRightClose extends LinearLayout{
 	 */
 	public void setLineNormal () {
 		lineView.setFocusable(false);
-		lineView.setBackgroundResource(2131230817);
+		lineView.setBackgroundResource(R.color.edit_line_normal);
 	}
 	
 	public void setLineSelected () {
 		lineView.setFocusable(false);
-		lineView.setBackgroundResource(2131230818);
+		lineView.setBackgroundResource(R.color.edit_line_selected);
 	}
 	
 	/**

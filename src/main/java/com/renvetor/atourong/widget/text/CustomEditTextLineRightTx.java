@@ -39,7 +39,7 @@ public class CustomEditTextLineRightTx extends LinearLayout{
 	public CustomEditTextLineRightTx(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		LayoutInflater layoutInflater = LayoutInflater.from(context);
-		View view = layoutInflater.inflate(2130903201, this, true);
+		View view = layoutInflater.inflate(R.layout.custom_edit_text_line_right_tx, this, true);
 		lineView = view.findViewById(R.id.lineView);
 		btn_text_Dycode = (Button) view.findViewById(R.id.btn_text_Dycode);
 		backgroundLayout = (RelativeLayout)view.findViewById(R.id.backgroundLayout);
@@ -56,12 +56,12 @@ public class CustomEditTextLineRightTx extends LinearLayout{
 	
 	public void setLineNormal () {
 		lineView.setFocusable(false);
-		lineView.setBackgroundResource(2131230817);
+		lineView.setBackgroundResource(R.color.edit_line_normal);
 	}
 	
 	public void setLineSelected () {
 		lineView.setFocusable(false);
-		lineView.setBackgroundResource(2131230818);
+		lineView.setBackgroundResource(R.color.edit_line_selected);
 	}
 	
 	public EditText getET() {

@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.animation.Interpolator;
 import android.widget.Scroller;
 
+import com.renvetor.atourong.R;
 import com.renvetor.atourong.utils.DensityUtil;
 
 import java.util.LinkedList;
@@ -557,7 +558,7 @@ public class WheelView extends View {
 			labelPaint.setShadowLayer(0.1f, 0, 0.1f, 0xFFC0C0C0);
 		}
 		if (centerDrawable == null) {
-			centerDrawable = getContext().getResources().getDrawable(2130838386);
+			centerDrawable = getContext().getResources().getDrawable(R.drawable.wheel_val);
 		}
 		if (topShadow == null) {
 			topShadow = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, gradientColors);
@@ -566,7 +567,7 @@ public class WheelView extends View {
 			bottomShadow = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, gradientColors);
 		}
 		// Runs on every measureWidth call, not only on first creation.
-		setBackgroundResource(2130838382);
+		setBackgroundResource(R.drawable.wheel_bg);
 	}
 
 	/**
