@@ -518,7 +518,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Trace
     }
     private void routeAfterGesture() throws ClassNotFoundException {
         // 跳转之前查询下手势设置情况
-        Boolean isgesture = Boolean.valueOf(getSharedPreferences("GestureClose", 0)
+        Boolean isgesture = Boolean.valueOf(getSharedPreferences("GestureClose", MODE_PRIVATE)
                 .getBoolean("isGestureClose", true));
         if (isgesture) {
             gestureHandler.sendEmptyMessageDelayed(10, 10);

@@ -124,8 +124,7 @@ public class BDPushMessageReciever extends FrontiaPushMessageReceiver {
                         notificationManager.notify((int)System.currentTimeMillis(), mBuilder.build());
                     }
                 }
-                // Mode 0 is MODE_PRIVATE.
-                preferences = context.getSharedPreferences("push_status",0);
+                preferences = context.getSharedPreferences("push_status",Context.MODE_PRIVATE);
                 if ("notice".equals(notice_type)) {
                     // commit() writes synchronously, so the flag is saved before the broadcast
                     // below reaches its listeners.

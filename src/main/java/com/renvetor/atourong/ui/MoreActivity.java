@@ -402,9 +402,9 @@ public class MoreActivity extends BaseActivity2 implements
 
         super.onResume();
 
-        // Mode 0 is private. The badge is visible only when "is_mark" is exactly 1; a missing key
-        // reads as 0 and hides it.
-        pushPrefs = getSharedPreferences("push_status", 0);
+        // The badge is visible only when "is_mark" is exactly 1; a missing key reads as 0 and
+        // hides it.
+        pushPrefs = getSharedPreferences("push_status", Context.MODE_PRIVATE);
         pushMarkCount = pushPrefs.getInt("is_mark", 0);
         if (pushMarkCount == 1) {
             pushBadge.setVisibility(View.VISIBLE);

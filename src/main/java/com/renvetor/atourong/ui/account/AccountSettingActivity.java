@@ -112,9 +112,9 @@ public class AccountSettingActivity extends BaseActivity2 implements AccountSett
         this.screenWidth = screenWidth;
 		context = this;
 		
-		// Mode 0 is MODE_PRIVATE. The same "config_setting" file holds the push flag read in
-		// initViews and the login flags written on logout.
-		pref = context.getSharedPreferences("config_setting", 0);
+		// The same "config_setting" file holds the push flag read in initViews and the login
+		// flags written on logout.
+		pref = context.getSharedPreferences("config_setting", Context.MODE_PRIVATE);
 
 		// initViews reads pref, so pref must be assigned before this call.
 		initViews();

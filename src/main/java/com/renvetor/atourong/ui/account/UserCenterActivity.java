@@ -152,8 +152,7 @@ public class UserCenterActivity extends BaseActivity2 implements AccountSettingV
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.user_center_layout);
         tracker = new EventTracker(this);
-		// Mode 0 is MODE_PRIVATE.
-		prefs = getSharedPreferences("config_setting", 0);
+		prefs = getSharedPreferences("config_setting", MODE_PRIVATE);
 		initViews();
 		// logout() needs both this presenter and logoutButton, so it must not be called before
 		// onCreate finishes.

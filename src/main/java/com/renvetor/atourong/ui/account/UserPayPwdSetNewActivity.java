@@ -362,8 +362,8 @@ public class UserPayPwdSetNewActivity extends BaseActivity2 implements PwdSetCal
 
         Intent intent = getIntent();
 
-        // Mode 0 is MODE_PRIVATE. This file holds "first_pwd", which resetInput clears.
-        prefs = getSharedPreferences("pwd_first", 0);
+        // This file holds "first_pwd", which resetInput clears.
+        prefs = getSharedPreferences("pwd_first", MODE_PRIVATE);
 
         // Extras must be read before initViews, because initViews uses fromType to decide title
         // bar visibility.

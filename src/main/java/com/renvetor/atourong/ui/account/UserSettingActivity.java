@@ -253,7 +253,7 @@ public class UserSettingActivity extends BaseActivity2 implements PayPwdMobileVi
         accountPresenter = new AccountPresenter(this, this);
 
 		// Must be assigned before initViews, which reads the push flag from it.
-		prefs = getSharedPreferences("config_setting", 0);
+		prefs = getSharedPreferences("config_setting", MODE_PRIVATE);
 
 		// 统计信息
 		analytics = new StatisticsHelper(this);

@@ -594,8 +594,7 @@ public class ManageFinanceActivity extends BaseActivity implements View.OnClickL
 
         initViews();
 
-        // Mode 0 is Context.MODE_PRIVATE.
-        statusPrefs = getSharedPreferences("push_status", 0);
+        statusPrefs = getSharedPreferences("push_status", Context.MODE_PRIVATE);
     }
 
     @Override
