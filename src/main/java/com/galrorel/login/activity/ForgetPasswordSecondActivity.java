@@ -1,5 +1,6 @@
 package com.galrorel.login.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -158,7 +159,7 @@ public class ForgetPasswordSecondActivity extends BaseActivity<ForgetPasswordSec
             setResult(22);
         }
 
-        Router.build("skip://LoginActivity").create().addFlags(67108864).navigateAndFinish(this, true);
+        Router.build("skip://LoginActivity").create().addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigateAndFinish(this, true);
     }
 
     @Override

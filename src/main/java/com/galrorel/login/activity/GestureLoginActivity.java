@@ -272,11 +272,11 @@ public class GestureLoginActivity extends BaseActivity<GestureLoginPresenter> im
                 bundle.putString("md_title", mdTitle);
                 bundle.putString("md_content", mdContent);
                 bundle.putString("md_ctime", mdCtime);
-                Router.build("skip://MessageDetailActivity").create().putExtras(bundle).addFlags(268435456).navigate(this);
+                Router.build("skip://MessageDetailActivity").create().putExtras(bundle).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigate(this);
             } else if (GlobalState.current.openMainOnUnlock) {
                 this.navigateTo(0, "MainActivity");
             } else if (GlobalState.current.returnToMain) {
-                Router.build("skip://MainActivity").create().addFlags(67108864).navigate(this);
+                Router.build("skip://MainActivity").create().addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigate(this);
             } else if (getIntent() != null) {
                 String goClass = getIntent().getStringExtra("goClass");
                 if (goClass != null && !"".equals(goClass)) {
