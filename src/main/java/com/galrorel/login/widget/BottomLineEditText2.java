@@ -286,7 +286,7 @@ public class BottomLineEditText2 extends LinearLayout {
                     editText.setInputType(InputType.TYPE_CLASS_NUMBER);
                     break;
                 case DECIMAL_NUMBER:
-                    editText.setInputType(8194);
+                    editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                     break;
                 case PASSWORD:
                     editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);

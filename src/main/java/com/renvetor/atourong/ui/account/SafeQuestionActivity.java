@@ -204,7 +204,7 @@ public class SafeQuestionActivity extends BaseActivity2 implements View.OnClickL
 		// 问题标题
 		questionText = ((TextView) findViewById(R.id.act_accountsta_que_title));
 
-		passwordEdit.setInputType(0x81); // 默认隐密
+		passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD); // 默认隐密
 		passwordEdit.setHint("\u652f\u4ed8\u5bc6\u7801");
 		questionLayout.setOnClickListener(this);
 		submitButton.setOnClickListener(this);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.InputType;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.SpannedString;
@@ -172,9 +173,7 @@ public class WithdrawalsActivity extends BaseActivity2 implements
 		availableAmountText = (TextView) findViewById(R.id.withdraw_can_take_text);
 		amountInput = (CustomEditTextExtra) findViewById(R.id.withdraw_take_cash_text);
 
-		// 8194 is InputType.TYPE_CLASS_NUMBER (2) combined with TYPE_NUMBER_FLAG_DECIMAL (8192),
-		// giving a decimal number keyboard.
-		amountInput.setInputType(8194);
+		amountInput.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
 		amountInput.setAddWVPWTextChangedListener(this);
 		amountInput.setOnEditTextFocusChangedListener(this);
 
