@@ -604,9 +604,8 @@ public class WithdrawalsActivity_new extends BaseActivity2 implements
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Key code 4 is KeyEvent.KEYCODE_BACK. While the inline card list is showing, back closes
-		// it and is not passed to super.
-		if ((keyCode == 4) && (cardListShowing)) {
+		// While the inline card list is showing, back closes it and is not passed to super.
+		if ((keyCode == KeyEvent.KEYCODE_BACK) && (cardListShowing)) {
 			cardListShowing = false;
 			cardListContainer.setVisibility(View.GONE);
 			return false;
