@@ -46,7 +46,7 @@ public class ManageFinancePrjProcedureActivity extends BaseActivity2 implements 
 
     /**
      * Every view lookup here must run before loadProcedures and showProcedures, which use these
-     * fields. The loading, content and empty views all start hidden (8 is View.GONE).
+     * fields. The loading, content and empty views all start hidden.
      */
     private void initViews() {
         setContentView(R.layout.activity_prj_procedure_list);
@@ -63,12 +63,12 @@ public class ManageFinancePrjProcedureActivity extends BaseActivity2 implements 
         this.titleText = ((TextView) findViewById(R.id.base_title_middle_txt));
         this.titleText.setText("\u9879\u76ee\u8fdb\u5ea6");
         this.loadingView = this.findViewById(R.id.loading_lilayout);
-        this.loadingView.setVisibility(8);
+        this.loadingView.setVisibility(View.GONE);
         this.listView = ((MyListView) this.findViewById(R.id.xlistview));
         this.contentLayout = (LinearLayout) this.findViewById(R.id.content_view);
-        this.contentLayout.setVisibility(8);
+        this.contentLayout.setVisibility(View.GONE);
         this.emptyView = this.findViewById(R.id.empty_view);
-        this.emptyView.setVisibility(8);
+        this.emptyView.setVisibility(View.GONE);
         statusText = (TextView) findViewById(R.id.status_tv);
         remarkText = (TextView) findViewById(R.id.remark_tv);
         // items is the list handed to the adapter. showProcedures appends to it and then notifies
@@ -80,7 +80,7 @@ public class ManageFinancePrjProcedureActivity extends BaseActivity2 implements 
 
     @Override
     public void hideLoading() {
-        this.loadingView.setVisibility(8);
+        this.loadingView.setVisibility(View.GONE);
     }
 
     @Override
@@ -93,7 +93,7 @@ public class ManageFinancePrjProcedureActivity extends BaseActivity2 implements 
         List<FinacePrjProcedureData> endList = null;
         try
         {
-            this.loadingView.setVisibility(8);
+            this.loadingView.setVisibility(View.GONE);
             // A null response, a status other than "1" or null data leaves all four lists null, so
             // finally shows the empty view.
             if ((procedureJson != null)&&(procedureJson.getBoolen().equals("1")))
@@ -145,18 +145,18 @@ public class ManageFinancePrjProcedureActivity extends BaseActivity2 implements 
             // Content is shown if at least one group has an entry; otherwise the empty view is
             // shown.
             if((readyList!=null&&readyList.size()>0)||(beginList!=null&&beginList.size()>0)||(streamList!=null&&streamList.size()>0)||(endList!=null&&endList.size()>0)){
-                this.emptyView.setVisibility(8);
-                this.contentLayout.setVisibility(0);
+                this.emptyView.setVisibility(View.GONE);
+                this.contentLayout.setVisibility(View.VISIBLE);
             }else{
-                this.emptyView.setVisibility(0);
-                this.contentLayout.setVisibility(8);
+                this.emptyView.setVisibility(View.VISIBLE);
+                this.contentLayout.setVisibility(View.GONE);
             }
             this.adapter.notifyDataSetChanged();
         }
     }
 
     public void loadProcedures() {
-        this.loadingView.setVisibility(0);
+        this.loadingView.setVisibility(View.VISIBLE);
         this.procedurePresenter.loadProcedure(this.prjId, true);
     }
 

@@ -96,12 +96,12 @@ public class ManageFinanceSmxxListDetailActivity extends BaseActivity2 implement
         titleText = (TextView)this.findViewById(R.id.base_title_middle_txt);
         titleText.setText("\u9879\u76ee\u660e\u7ec6");
         this.loadingView = this.findViewById(R.id.loading_lilayout);
-        this.loadingView.setVisibility(8);
+        this.loadingView.setVisibility(View.GONE);
         listView = (MyListView) findViewById(R.id.xlistview);
         quitSection = (LinearLayout)findViewById(R.id.account_manage_quit_layout);
         beginSection = (LinearLayout)findViewById(R.id.account_manage_bottom_layout);
         emptyView = findViewById(R.id.empty_view);
-        emptyView.setVisibility(8);
+        emptyView.setVisibility(View.GONE);
         quitTimeText = (TextView) findViewById(R.id.account_manage_quit_time_text);
 
         actualText = (TextView) findViewById(R.id.account_manage_qgbl_text);
@@ -146,14 +146,14 @@ public class ManageFinanceSmxxListDetailActivity extends BaseActivity2 implement
 
     @Override
     public void hideLoading() {
-        this.loadingView.setVisibility(8);
+        this.loadingView.setVisibility(View.GONE);
     }
 
     @Override
     public void showDetail(ManageFinanceSmxxListDetailJson detailJson) {
         try
         {
-            this.loadingView.setVisibility(8);
+            this.loadingView.setVisibility(View.GONE);
             if (detailJson != null)
             {
                 if (detailJson.getBoolen().equals("1")) {
@@ -330,7 +330,7 @@ public class ManageFinanceSmxxListDetailActivity extends BaseActivity2 implement
         adapter.clear();
         adapter.notifyDataSetChanged();
         pageNumber = 1;
-        this.loadingView.setVisibility(0);
+        this.loadingView.setVisibility(View.VISIBLE);
         requestPage();
     }
 

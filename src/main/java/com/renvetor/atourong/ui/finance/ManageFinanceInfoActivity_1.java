@@ -267,8 +267,7 @@ public class ManageFinanceInfoActivity_1 extends BaseFragment implements
 		rootView = inflater.inflate(R.layout.tab_product_intr_gridpage2,
 				container, false);
 
-		// 8 is View.GONE, so this view is hidden and takes no layout space.
-		rootView.findViewById(com.renvetor.atourong.R.id.bootomid9).setVisibility(8);
+		rootView.findViewById(com.renvetor.atourong.R.id.bootomid9).setVisibility(View.GONE);
 		initView();
 		return rootView;
 
