@@ -169,9 +169,9 @@ public class XiaoXinGuanJiaPopView extends LinearLayoutCompat {
         if (view instanceof ViewGroup) {
             final ViewGroup parent = (ViewGroup) view;
 
-            // -1 by -1 is MATCH_PARENT both ways, so this view covers the whole host and receives
-            // touches outside the content.
-            RelativeLayout.LayoutParams relativeLayoutParams = new RelativeLayout.LayoutParams(-1, -1);
+            // MATCH_PARENT both ways, so this view covers the whole host and receives touches
+            // outside the content.
+            RelativeLayout.LayoutParams relativeLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
             // 添加主view
             parent.addView(this, parentIndex <= parent.getChildCount() ? parentIndex : -1, relativeLayoutParams);

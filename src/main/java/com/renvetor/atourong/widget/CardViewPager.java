@@ -117,10 +117,9 @@ public class CardViewPager extends LinearLayout {
             @Override
             public void onPageScrollStateChanged(int state) {
                 if (banners.size() > 1) {
-                    // State 0 is the idle state. Once a scroll settles on a copy, jump without
-                    // animation to the real page it duplicates. With a count of 5, item 4 goes to
-                    // 1 and item 0 goes to 3.
-                    if (state == 0) {
+                    // Once a scroll settles on a copy, jump without animation to the real page it
+                    // duplicates. With a count of 5, item 4 goes to 1 and item 0 goes to 3.
+                    if (state == ViewPager.SCROLL_STATE_IDLE) {
                         if (viewPager.getCurrentItem() == viewPager.getAdapter().getCount() - 1) {
                             viewPager.setCurrentItem(1, false);
                         } else if (viewPager.getCurrentItem() == 0) {

@@ -10,6 +10,7 @@ import android.os.Build;
 import android.os.CountDownTimer;
 import android.support.annotation.RequiresApi;
 import android.text.InputType;
+import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.method.ScrollingMovementMethod;
 import android.text.style.ForegroundColorSpan;
@@ -1077,7 +1078,7 @@ public class PayPasswordPopupWindowCode extends BasePopupWindow implements Combi
         // The orange span covers only the amount part, so message must start with bonusPrefix
         // followed by bonusAmount. Prefix "ab" and amount "15" give the span [2, 4). Set both
         // fields before building this dialog.
-        ss.setSpan(styleSpan, bonusPrefix.length(), bonusPrefix.length() + bonusAmount.length(), 33);
+        ss.setSpan(styleSpan, bonusPrefix.length(), bonusPrefix.length() + bonusAmount.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         dialogTitleView.setText(ss);
 
 
@@ -1426,7 +1427,7 @@ public class PayPasswordPopupWindowCode extends BasePopupWindow implements Combi
                     dialogCloseView.setBackgroundResource(R.drawable.finance_common_bg_corner_hl);
                     SpannableString ss = new SpannableString(bonusPrefix + "0" + bonusSuffix);
                     ForegroundColorSpan styleSpan = new ForegroundColorSpan(activity.getResources().getColor(R.color.common_txt_orange_one));
-                    ss.setSpan(styleSpan, bonusPrefix.length(), bonusPrefix.length() + bonusAmount.length(), 33);
+                    ss.setSpan(styleSpan, bonusPrefix.length(), bonusPrefix.length() + bonusAmount.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     dialogTitleView.setText(ss);
                     dialogCloseView.setClickable(true);
                 }
@@ -1445,13 +1446,13 @@ public class PayPasswordPopupWindowCode extends BasePopupWindow implements Combi
                 if (showAmount) {
                     SpannableString ss = new SpannableString(bonusPrefix + seconds + bonusSuffix);
                     ForegroundColorSpan styleSpan = new ForegroundColorSpan(activity.getResources().getColor(R.color.common_txt_orange_one));
-                    ss.setSpan(styleSpan, bonusPrefix.length(), bonusPrefix.length() + bonusAmount.length(), 33);
+                    ss.setSpan(styleSpan, bonusPrefix.length(), bonusPrefix.length() + bonusAmount.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                     if (("" + seconds).equals("")) {
                         dialogCloseView.setBackgroundResource(R.drawable.finance_common_bg_corner_hl);
                         ss = new SpannableString(bonusPrefix + "0" + bonusSuffix);
                         styleSpan = new ForegroundColorSpan(activity.getResources().getColor(R.color.common_txt_orange_one));
-                        ss.setSpan(styleSpan, bonusPrefix.length(), bonusPrefix.length() + bonusAmount.length(), 33);
+                        ss.setSpan(styleSpan, bonusPrefix.length(), bonusPrefix.length() + bonusAmount.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         dialogCloseView.setClickable(true);
                     }
                     dialogTitleView.setText(ss);

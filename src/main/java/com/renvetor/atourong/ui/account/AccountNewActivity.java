@@ -428,8 +428,7 @@ public class AccountNewActivity extends BaseActivity implements
 		messageDotLayout = (RelativeLayout) findViewById(R.id.account_message_dot_layout);
 		RelativeLayout.LayoutParams lps = (android.widget.RelativeLayout.LayoutParams) rightButton
 				.getLayoutParams();
-		// -2 is ViewGroup.LayoutParams.WRAP_CONTENT.
-		lps.height = -2;
+		lps.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
 		rightButton.setLayoutParams(lps);
 		rightButton.setPadding(0, 0, DensityUtil.dip2px(this, 10f), 0);
 		rightButton.setText("");
