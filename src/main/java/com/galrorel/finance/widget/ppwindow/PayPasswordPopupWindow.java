@@ -891,7 +891,7 @@ public class PayPasswordPopupWindow extends PopupWindow {
                     // The first digit logs focus and the sixth logs leave for the password field.
                     if (pswLength == 1) {
                         statTracker.saveEventAsync(activity, "focus", "pageInvestment_textInputPwd");
-                    } else if (pswLength == 6) {
+                    } else if (pswLength == PWD_LENGTH) {
                         statTracker.saveEventAsync(activity, "leave", "pageInvestment_textInputPwd");
                     }
                     pswBuffer += String.valueOf(keyValue);
@@ -910,7 +910,7 @@ public class PayPasswordPopupWindow extends PopupWindow {
                     // The sixth digit keeps a copy in payPassword for the later submit calls, then
                     // sends the encrypted buffer for checking. The copy is needed because
                     // clearPassword empties pswBuffer afterwards.
-                    if (pswLength == 6) {
+                    if (pswLength == PWD_LENGTH) {
                         payPassword = pswBuffer;
                         requestPayPassword();
                     }

@@ -331,7 +331,7 @@ public class PullToRefreshLayout extends RelativeLayout {
 			if (Math.abs(deltaX) > Math.abs(deltaY)) {
 				return super.dispatchTouchEvent(event);
 			}
-			if (touchState == 0) {
+			if (touchState == TOUCH_INITIAL) {
 				// A pull already in progress keeps going even if the content can no longer pull
 				// down.
 				if ((pullDownY > 0 || (((Pullable) contentView).canPullDown()
