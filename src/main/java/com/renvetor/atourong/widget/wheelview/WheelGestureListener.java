@@ -37,7 +37,7 @@ class WheelGestureListener extends SimpleOnGestureListener {
 	public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
 		int itemHeight = wheel.getItemHeight();
 		wheel.scrollStart = wheel.currentItem * itemHeight + wheel.scrollingOffset;
-		int maxY = wheel.cyclic ? 0x7FFFFFFF : wheel.adapter.getItemsCount() * itemHeight;
+		int maxY = wheel.cyclic ? Integer.MAX_VALUE : wheel.adapter.getItemsCount() * itemHeight;
 		int minY = wheel.cyclic ? -maxY : 0;
 		wheel.scroller.fling(0, wheel.scrollStart, 0, (int) -velocityY / 2, 0, 0, minY, maxY);
 		wheel.setNextMessage(MESSAGE_SCROLL);
