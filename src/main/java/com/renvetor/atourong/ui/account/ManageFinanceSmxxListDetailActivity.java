@@ -129,7 +129,7 @@ public class ManageFinanceSmxxListDetailActivity extends BaseActivity2 implement
         activityDivider = findViewById(R.id.account_manage_award_line);
         addonDivider = findViewById(R.id.account_manage_put_line);
 
-        scrollView = (ScrollView) findViewById(R.integer.smxx_detail_scroll);
+        scrollView = (ScrollView) findViewById(R.id.smxx_detail_scroll);
         scrollView.smoothScrollTo(0, 20);
         this.items = new ArrayList<ManageFinanceSmxxListInfoItem>();
         this.adapter = new SmxxDetailAdapter(this,this);
