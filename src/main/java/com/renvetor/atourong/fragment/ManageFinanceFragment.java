@@ -216,8 +216,7 @@ public class ManageFinanceFragment extends BaseFragment<ManageFinancePresenter> 
             getP().loadInvestPreference(1);
         }
 
-        // The Context overload, not with(Activity): the load follows the support fragment's lifecycle.
-        Glide.with((Context) context).load(Integer.valueOf(R.raw.finance_iv_src_smxx_guan_jia)).asGif().into(ivRightPic);
+        Glide.with(context).load(Integer.valueOf(R.raw.finance_iv_src_smxx_guan_jia)).asGif().into(ivRightPic);
         TagInfo tagInfo = new TagInfo();
         // Type 1 marks the icon as the preference helper, and onClick reads this tag.
         tagInfo.type = 1;

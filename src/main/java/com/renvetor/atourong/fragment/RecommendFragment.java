@@ -1,7 +1,6 @@
 package com.renvetor.atourong.fragment;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.graphics.Point;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -532,8 +531,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> {
         if (activity != null) {
             llActivity.setVisibility(View.VISIBLE);
             if (activity.getActivityAImageUrl() != null) {
-                // The Context overload, not with(Activity): the load follows the support fragment's lifecycle.
-                Glide.with((Context) context).load("https:" + activity.getActivityAImageUrl()).crossFade()
+                Glide.with(context).load("https:" + activity.getActivityAImageUrl()).crossFade()
                         .placeholder(R.mipmap.recommend_iv_src_banner_loading)
                         .error(R.mipmap.recommend_iv_src_banner_loading)
                         .into(tvActivityA);
@@ -544,7 +542,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> {
                 activityAHref = activity.getActivityAHref();
             }
             if (activity.getActivityBImageUrl() != null) {
-                Glide.with((Context) context).load("https:" + activity.getActivityBImageUrl()).crossFade()
+                Glide.with(context).load("https:" + activity.getActivityBImageUrl()).crossFade()
                         .placeholder(R.mipmap.recommend_iv_src_banner_loading)
                         .error(R.mipmap.recommend_iv_src_banner_loading)
                         .into(tvActivityB);
