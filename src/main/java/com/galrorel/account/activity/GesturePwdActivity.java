@@ -150,7 +150,7 @@ public class GesturePwdActivity extends BaseActivity<GesturePwdPresenter> implem
         Button btnVerify = (Button) contentView.findViewById(R.id.btnPositive);
         etPwd.setContainerBackground();
         etPwd.setHint(getResources().getString(R.string.common_common_login_pwd));
-        if (Build.VERSION.SDK_INT < 12) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR1) {
             btnCancel.setBackgroundResource(R.drawable.common_btn_bg_corner_three);
             btnVerify.setBackgroundResource(R.drawable.common_btn_bg_corner_two);
         } else {

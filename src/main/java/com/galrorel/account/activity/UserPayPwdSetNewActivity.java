@@ -209,7 +209,7 @@ public class UserPayPwdSetNewActivity extends BaseActivity<UserPayPwdSetNewPrese
 
         } else if (id == R.id.tvKeyboardHidden) {
             // Below API 12 the keyboard is hidden at once, without animation.
-            if (Build.VERSION.SDK_INT < 12) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR1) {
                 llPayPwdKeyboard.setVisibility(View.GONE);
             } else {
                 // Animates setYFraction on the keyboard layout from 0 to 1.5. The layout is set to
@@ -273,7 +273,7 @@ public class UserPayPwdSetNewActivity extends BaseActivity<UserPayPwdSetNewPrese
         // Only ever shows the keyboard. If it is already visible, nothing happens.
         int visibility = llPayPwdKeyboard.getVisibility();
         if (visibility == View.GONE || visibility == View.INVISIBLE) {
-            if (Build.VERSION.SDK_INT < 12) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR1) {
                 llPayPwdKeyboard.setVisibility(View.VISIBLE);
             } else {
                 // The layout is kept INVISIBLE until the animation starts, so it never shows at

@@ -236,7 +236,7 @@ public class ManageFinanceSmxxListAdapter extends ArrayAdapter {
                                     holder.quitButton.setTextColor(activity.getResources().getColor(R.color.common_txt_gray_one));
                                     // View.setBackground exists only from API 16, so older devices
                                     // keep the default background.
-                                    if (Build.VERSION.SDK_INT >= 16) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                                         holder.quitButton.setBackground(activity.getResources().getDrawable(R.drawable.account_btn_bg_corner_two));
                                     }
                                 } else {

@@ -234,7 +234,7 @@ public class BankCardListPopupWindow extends BasePopupWindow {
      */
     public void showAnimated(View parentView, final int position) {
         showAtLocation(parentView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
-        if (Build.VERSION.SDK_INT < 12) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR1) {
             Message msg = new Message();
             msg.what = 1;
             Bundle bundle = new Bundle();

@@ -304,7 +304,7 @@ public class PayPasswordPopup extends BasePopupWindow {
     }
 
     private void dismissWithAnimation() {
-        if (Build.VERSION.SDK_INT >= 12) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1) {
             // Slides the keyboard from its place to 1.5 times its height below. The popup is
             // dismissed only when that slide ends.
             ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(keyboardView, activity.getResources().getString(R.string.YFraction), 0f, 1.5f);
@@ -382,7 +382,7 @@ public class PayPasswordPopup extends BasePopupWindow {
 
 
         showAtLocation(parentView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
-        if (Build.VERSION.SDK_INT >= 12) { // 仅在API 12及以上系统使用动画
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1) { // 仅在API 12及以上系统使用动画
             // ViewPropertyAnimator requires API 12. Below that the popup shows with no dimming and
             // no slide.
             final ViewPropertyAnimator viewPropertyAnimator = parentView.animate();

@@ -130,7 +130,7 @@ public class WithdrawalConfirmPopupWindow extends BasePopupWindow {
         requestWithdrawal(currentMoney, isValuableBLank ? "1" : "");
         // View.animate() exists from API 12. Below that, the parent is neither dimmed nor
         // restored.
-        if (Build.VERSION.SDK_INT >= 12) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1) {
             final ViewPropertyAnimator animator = parentView.animate();
             animator.setDuration(animationDuration);
             animator.alpha(0.7f);

@@ -119,7 +119,7 @@ public class XHHSegmentControl extends View {
         }
         this.borderDrawable.setBorderColor(colors.getDefaultColor());
         // setBackground exists only from API 16, so older devices take the deprecated call.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             setBackgroundDrawable(borderDrawable);
         } else {
             setBackground(borderDrawable);

@@ -63,7 +63,7 @@ public class DialogUtils {
         tvTitle.setLayoutParams(titleParames);
         // Below API 12 the two corner drawables are swapped between the buttons. From API 12 on,
         // the positive button gets corner_three and the negative one gets corner_two.
-        if (Build.VERSION.SDK_INT < 12) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR1) {
             btnPositive.setBackgroundResource(R.drawable.common_btn_bg_corner_two);
             btnNegative.setBackgroundResource(R.drawable.common_btn_bg_corner_three);
         } else {
@@ -110,7 +110,7 @@ public class DialogUtils {
         // The title gets 80% of the screen width here. Example: 1080 px gives 864.
         titleParames.width = (int) (screenWidth * 0.8);
         tvTitle.setLayoutParams(titleParames);
-        if (Build.VERSION.SDK_INT < 12) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR1) {
             btnPositive.setBackgroundResource(R.drawable.common_btn_bg_corner_two);
             btnNegative.setBackgroundResource(R.drawable.common_btn_bg_corner_three);
         } else {
@@ -177,7 +177,7 @@ public class DialogUtils {
         LinearLayout.LayoutParams titleParames = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         titleParames.width = (int) (screenWidth * 0.88);
         tvTitle.setLayoutParams(titleParames);
-        if (Build.VERSION.SDK_INT < 12) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR1) {
             btnPositive.setBackgroundResource(R.drawable.common_btn_bg_corner_three);
             btnNegative.setBackgroundResource(R.drawable.common_btn_bg_corner_two);
         } else {
@@ -342,7 +342,7 @@ public class DialogUtils {
         LinearLayout.LayoutParams titleParames = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         titleParames.width = (int) (screenWidth * 0.88);
         tvTitle.setLayoutParams(titleParames);
-        if (Build.VERSION.SDK_INT < 12) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR1) {
             btnPositive.setBackgroundResource(R.drawable.common_btn_bg_corner_two);
             btnNegative.setBackgroundResource(R.drawable.common_btn_bg_corner_three);
         } else {
@@ -377,7 +377,7 @@ public class DialogUtils {
         tvTitle.setLayoutParams(titleParames);
         tvTitle.setText(title);
         btnPositive.setText(R.string.common_txt_ok);
-        if (Build.VERSION.SDK_INT < 12) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR1) {
             btnPositive.setBackgroundResource(R.drawable.common_btn_bg_corner_five);
         } else {
             btnPositive.setBackgroundResource(R.drawable.common_btn_bg_corner_five);
@@ -485,7 +485,7 @@ public class DialogUtils {
         LinearLayout.LayoutParams titleParames = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         titleParames.width = (int) (screenWidth * 0.8);
         tvTitle.setLayoutParams(titleParames);
-        if (Build.VERSION.SDK_INT < 12) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR1) {
             btnPositive.setBackgroundResource(R.drawable.common_btn_bg_corner_two);
             btnNegative.setBackgroundResource(R.drawable.common_btn_bg_corner_three);
         } else {

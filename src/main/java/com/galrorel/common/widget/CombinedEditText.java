@@ -405,7 +405,7 @@ public class CombinedEditText extends LinearLayout {
     public void hideSoftInput() {
         // On SDK 10 and below the input type is set to TYPE_NULL, which replaces any type set from
         // attributes.
-        if (android.os.Build.VERSION.SDK_INT <= 10) {
+        if (android.os.Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
             editText.setInputType(InputType.TYPE_NULL);
         } else {
             // Both method names are tried by reflection and failures are swallowed, so if neither

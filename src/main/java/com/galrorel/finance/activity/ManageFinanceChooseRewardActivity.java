@@ -131,7 +131,7 @@ public class ManageFinanceChooseRewardActivity extends BaseActivity<ManageFinanc
         rewardId = getIntent().getStringExtra("reward_id");
         rewardType = getIntent().getStringExtra("reward_type");
         // Below API 19 the top view is set to GONE and takes no space.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             vTop = findViewById(R.id.vTop);
             vTop.setVisibility(View.GONE);
         }

@@ -150,7 +150,7 @@ public class ManageFinanceInvestSuccessActivity extends BaseActivity<ManageFinan
 
         // On API levels below 19 the vTop view is hidden; on newer levels it keeps its layout
         // visibility.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             vTop.setVisibility(View.GONE);
         }
 

@@ -82,7 +82,7 @@ public class ManageFinanceQuiteResultActivity extends BaseActivity<BindCardPrese
     public void initView() {
         super.initView();
         // Below API 19 the vTop spacer is set to GONE, so it takes no space at all.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             findViewById(R.id.vTop).setVisibility(View.GONE);
         }
         // Set before the extras are read, so it is set even when the intent carries no extras.

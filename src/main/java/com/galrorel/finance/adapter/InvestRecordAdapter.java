@@ -103,7 +103,7 @@ public class InvestRecordAdapter extends ViewHolderListAdapter<FinanceItemInvest
 			holder.bidderLowText.setText(investRecordItem.getMobile());
 			holder.bidAmountLowText.setText(investRecordItem.money);
 			// Below API 14 the low layout is used, and otherwise the high one.
-			if (sdkVersion < 14) {  // sdk低于4.0
+			if (sdkVersion < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 				holder.sdkHighLayout.setVisibility(View.GONE);
 				holder.sdkLowLayout.setVisibility(View.VISIBLE);
 			} else {

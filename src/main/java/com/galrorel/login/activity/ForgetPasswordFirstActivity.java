@@ -228,7 +228,7 @@ public class ForgetPasswordFirstActivity extends BaseActivity<ForgetPasswordFirs
             return;
         }
 
-        boolean isNewVersion = Build.VERSION.SDK_INT >= 14;
+        boolean isNewVersion = Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH;
         //不需要验证码
         if (!isNewVersion) {
             getP().sendVerifyCode(etPhoneNo.getEdtText(), Build.VERSION.SDK_INT);

@@ -154,7 +154,7 @@ public class LoginSafeCheckActivity extends BaseActivity<LoginSafeCheckPresenter
     private void requestDynamicCode() {
         // API 14 and above go through the Geetest pre-check first. Lower levels request the code
         // directly, with no captcha.
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             getP().release();
         } else {
             getP().sendSafeCode(mobile, Build.VERSION.SDK_INT);

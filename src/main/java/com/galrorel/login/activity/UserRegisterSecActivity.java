@@ -369,7 +369,7 @@ public class UserRegisterSecActivity extends BaseActivity<UserRegisterSecPresent
      * 发送验证码
      */
     private void requestCode() {
-        boolean isGTVerify = (Build.VERSION.SDK_INT >= 14);
+        boolean isGTVerify = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH);
         //如果是gt验证 先请求接口 获取权限
         if (!isGTVerify) {
             //非gt验证
@@ -500,7 +500,7 @@ public class UserRegisterSecActivity extends BaseActivity<UserRegisterSecPresent
         resultPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                if (Build.VERSION.SDK_INT > 12) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB_MR1) {
                     llMainView.animate().alpha(1f);
                 }
                 if (!gestureDialog.isShowing()) {

@@ -16,7 +16,7 @@ public class ViewScaler {
 
     	if(v != null) {
     		
-    		if (Build.VERSION.SDK_INT >= 11) {
+    		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
     			v.setScaleX(scale);
     			v.setAlpha(scale);
     		} else {
@@ -36,7 +36,7 @@ public class ViewScaler {
     	
     	if(v != null) {
     		
-    		if (Build.VERSION.SDK_INT >= 11) {
+    		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
     			v.setScaleY(scale);
     			v.setAlpha(scale);
     		} else {

@@ -118,7 +118,7 @@ public class InvestAmountPopup extends PopupWindow  implements View.OnClickListe
 	 * that animation ends. Older versions dismiss at once.
 	 */
 	private void hideKeyboard() {
-		if (Build.VERSION.SDK_INT < 12) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR1) {
 			dismiss();
 		} else {
 			ObjectAnimator animator = ObjectAnimator.ofFloat(llKeyboard, activity.getResources().getString(R.string.YFraction), 0.0f, 1.5f);

@@ -500,7 +500,7 @@ public class PayPasswordPopupWindow extends PopupWindow {
     // 键盘退出
     private void dismissWithAnimation() {
         // Below API 12 there is no property animation, so the popup closes at once.
-        if (Build.VERSION.SDK_INT < 12) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR1) {
             dismiss();
         } else {
             // Slides the keyboard out along the YFraction property from 0 to 1.5, and the popup
@@ -641,7 +641,7 @@ public class PayPasswordPopupWindow extends PopupWindow {
         // The popup is shown first. Below API 12 the method returns here, so there is no dimming
         // or slide-in, and no new dismiss listener is set.
         this.showAtLocation(animView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
-        if (Build.VERSION.SDK_INT < 12) return;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR1) return;
         final ViewPropertyAnimator viewPropertyAnimator = animView.animate();
         viewPropertyAnimator.setDuration(animDuration);
         viewPropertyAnimator.alpha(0.7f);
@@ -699,7 +699,7 @@ public class PayPasswordPopupWindow extends PopupWindow {
         this.bankCode = prjIdExtra;
 
         this.showAtLocation(animView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
-        if (Build.VERSION.SDK_INT < 12) return;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR1) return;
         final ViewPropertyAnimator viewPropertyAnimator = animView.animate();
         viewPropertyAnimator.setDuration(animDuration);
         viewPropertyAnimator.alpha(0.7f);
@@ -754,7 +754,7 @@ public class PayPasswordPopupWindow extends PopupWindow {
         this.investMoney = rewardInfo.getInvest_money();
 
         this.showAtLocation(animView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
-        if (Build.VERSION.SDK_INT < 12) return;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR1) return;
         final ViewPropertyAnimator viewPropertyAnimator = animView.animate();
         viewPropertyAnimator.setDuration(animDuration);
         viewPropertyAnimator.alpha(0.7f);
@@ -807,7 +807,7 @@ public class PayPasswordPopupWindow extends PopupWindow {
         this.extraTwo = extraTwo;
 
         this.showAtLocation(animView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
-        if (Build.VERSION.SDK_INT < 12) return;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR1) return;
 
         final ViewPropertyAnimator viewPropertyAnimator = animView.animate();
         viewPropertyAnimator.setDuration(animDuration);
@@ -1607,7 +1607,7 @@ public class PayPasswordPopupWindow extends PopupWindow {
         titleLayoutParam.width = (int) (screenWidth * 0.88);
         titleTxt.setLayoutParams(titleLayoutParam);
 
-        if (Build.VERSION.SDK_INT < 12) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR1) {
             positiveBtn.setBackgroundResource(R.drawable.common_btn_bg_corner_four);
         } else {
             positiveBtn.setBackgroundResource(R.drawable.common_btn_bg_corner_five);

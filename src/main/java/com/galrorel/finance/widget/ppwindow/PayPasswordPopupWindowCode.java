@@ -522,7 +522,7 @@ public class PayPasswordPopupWindowCode extends BasePopupWindow implements Combi
 
     private void dismissWithAnimation() {
         // Below API 12 no slide is run and the popup closes at once.
-        if (Build.VERSION.SDK_INT < 12) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR1) {
             dismiss();
         } else {
             // ObjectAnimator animates the property named by R.string.YFraction, so llKeyboard must
@@ -649,7 +649,7 @@ public class PayPasswordPopupWindowCode extends BasePopupWindow implements Combi
         this.investMoney = rewardInfo.getInvest_money();
         showAtLocation(parent, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
-        if (Build.VERSION.SDK_INT >= 12) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1) {
             // The parent view fades to 0.7 alpha while the popup is open; the dismiss listener
             // below sets it back to 1.
             final ViewPropertyAnimator alphaAnimator = parent.animate();
@@ -709,7 +709,7 @@ public class PayPasswordPopupWindowCode extends BasePopupWindow implements Combi
         this.extraTwo = extraTwo;
         showAtLocation(parent, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
-        if (Build.VERSION.SDK_INT >= 12) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1) {
             final ViewPropertyAnimator alphaAnimator = parent.animate();
             alphaAnimator.setDuration(animDuration);
             alphaAnimator.alpha(0.7f);
