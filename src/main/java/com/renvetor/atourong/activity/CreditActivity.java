@@ -153,7 +153,7 @@ public class CreditActivity extends BaseActivity {
         else if(IS_WAKEUP_LOGIN&&curUrl.indexOf(INDEX_URI)>0){
             wvWeb.reload();
             IS_WAKEUP_LOGIN=false;
-        }else if(Build.VERSION.SDK_INT >= 19){
+        }else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             wvWeb.evaluateJavascript("if(window.onDBNewOpenBack){onDBNewOpenBack()}", new ValueCallback() {
                 @Override
                 public void onReceiveValue(Object value) {
@@ -187,7 +187,7 @@ public class CreditActivity extends BaseActivity {
         webSettings.setSupportZoom(true);
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         CookieManager.getInstance().setAcceptCookie(true);
-        if (Build.VERSION.SDK_INT > 8) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
             webSettings.setPluginState(WebSettings.PluginState.ON_DEMAND);
         }
         webSettings.setSupportMultipleWindows(true);

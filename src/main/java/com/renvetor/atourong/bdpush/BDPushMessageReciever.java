@@ -99,7 +99,7 @@ public class BDPushMessageReciever extends FrontiaPushMessageReceiver {
                     remoteViews.setTextViewText(R.id.notice_title, pTitle);
                     remoteViews.setTextViewText(R.id.notice_description,pContent);
                     remoteViews.setTextViewText(R.id.pushTime,nowTime);
-                    if(Build.VERSION.SDK_INT < 16){
+                    if(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN){
                         Notification notification = new Notification();
                         notification.flags = Notification.FLAG_AUTO_CANCEL;
                         notification.defaults = Notification.DEFAULT_ALL;

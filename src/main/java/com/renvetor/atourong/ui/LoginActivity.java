@@ -209,7 +209,7 @@ public class LoginActivity extends BaseActivity2 implements CheckPwdView,
 	public void startGeetestCheck(String gt, String challenge, String mac) {
 		GtFirstCheck checkGt = null;
 		boolean hasNewSdk = false;
-		if (Build.VERSION.SDK_INT >= 14) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			hasNewSdk = true;
 		}
 

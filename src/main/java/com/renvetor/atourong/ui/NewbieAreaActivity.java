@@ -249,7 +249,7 @@ public class NewbieAreaActivity extends BaseActivity2 implements View.OnClickLis
         } else {
             countdownItem.holder.progressView.setPaintFlag(true);
         }
-        if (sdkVersion < 14) { // API 14 以下不绘制进度，改用文字显示百分比
+        if (sdkVersion < Build.VERSION_CODES.ICE_CREAM_SANDWICH) { // API 14 以下不绘制进度，改用文字显示百分比
 
             countdownItem.holder.progressView.setPaintFlag(false);
             countdownItem.holder.percentLayout.setVisibility(View.VISIBLE);

@@ -194,7 +194,7 @@ public class FadingScrollView extends ScrollView {
     //setBackground compat
     private void setBackgroundCompat(View view, Drawable drawable) {
         // setBackground exists from API 16; older versions use setBackgroundDrawable.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             view.setBackground(drawable);
         } else {
             view.setBackgroundDrawable(drawable);

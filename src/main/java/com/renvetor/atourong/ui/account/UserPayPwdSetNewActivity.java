@@ -242,7 +242,7 @@ public class UserPayPwdSetNewActivity extends BaseActivity2 implements PwdSetCal
             return;
 
         // Below API 12 the keypad is shown without animation.
-        if (Build.VERSION.SDK_INT < 12) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR1) {
             animLayout.setVisibility(View.VISIBLE);
         } else {
             // The layout stays INVISIBLE here. This method never sets it back to VISIBLE.

@@ -585,7 +585,7 @@ public class ManageFinanceActivity extends BaseActivity implements View.OnClickL
         setContentView(R.layout.activity_manage_finance);
 
         // Below API 19 the status bar placeholder view is removed.
-        if (Build.VERSION.SDK_INT < 19)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
         {
             findViewById(R.id.status_bar).setVisibility(View.GONE);
         }

@@ -133,8 +133,8 @@ public class ManageFinanceBidSuccessNewActivity extends BaseActivity2 implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.manage_finance_bid_success_new_activity);
-        // Below API 19 (KitKat) this view is always hidden.
-        if (Build.VERSION.SDK_INT < 19) {
+        // Below API 19 this view is always hidden.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             findViewById(R.id.manage_finance_bid_success_promark).setVisibility(View.GONE);
         }
         eventTracker=new EventTracker(ManageFinanceBidSuccessNewActivity.this);

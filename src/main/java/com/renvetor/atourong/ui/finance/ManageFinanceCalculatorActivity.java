@@ -136,7 +136,7 @@ public class ManageFinanceCalculatorActivity extends BaseActivity2 implements
 		
 		setContentView(R.layout.manage_finance_calculator_layout);
 		// Below API 19 the header view is hidden.
-		if (Build.VERSION.SDK_INT < 19)
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
 			findViewById(R.id.header).setVisibility(View.GONE);
 		initViews();
 	}

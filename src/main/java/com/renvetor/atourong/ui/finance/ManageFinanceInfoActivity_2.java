@@ -387,7 +387,7 @@ public class ManageFinanceInfoActivity_2 extends BaseActivity2 implements
 		detailFragment.callback=this;
 		setContentView(R.layout.prj_finance_info_detail_layout_2);
 		// Below API 19 the goback_bar view is hidden.
-		if (Build.VERSION.SDK_INT < 19) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 			findViewById(R.id.goback_bar).setVisibility(View.GONE);
 		}
 

@@ -905,7 +905,7 @@ public class ManageFinanceInfoInvestActivity extends BaseActivity2
         	
 		View titleBar = this.findViewById(R.id.main_layout_statusbar);
 		// Below API 19 the status-bar spacer is hidden; from 19 on it is shown.
-		if (Build.VERSION.SDK_INT < 19) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 			titleBar.setVisibility(View.GONE);
 		} else {
 			titleBar.setVisibility(View.VISIBLE);

@@ -261,7 +261,7 @@ public class ManageFinanceInfoNewActivity extends BaseActivity2 implements
 		detailFragment.activity = this;
 		setContentView(com.renvetor.atourong.R.layout.unused_ac_project_info_page);
 		// Below API level 19 this view is hidden.
-		if (android.os.Build.VERSION.SDK_INT < 19) {
+		if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT) {
 			findViewById(R.id.unused_plate)
 					.setVisibility(View.GONE);
 		}

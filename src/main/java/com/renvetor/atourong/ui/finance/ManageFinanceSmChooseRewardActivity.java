@@ -133,7 +133,7 @@ public class ManageFinanceSmChooseRewardActivity extends BaseActivity2 implement
 		setContentView(R.layout.activity_cm_choose_rewards);
 
 		// Below API 19 the status bar background view is hidden.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
 		} else {
 			statusBarView = findViewById(R.id.activity_splash_status_bar_background);

@@ -101,7 +101,7 @@ public class ManageFinanceSmConfirmActivity extends BaseActivity2 implements Vie
 
 		setContentView(R.layout.activity_cm_finance_confirm);
 
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
 		} else {
 			View statusBarView = findViewById(R.id.activity_splash_status_bar_background);

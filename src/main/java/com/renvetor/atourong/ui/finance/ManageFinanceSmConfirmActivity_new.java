@@ -689,7 +689,7 @@ public class ManageFinanceSmConfirmActivity_new extends BaseActivity2 implements
 		}
 		setContentView(R.layout.activity_manage_finance_sm_confirm_new);
 		// Below API 19 the status-bar spacer is hidden.
-		if (Build.VERSION.SDK_INT < 19) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             findViewById(R.id.view_status_bar).setVisibility(View.GONE);
         }
 		initViews();

@@ -41,7 +41,7 @@ public class GifMovieView extends View {
 	@SuppressLint("NewApi")
 	private void invalidateMovie() {
 		if (this.visible) {
-			if (Build.VERSION.SDK_INT >= 16) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 				postInvalidateOnAnimation();
 			} else {
 				invalidate();
@@ -64,7 +64,7 @@ public class GifMovieView extends View {
 	@SuppressLint("NewApi")
 	private void init(Context context, AttributeSet attrs, int defStyle) {
 		// setLayerType exists only from API 11. The movie is drawn on a software layer.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		}
 		TypedArray typedArray = context.obtainStyledAttributes(attrs,

@@ -115,7 +115,7 @@ public class GesturePwdActivity extends BaseActivity2 implements GestureLockView
 		// 设置按钮背景
 		int version = Build.VERSION.SDK_INT;
 		// Below API 12 the two button backgrounds are swapped.
-		if (version < 12) {
+		if (version < Build.VERSION_CODES.HONEYCOMB_MR1) {
 			leftButton.setBackgroundResource(R.drawable.selector_btn_10);
 			rightButton.setBackgroundResource(R.drawable.selector_btn_11);
 		} else {

@@ -127,7 +127,7 @@ public class ForgetPasswordFirstActivity extends BaseActivity2 implements
 				// The check result comes back through doSuccessCode, because this activity
 				// registers itself as the code listener.
 				GtFirstCheck check=new GtFirstCheck(this, 2, phoneInput.getEdtText(),
-						mobileBack, Build.VERSION.SDK_INT>=14,Build.VERSION.SDK_INT);
+						mobileBack, Build.VERSION.SDK_INT>=Build.VERSION_CODES.ICE_CREAM_SANDWICH,Build.VERSION.SDK_INT);
 				check.doFirstCheck();
 				check.setCodeListener(this);
 			}
