@@ -116,9 +116,9 @@ public class BDPushMessageReciever extends FrontiaPushMessageReceiver {
                         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context);
                         mBuilder.setSmallIcon(R.drawable.ic_launcher);// 设置小图标
                         mBuilder.setContentTitle(pTitle);// 设置标题
-                        mBuilder.setDefaults(-1);
+                        mBuilder.setDefaults(Notification.DEFAULT_ALL);
                         mBuilder.setAutoCancel(true);// 设置设置点击/触发后是否消失
-                        mBuilder.setPriority(2);// 设置设置优先级 -> {PRIORITY_HIGH=1; PRIORITY_MAX=2;}
+                        mBuilder.setPriority(NotificationCompat.PRIORITY_MAX);// 设置设置优先级
                         mBuilder.setContent(remoteViews);// 设置 自定义 视图
                         mBuilder.setContentIntent(pendingIntent);// 设置 触发事件
                         notificationManager.notify((int)System.currentTimeMillis(), mBuilder.build());
