@@ -518,7 +518,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Trace
     }
     private void routeAfterGesture() throws ClassNotFoundException {
         // 跳转之前查询下手势设置情况
-        Boolean isgesture = Boolean.valueOf(getSharedPreferences("GestureClose", 0)
+        Boolean isgesture = Boolean.valueOf(getSharedPreferences("GestureClose", MODE_PRIVATE)
                 .getBoolean("isGestureClose", true));
         if (isgesture) {
             gestureHandler.sendEmptyMessageDelayed(10, 10);
@@ -611,7 +611,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Trace
         try {
             if (mGt.getIsopen() == 1) {
                 Gson gson = new Gson();
-                JSONObject responseObject = NBSJSONObjectInstrumentation.init(!(gson instanceof Gson) ? gson.toJson(mGt) : NBSGsonInstrumentation.toJson((Gson) gson, mGt));
+                JSONObject responseObject = NBSJSONObjectInstrumentation.init(!(gson instanceof Gson) ? gson.toJson(mGt) : NBSGsonInstrumentation.toJson(gson, mGt));
                 geeTestHelper.startVerify(this, responseObject, new GeetestVerifier.VerifyCallback() {
                     @Override
                     public void onVerified(String geetestChallenge, String geetestValidate, String geetestSeccode) {

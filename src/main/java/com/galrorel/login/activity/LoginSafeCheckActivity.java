@@ -39,7 +39,7 @@ import com.galrorel.login.R;
 import com.galrorel.login.R2;
 import com.galrorel.login.presenter.LoginSafeCheckPresenter;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -154,7 +154,7 @@ public class LoginSafeCheckActivity extends BaseActivity<LoginSafeCheckPresenter
     private void requestDynamicCode() {
         // API 14 and above go through the Geetest pre-check first. Lower levels request the code
         // directly, with no captcha.
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             getP().release();
         } else {
             getP().sendSafeCode(mobile, Build.VERSION.SDK_INT);
@@ -185,7 +185,7 @@ public class LoginSafeCheckActivity extends BaseActivity<LoginSafeCheckPresenter
                 Gson gson = new Gson();
                 // gson is never null, so the instanceof test is always true and the instrumented
                 // toJson is always used.
-                String jsonString = !(gson instanceof Gson) ? gson.toJson(model) : NBSGsonInstrumentation.toJson((Gson) gson, model);
+                String jsonString = !(gson instanceof Gson) ? gson.toJson(model) : NBSGsonInstrumentation.toJson(gson, model);
                 // The model is turned back into JSON because startVerify takes a JSONObject.
                 JSONObject result = NBSJSONObjectInstrumentation.init(jsonString);
 
@@ -291,7 +291,7 @@ public class LoginSafeCheckActivity extends BaseActivity<LoginSafeCheckPresenter
             sendBroadcast("HOME_HOOK_HOME_LOGIN");
         } else {
             // Otherwise nothing is saved here, and the model goes out as IndexedItem 12000.
-            c.a().c(new IndexedItem<>(12000, loginModel));
+            EventBus.getDefault().post(new IndexedItem<>(12000, loginModel));
         }
         // Both paths close this page.
         finish();

@@ -9,7 +9,7 @@ import android.content.SharedPreferences;
 import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.a.al;
+import android.support.v4.app.NotificationCompat;
 import android.text.format.DateFormat;
 import android.widget.RemoteViews;
 
@@ -99,7 +99,7 @@ public class BDPushMessageReciever extends FrontiaPushMessageReceiver {
                     remoteViews.setTextViewText(R.id.notice_title, pTitle);
                     remoteViews.setTextViewText(R.id.notice_description,pContent);
                     remoteViews.setTextViewText(R.id.pushTime,nowTime);
-                    if(Build.VERSION.SDK_INT < 16){
+                    if(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN){
                         Notification notification = new Notification();
                         notification.flags = Notification.FLAG_AUTO_CANCEL;
                         notification.defaults = Notification.DEFAULT_ALL;
@@ -113,19 +113,18 @@ public class BDPushMessageReciever extends FrontiaPushMessageReceiver {
                         notificationManager.notify((int)System.currentTimeMillis(),notification);
                     }else {
                         @SuppressWarnings("deprecation")
-                        al  mBuilder = new al (context);
-                        mBuilder.a(R.drawable.ic_launcher);// 设置小图标
-                        mBuilder.a(pTitle);// 设置标题
-                        mBuilder.b(-1);
-                        mBuilder.b(true);// 设置设置点击/触发后是否消失
-                        mBuilder.c(2);// 设置设置优先级 -> {PRIORITY_HIGH=1; PRIORITY_MAX=2;}
-                        mBuilder.a(remoteViews);// 设置 自定义 视图
-                        mBuilder.a(pendingIntent);// 设置 触发事件
-                        notificationManager.notify((int)System.currentTimeMillis(), mBuilder.a());
+                        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context);
+                        mBuilder.setSmallIcon(R.drawable.ic_launcher);// 设置小图标
+                        mBuilder.setContentTitle(pTitle);// 设置标题
+                        mBuilder.setDefaults(Notification.DEFAULT_ALL);
+                        mBuilder.setAutoCancel(true);// 设置设置点击/触发后是否消失
+                        mBuilder.setPriority(NotificationCompat.PRIORITY_MAX);// 设置设置优先级
+                        mBuilder.setContent(remoteViews);// 设置 自定义 视图
+                        mBuilder.setContentIntent(pendingIntent);// 设置 触发事件
+                        notificationManager.notify((int)System.currentTimeMillis(), mBuilder.build());
                     }
                 }
-                // Mode 0 is MODE_PRIVATE.
-                preferences = context.getSharedPreferences("push_status",0);
+                preferences = context.getSharedPreferences("push_status",Context.MODE_PRIVATE);
                 if ("notice".equals(notice_type)) {
                     // commit() writes synchronously, so the flag is saved before the broadcast
                     // below reaches its listeners.

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.galrorel.baseutilslibary.model.IndexedItem;
 import com.galrorel.baseutilslibary.utils.ScreenUtils;
 import com.galrorel.baseutilslibary.widget.VerticalRollingTextView;
@@ -53,9 +53,9 @@ import com.renvetor.atourong.widget.FadingScrollView;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
 
 /**
  * Home "recommend" tab: banner, news ticker, shortcut grid, project groups, video card, two
@@ -151,7 +151,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> {
                 int w = 16;
                 int h = 9;
                 // 16:9 height with integer division, e.g. width 1080 gives 1080 * 9 / 16 = 607.
-                int heightSize = (int) (width * h / w);
+                int heightSize = width * h / w;
                 ViewGroup.LayoutParams layoutParams = mVideoLayout.getLayoutParams();
                 layoutParams.width = RelativeLayout.LayoutParams.MATCH_PARENT;
                 layoutParams.height = heightSize;
@@ -348,19 +348,19 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> {
         }
         // Post the refresh events that other pages left pending.
         if (GlobalState.current.pendingFirstEvent) {
-            c.a().c(new IndexedItem<>(10000));
+            EventBus.getDefault().post(new IndexedItem<>(10000));
             GlobalState.current.pendingFirstEvent = false;
         }
         if (GlobalState.current.pendingSecondEvent) {
-            c.a().c(new IndexedItem<>(10001));
+            EventBus.getDefault().post(new IndexedItem<>(10001));
             GlobalState.current.pendingSecondEvent = false;
         }
         if (GlobalState.current.pendingThirdEvent) {
-            c.a().c(new IndexedItem<>(10002));
+            EventBus.getDefault().post(new IndexedItem<>(10002));
             GlobalState.current.pendingThirdEvent = false;
         }
         if (GlobalState.current.stickySecondEvent) {
-            c.a().c(new IndexedItem<>(10001));
+            EventBus.getDefault().post(new IndexedItem<>(10001));
         }
     }
 
@@ -531,10 +531,10 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> {
         if (activity != null) {
             llActivity.setVisibility(View.VISIBLE);
             if (activity.getActivityAImageUrl() != null) {
-                i.a(context).a("https:" + activity.getActivityAImageUrl()).j()
-                        .a(R.mipmap.recommend_iv_src_banner_loading)
-                        .b(R.mipmap.recommend_iv_src_banner_loading)
-                        .a(tvActivityA);
+                Glide.with(context).load("https:" + activity.getActivityAImageUrl()).crossFade()
+                        .placeholder(R.mipmap.recommend_iv_src_banner_loading)
+                        .error(R.mipmap.recommend_iv_src_banner_loading)
+                        .into(tvActivityA);
             }
             // Hrefs are overwritten only when present, so a null href keeps the value from an
             // earlier load.
@@ -542,10 +542,10 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter> {
                 activityAHref = activity.getActivityAHref();
             }
             if (activity.getActivityBImageUrl() != null) {
-                i.a(context).a("https:" + activity.getActivityBImageUrl()).j()
-                        .a(R.mipmap.recommend_iv_src_banner_loading)
-                        .b(R.mipmap.recommend_iv_src_banner_loading)
-                        .a(tvActivityB);
+                Glide.with(context).load("https:" + activity.getActivityBImageUrl()).crossFade()
+                        .placeholder(R.mipmap.recommend_iv_src_banner_loading)
+                        .error(R.mipmap.recommend_iv_src_banner_loading)
+                        .into(tvActivityB);
             }
             if (activity.getActivityBHref() != null) {
                 activityBHref = activity.getActivityBHref();

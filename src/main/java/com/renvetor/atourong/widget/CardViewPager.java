@@ -21,7 +21,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.galrorel.baseutilslibary.utils.ScreenUtils;
 import com.galrorel.baseutilslibary.widget.RoundImageView;
@@ -117,10 +117,9 @@ public class CardViewPager extends LinearLayout {
             @Override
             public void onPageScrollStateChanged(int state) {
                 if (banners.size() > 1) {
-                    // State 0 is the idle state. Once a scroll settles on a copy, jump without
-                    // animation to the real page it duplicates. With a count of 5, item 4 goes to
-                    // 1 and item 0 goes to 3.
-                    if (state == 0) {
+                    // Once a scroll settles on a copy, jump without animation to the real page it
+                    // duplicates. With a count of 5, item 4 goes to 1 and item 0 goes to 3.
+                    if (state == ViewPager.SCROLL_STATE_IDLE) {
                         if (viewPager.getCurrentItem() == viewPager.getAdapter().getCount() - 1) {
                             viewPager.setCurrentItem(1, false);
                         } else if (viewPager.getCurrentItem() == 0) {
@@ -305,7 +304,7 @@ public class CardViewPager extends LinearLayout {
             container.addView(itemView);
             final BannerBean banner = banners.get(position % banners.size());
             RoundImageView imageView = (RoundImageView) itemView.findViewById(R.id.imageView);
-            i.b(container.getContext()).a(banner.getImgUrl()).j().a(R.mipmap.recommend_iv_src_banner_loading).b(R.mipmap.recommend_iv_src_banner_default).a(imageView);
+            Glide.with(container.getContext()).load(banner.getImgUrl()).crossFade().placeholder(R.mipmap.recommend_iv_src_banner_loading).error(R.mipmap.recommend_iv_src_banner_default).into(imageView);
             CardView cardView = (CardView) itemView.findViewById(R.id.cardView);
             cardView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -10,6 +10,7 @@ import android.os.Build;
 import android.os.CountDownTimer;
 import android.support.annotation.RequiresApi;
 import android.text.InputType;
+import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.method.ScrollingMovementMethod;
 import android.text.style.ForegroundColorSpan;
@@ -173,101 +174,101 @@ public class PayPasswordPopupWindowCode extends BasePopupWindow implements Combi
 
     ButtonCountDownTimer smsCountdownTimer;
 
-    @BindView(2131493042)
+    @BindView(R.id.finance_dialog_code_show)
     TextView financeDialogCodeShow;
-    @BindView(2131493112)
+    @BindView(R.id.ivBack)
     ImageView ivBack;
-    @BindView(2131493137)
+    @BindView(R.id.ivPayPwd0)
     ImageView ivPayPwd0;
-    @BindView(2131493138)
+    @BindView(R.id.ivPayPwd1)
     ImageView ivPayPwd1;
-    @BindView(2131493139)
+    @BindView(R.id.ivPayPwd2)
     ImageView ivPayPwd2;
-    @BindView(2131493140)
+    @BindView(R.id.ivPayPwd3)
     ImageView ivPayPwd3;
-    @BindView(2131493141)
+    @BindView(R.id.ivPayPwd4)
     ImageView ivPayPwd4;
-    @BindView(2131493142)
+    @BindView(R.id.ivPayPwd5)
     ImageView ivPayPwd5;
-    @BindView(2131493232)
+    @BindView(R.id.llKeyboard)
     AnieLayout llKeyboard;
-    @BindView(2131493177)
+    @BindView(R.id.lLPsw)
     LinearLayout lLPsw;
-    @BindView(2131493173)
+    @BindView(R.id.lLCode)
     LinearLayout lLCode;
-    @BindView(2131493413)
+    @BindView(R.id.rlOK)
     RelativeLayout rlOK;
-    @BindView(2131493601)
+    @BindView(R.id.tvCodeTitle)
     TextView tvCodeTitle;
-    @BindView(2131493348)
+    @BindView(R.id.progressBar)
     ProgressBar progressBar;
-    @BindView(2131493025)
+    @BindView(R.id.etCode)
     CombinedEditText etCode;
-    @BindView(2131492910)
+    @BindView(R.id.btCodeTime)
     Button btCodeTime;
-    @BindView(2131493859)
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
     @BindView(2131493600)
     TextView tvCodeOk;
-    @BindView(2131493869)
+    @BindView(R.id.tvWrongTimes)
     TextView tvWrongTimes;
-    @BindView(2131493204)
+    @BindView(R.id.llBack)
     LinearLayout llBack;
-    @BindView(2131493673)
+    @BindView(R.id.tvKeyboardNum2Code)
     TextView tvKeyboardNum2Code;
-    @BindView(2131493675)
+    @BindView(R.id.tvKeyboardNum3Code)
     TextView tvKeyboardNum3Code;
-    @BindView(2131493677)
+    @BindView(R.id.tvKeyboardNum4Code)
     TextView tvKeyboardNum4Code;
-    @BindView(2131493679)
+    @BindView(R.id.tvKeyboardNum5Code)
     TextView tvKeyboardNum5Code;
-    @BindView(2131493681)
+    @BindView(R.id.tvKeyboardNum6Code)
     TextView tvKeyboardNum6Code;
-    @BindView(2131493683)
+    @BindView(R.id.tvKeyboardNum7Code)
     TextView tvKeyboardNum7Code;
     @BindView(2131493685)
     TextView tvKeyboardNum8Code;
-    @BindView(2131493687)
+    @BindView(R.id.tvKeyboardNum9Code)
     TextView tvKeyboardNum9Code;
-    @BindView(2131493671)
+    @BindView(R.id.tvKeyboardNum1Code)
     TextView tvKeyboardNum1Code;
-    @BindView(2131493669)
+    @BindView(R.id.tvKeyboardNum0Code)
     TextView tvKeyboardNum0Code;
-    @BindView(2131493667)
+    @BindView(R.id.tvKeyboardHiddenCode)
     TextView tvKeyboardHiddenCode;
-    @BindView(2131493408)
+    @BindView(R.id.rlKeyboardDeleteCode)
     RelativeLayout rlKeyboardDeleteCode;
-    @BindView(2131493129)
+    @BindView(R.id.ivKeyboardDeleteCode)
     ImageView ivKeyboardDeleteCode;
-    @BindView(2131493282)
+    @BindView(R.id.llpswParent)
     LinearLayout llpswParent;
-    @BindView(2131493218)
+    @BindView(R.id.llCodeParent)
     LinearLayout llCodeParent;
-    @BindView(2131493666)
+    @BindView(R.id.tvKeyboardHidden)
     TextView tvKeyboardHidden;
-    @BindView(2131493128)
+    @BindView(R.id.ivKeyboardDelete)
     ImageView ivKeyboardDelete;
-    @BindView(2131493407)
+    @BindView(R.id.rlKeyboardDelete)
     RelativeLayout rlKeyboardDelete;
-    @BindView(2131493668)
+    @BindView(R.id.tvKeyboardNum0)
     TextView tvKeyboardNum0;
-    @BindView(2131493670)
+    @BindView(R.id.tvKeyboardNum1)
     TextView tvKeyboardNum1;
-    @BindView(2131493672)
+    @BindView(R.id.tvKeyboardNum2)
     TextView tvKeyboardNum2;
-    @BindView(2131493674)
+    @BindView(R.id.tvKeyboardNum3)
     TextView tvKeyboardNum3;
-    @BindView(2131493676)
+    @BindView(R.id.tvKeyboardNum4)
     TextView tvKeyboardNum4;
-    @BindView(2131493678)
+    @BindView(R.id.tvKeyboardNum5)
     TextView tvKeyboardNum5;
-    @BindView(2131493680)
+    @BindView(R.id.tvKeyboardNum6)
     TextView tvKeyboardNum6;
-    @BindView(2131493682)
+    @BindView(R.id.tvKeyboardNum7)
     TextView tvKeyboardNum7;
-    @BindView(2131493684)
+    @BindView(R.id.tvKeyboardNum8)
     TextView tvKeyboardNum8;
-    @BindView(2131493686)
+    @BindView(R.id.tvKeyboardNum9)
     TextView tvKeyboardNum9;
 
     private int screenWidth;
@@ -521,7 +522,7 @@ public class PayPasswordPopupWindowCode extends BasePopupWindow implements Combi
 
     private void dismissWithAnimation() {
         // Below API 12 no slide is run and the popup closes at once.
-        if (Build.VERSION.SDK_INT < 12) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR1) {
             dismiss();
         } else {
             // ObjectAnimator animates the property named by R.string.YFraction, so llKeyboard must
@@ -648,7 +649,7 @@ public class PayPasswordPopupWindowCode extends BasePopupWindow implements Combi
         this.investMoney = rewardInfo.getInvest_money();
         showAtLocation(parent, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
-        if (Build.VERSION.SDK_INT >= 12) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1) {
             // The parent view fades to 0.7 alpha while the popup is open; the dismiss listener
             // below sets it back to 1.
             final ViewPropertyAnimator alphaAnimator = parent.animate();
@@ -708,7 +709,7 @@ public class PayPasswordPopupWindowCode extends BasePopupWindow implements Combi
         this.extraTwo = extraTwo;
         showAtLocation(parent, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
-        if (Build.VERSION.SDK_INT >= 12) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1) {
             final ViewPropertyAnimator alphaAnimator = parent.animate();
             alphaAnimator.setDuration(animDuration);
             alphaAnimator.alpha(0.7f);
@@ -1077,7 +1078,7 @@ public class PayPasswordPopupWindowCode extends BasePopupWindow implements Combi
         // The orange span covers only the amount part, so message must start with bonusPrefix
         // followed by bonusAmount. Prefix "ab" and amount "15" give the span [2, 4). Set both
         // fields before building this dialog.
-        ss.setSpan(styleSpan, bonusPrefix.length(), bonusPrefix.length() + bonusAmount.length(), 33);
+        ss.setSpan(styleSpan, bonusPrefix.length(), bonusPrefix.length() + bonusAmount.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         dialogTitleView.setText(ss);
 
 
@@ -1390,8 +1391,8 @@ public class PayPasswordPopupWindowCode extends BasePopupWindow implements Combi
         // The hide key of the code keypad dismisses at once, without the slide used by the
         // password keypad.
         tvKeyboardHiddenCode.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
-                NBSEventTraceEngine.onClickEventEnter(paramAnonymousView, this);
+            public void onClick(View v) {
+                NBSEventTraceEngine.onClickEventEnter(v, this);
                 dismiss();
                 NBSEventTraceEngine.onClickEventExit();
             }
@@ -1426,7 +1427,7 @@ public class PayPasswordPopupWindowCode extends BasePopupWindow implements Combi
                     dialogCloseView.setBackgroundResource(R.drawable.finance_common_bg_corner_hl);
                     SpannableString ss = new SpannableString(bonusPrefix + "0" + bonusSuffix);
                     ForegroundColorSpan styleSpan = new ForegroundColorSpan(activity.getResources().getColor(R.color.common_txt_orange_one));
-                    ss.setSpan(styleSpan, bonusPrefix.length(), bonusPrefix.length() + bonusAmount.length(), 33);
+                    ss.setSpan(styleSpan, bonusPrefix.length(), bonusPrefix.length() + bonusAmount.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     dialogTitleView.setText(ss);
                     dialogCloseView.setClickable(true);
                 }
@@ -1445,13 +1446,13 @@ public class PayPasswordPopupWindowCode extends BasePopupWindow implements Combi
                 if (showAmount) {
                     SpannableString ss = new SpannableString(bonusPrefix + seconds + bonusSuffix);
                     ForegroundColorSpan styleSpan = new ForegroundColorSpan(activity.getResources().getColor(R.color.common_txt_orange_one));
-                    ss.setSpan(styleSpan, bonusPrefix.length(), bonusPrefix.length() + bonusAmount.length(), 33);
+                    ss.setSpan(styleSpan, bonusPrefix.length(), bonusPrefix.length() + bonusAmount.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                     if (("" + seconds).equals("")) {
                         dialogCloseView.setBackgroundResource(R.drawable.finance_common_bg_corner_hl);
                         ss = new SpannableString(bonusPrefix + "0" + bonusSuffix);
                         styleSpan = new ForegroundColorSpan(activity.getResources().getColor(R.color.common_txt_orange_one));
-                        ss.setSpan(styleSpan, bonusPrefix.length(), bonusPrefix.length() + bonusAmount.length(), 33);
+                        ss.setSpan(styleSpan, bonusPrefix.length(), bonusPrefix.length() + bonusAmount.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         dialogCloseView.setClickable(true);
                     }
                     dialogTitleView.setText(ss);
@@ -1649,7 +1650,7 @@ public class PayPasswordPopupWindowCode extends BasePopupWindow implements Combi
                     num = "";
                 }
 
-            } catch (Exception localException) {
+            } catch (Exception e) {
                 num = "";
             }
             etCode.setText(num);

@@ -83,7 +83,7 @@ public class ManageFinanceSmxxListDetailActivity extends BaseActivity2 implement
     private View addonDivider;
 
     private void initViews() {
-        setContentView(2130903119);
+        setContentView(R.layout.activity_smxx_list_detail);
         eventTracker = new EventTracker(this);
 
         TextView titlebarTxt = (TextView) findViewById(R.id.titlebar_txt);
@@ -96,12 +96,12 @@ public class ManageFinanceSmxxListDetailActivity extends BaseActivity2 implement
         titleText = (TextView)this.findViewById(R.id.base_title_middle_txt);
         titleText.setText("\u9879\u76ee\u660e\u7ec6");
         this.loadingView = this.findViewById(R.id.loading_lilayout);
-        this.loadingView.setVisibility(8);
+        this.loadingView.setVisibility(View.GONE);
         listView = (MyListView) findViewById(R.id.xlistview);
         quitSection = (LinearLayout)findViewById(R.id.account_manage_quit_layout);
         beginSection = (LinearLayout)findViewById(R.id.account_manage_bottom_layout);
         emptyView = findViewById(R.id.empty_view);
-        emptyView.setVisibility(8);
+        emptyView.setVisibility(View.GONE);
         quitTimeText = (TextView) findViewById(R.id.account_manage_quit_time_text);
 
         actualText = (TextView) findViewById(R.id.account_manage_qgbl_text);
@@ -129,7 +129,7 @@ public class ManageFinanceSmxxListDetailActivity extends BaseActivity2 implement
         activityDivider = findViewById(R.id.account_manage_award_line);
         addonDivider = findViewById(R.id.account_manage_put_line);
 
-        scrollView = (ScrollView) findViewById(2131427944);
+        scrollView = (ScrollView) findViewById(R.id.smxx_detail_scroll);
         scrollView.smoothScrollTo(0, 20);
         this.items = new ArrayList<ManageFinanceSmxxListInfoItem>();
         this.adapter = new SmxxDetailAdapter(this,this);
@@ -146,18 +146,18 @@ public class ManageFinanceSmxxListDetailActivity extends BaseActivity2 implement
 
     @Override
     public void hideLoading() {
-        this.loadingView.setVisibility(8);
+        this.loadingView.setVisibility(View.GONE);
     }
 
     @Override
-    public void showDetail(ManageFinanceSmxxListDetailJson paramManageFinanceSmxxListDetailJson) {
+    public void showDetail(ManageFinanceSmxxListDetailJson detailJson) {
         try
         {
-            this.loadingView.setVisibility(8);
-            if (paramManageFinanceSmxxListDetailJson != null)
+            this.loadingView.setVisibility(View.GONE);
+            if (detailJson != null)
             {
-                if (paramManageFinanceSmxxListDetailJson.getBoolen().equals("1")) {
-                    ManageFinanceSmxxListDetailData data = paramManageFinanceSmxxListDetailJson.getData();
+                if (detailJson.getBoolen().equals("1")) {
+                    ManageFinanceSmxxListDetailData data = detailJson.getData();
                     if(data!=null){
                         // The note starts from a fixed prefix and gains one term for each amount
                         // row made visible below, so its wording follows the rows shown.
@@ -301,7 +301,7 @@ public class ManageFinanceSmxxListDetailActivity extends BaseActivity2 implement
                     // With a failed status the server message is shown and nothing is added to the
                     // list.
                     hasMore = false;
-                    ToastUtils.show(this, paramManageFinanceSmxxListDetailJson.getMessage());
+                    ToastUtils.show(this, detailJson.getMessage());
                 }
             }
         }
@@ -330,7 +330,7 @@ public class ManageFinanceSmxxListDetailActivity extends BaseActivity2 implement
         adapter.clear();
         adapter.notifyDataSetChanged();
         pageNumber = 1;
-        this.loadingView.setVisibility(0);
+        this.loadingView.setVisibility(View.VISIBLE);
         requestPage();
     }
 
@@ -341,12 +341,12 @@ public class ManageFinanceSmxxListDetailActivity extends BaseActivity2 implement
     }
 
     @Override
-    public void onCreate(Bundle paramBundle) {
+    public void onCreate(Bundle savedInstanceState) {
         // Saved state is not passed on, so a recreated activity reloads from the intent.
         super.onCreate(null);
-        Bundle localBundle = getIntent().getExtras();
-        if (localBundle != null)
-            this.orderId= localBundle.getString("xoid");
+        Bundle extras = getIntent().getExtras();
+        if (extras != null)
+            this.orderId= extras.getString("xoid");
         // The presenter must exist before reload calls requestPage. orderId stays null when the
         // intent has no extras.
         this.detailPresenter = new ListDetailPresenter(this, this);

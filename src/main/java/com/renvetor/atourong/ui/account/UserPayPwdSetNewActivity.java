@@ -242,7 +242,7 @@ public class UserPayPwdSetNewActivity extends BaseActivity2 implements PwdSetCal
             return;
 
         // Below API 12 the keypad is shown without animation.
-        if (Build.VERSION.SDK_INT < 12) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR1) {
             animLayout.setVisibility(View.VISIBLE);
         } else {
             // The layout stays INVISIBLE here. This method never sets it back to VISIBLE.
@@ -362,8 +362,8 @@ public class UserPayPwdSetNewActivity extends BaseActivity2 implements PwdSetCal
 
         Intent intent = getIntent();
 
-        // Mode 0 is MODE_PRIVATE. This file holds "first_pwd", which resetInput clears.
-        prefs = getSharedPreferences("pwd_first", 0);
+        // This file holds "first_pwd", which resetInput clears.
+        prefs = getSharedPreferences("pwd_first", MODE_PRIVATE);
 
         // Extras must be read before initViews, because initViews uses fromType to decide title
         // bar visibility.

@@ -140,7 +140,7 @@ public class WithdrawalsActivity_new extends BaseActivity2 implements
 		cardListContainer = (FrameLayout) findViewById(R.id.card_list_frame);
 		cardChooseLayout = (LinearLayout) findViewById(R.id.card_choose_layout);
 		branchLayout = (LinearLayout) findViewById(R.id.branch_layout);
-		branchDivider = (View) findViewById(R.id.branch_divider);
+		branchDivider = findViewById(R.id.branch_divider);
 		branchNameView = (TextView) findViewById(R.id.branch_name);
 		bankNameView = (TextView) findViewById(R.id.bank_name);
 		cardNumberView = (TextView) findViewById(R.id.bank_card_num);
@@ -604,9 +604,8 @@ public class WithdrawalsActivity_new extends BaseActivity2 implements
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Key code 4 is KeyEvent.KEYCODE_BACK. While the inline card list is showing, back closes
-		// it and is not passed to super.
-		if ((keyCode == 4) && (cardListShowing)) {
+		// While the inline card list is showing, back closes it and is not passed to super.
+		if ((keyCode == KeyEvent.KEYCODE_BACK) && (cardListShowing)) {
 			cardListShowing = false;
 			cardListContainer.setVisibility(View.GONE);
 			return false;

@@ -133,14 +133,14 @@ public class ManageFinanceSmChooseRewardActivity extends BaseActivity2 implement
 		setContentView(R.layout.activity_cm_choose_rewards);
 
 		// Below API 19 the status bar background view is hidden.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
 		} else {
-			statusBarView = (View) findViewById(R.id.activity_splash_status_bar_background);
+			statusBarView = findViewById(R.id.activity_splash_status_bar_background);
 			statusBarView.setVisibility(View.GONE);
 		}
 
-		backButton = (View) findViewById(R.id.layout_system_title_back);
+		backButton = findViewById(R.id.layout_system_title_back);
 		backButton.setOnClickListener(new BackButtonListener(ManageFinanceSmChooseRewardActivity.this));
 
 		titleView = (TextView) findViewById(R.id.layout_system_title_text);
