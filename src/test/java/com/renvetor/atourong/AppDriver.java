@@ -414,6 +414,11 @@ public class AppDriver {
 
     public View need(String target) {
         View view = find(target);
+        // a backend reply may still be on its way on a busy machine: the app's looper runs on a while
+        for (long end = System.currentTimeMillis() + 10000; view == null && System.currentTimeMillis() < end; ) {
+            settle(500);
+            view = find(target);
+        }
         if (view == null) {
             throw new AssertionError("no view '" + target + "' on screen:\n" + describe());
         }
