@@ -21,6 +21,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Stand-in for the lending platform's server: a small working replacement of its HTTP API on a
@@ -78,6 +79,7 @@ public class BackendServer {
 
     private final HttpServer http;
     private final ExecutorService pool;
+    private final AtomicInteger serving = new AtomicInteger();
     final State state;
     final Map<String, Handler> routes = new HashMap<>();
 
@@ -141,6 +143,11 @@ public class BackendServer {
         return state;
     }
 
+    /** How many calls are being answered now: a test's driver waits for their replies. */
+    public int serving() {
+        return serving.get();
+    }
+
     void on(String path, Handler h) {
         routes.put(path, h);
     }
@@ -154,6 +161,7 @@ public class BackendServer {
     // ---------------------------------------------------------------- http
 
     private void serve(HttpExchange ex) throws IOException {
+        serving.incrementAndGet();
         try {
             String path = ex.getRequestURI().getRawPath();
             while (path.startsWith("//")) path = path.substring(1);
@@ -199,6 +207,7 @@ public class BackendServer {
             send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8), null);
         } finally {
             ex.close();
+            serving.decrementAndGet();
         }
     }
 

@@ -245,16 +245,17 @@ public class AppDriver {
             if (!shadowOf(Looper.getMainLooper()).isIdle()) {
                 busy = true;
             }
+            // a call the backend is still answering brings its reply to the looper next
+            if (backend().serving() > 0) {
+                busy = true;
+                pause(10);
+            }
             syncFocus();
             if (busy) {
                 quiet = 0;
             } else {
                 quiet++;
-                try {
-                    Thread.sleep(40);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
+                pause(40);
                 // lets the main thread's clock run on, so delayed steps such as the splash's
                 // countdown happen: twelve quiet rounds are six seconds of the app's time
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
@@ -265,6 +266,14 @@ public class AppDriver {
 
     public AppDriver settle() {
         return settle(4000);
+    }
+
+    private static void pause(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /**
