@@ -763,6 +763,10 @@ public class AppDriver {
             if (!text.isEmpty()) {
                 out.append(" \"").append(text.replace('\n', ' ')).append('"');
             }
+            int[] at = new int[2];
+            view.getLocationOnScreen(at);
+            out.append(" [").append(at[0]).append(',').append(at[1]).append(' ')
+                .append(view.getWidth()).append('x').append(view.getHeight()).append(']');
             out.append('\n');
         }
         if (view instanceof ViewGroup) {
