@@ -468,6 +468,78 @@ public class AppDriver {
         return settle();
     }
 
+    /**
+     * Touches a view as a finger does, scrolled into sight: down and up at its middle, through its window. Fails when a
+     * control of the window is 0 px, or this view lies off the window or another view takes the touch.
+     */
+    public AppDriver touch(String target) {
+        View view = need(target);
+        View root = view.getRootView();
+        zeroSized(root);
+        // the user scrolls a view of a list or scroll view into sight first
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        settle();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        String where = target + " [" + at[0] + "," + at[1] + " " + view.getWidth() + "x" + view.getHeight() + "]";
+        if (at[0] < 0 || at[1] < 0 || at[0] + view.getWidth() > root.getWidth() || at[1] + view.getHeight() > root.getHeight()) {
+            throw new AssertionError(where + " lies off its window of " + root.getWidth() + "x" + root.getHeight() + ":\n" + describe());
+        }
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0);
+        root.dispatchTouchEvent(down);
+        down.recycle();
+        // a view in a scrolling parent shows itself pressed once the tap timeout has passed
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(android.view.ViewConfiguration.getTapTimeout() + 10));
+        // the view, a view inside it (a compound field) or the row that holds it takes the press
+        boolean reached = pressedWithin(view);
+        for (View v = view; v != null && !reached; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            reached = v.isPressed();
+        }
+        MotionEvent up = MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0);
+        root.dispatchTouchEvent(up);
+        up.recycle();
+        if (!reached) {
+            throw new AssertionError(where + " is not reached by a touch at its middle:\n" + describe());
+        }
+        return settle();
+    }
+
+    private static boolean pressedWithin(View view) {
+        if (view.isPressed()) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (pressedWithin(group.getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Fails on a shown control (a view with a click listener, or a text field) that is 0 px. */
+    private void zeroSized(View view) {
+        if (!view.isShown()) {
+            return;
+        }
+        if ((view.hasOnClickListeners() || view instanceof android.widget.EditText)
+            && (view.getWidth() == 0 || view.getHeight() == 0)) {
+            throw new AssertionError("control " + idName(view) + " " + view.getClass().getSimpleName()
+                + " is " + view.getWidth() + "x" + view.getHeight() + " px:\n" + describe());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                zeroSized(group.getChildAt(i));
+            }
+        }
+    }
+
     /** Types into a view, or into the first text field inside a compound input. */
     public AppDriver type(String target, String text) {
         View view = need(target);

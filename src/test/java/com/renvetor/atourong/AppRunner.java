@@ -17,7 +17,7 @@ import java.util.List;
  * The start command (see README): starts the backend stand-in and the app under Robolectric,
  * Application first, then the launcher activity, and follows the app's own navigation. Steps come
  * one a line from the file named by -Dsteps (or standard input with -Dsteps=-):
- * tap ID|TEXT, type ID TEXT, drag ID x,y x,y ..., back, wait MILLIS, # comment; and what the
+ * tap ID|TEXT, touch ID|TEXT, type ID TEXT, drag ID x,y x,y ..., back, wait MILLIS, # comment; and what the
  * phone's host does: home, reopen, js METHOD ARG..., push getui|baidu JSON, notification TITLE,
  * pick FILE. After each step it prints the foreground screen and the toasts shown during the
  * step; at the end it writes -Dshot (a PNG).
@@ -74,6 +74,9 @@ public class AppRunner {
         switch (parts[0]) {
             case "tap":
                 driver.tap(line.substring(4).trim());
+                break;
+            case "touch":
+                driver.touch(line.substring(6).trim());
                 break;
             case "type":
                 driver.type(parts[1], parts.length > 2 ? parts[2] : "");
