@@ -32,7 +32,7 @@ def faults(node, path, out):
     name = node.get(A + 'id', node.tag.split('.')[-1])
     if k == 'LinearLayout' and len(kids) > 1:
         vertical = node.get(A + 'orientation') == 'vertical'
-        if node.get(A + 'orientation') is None:
+        if node.get(A + 'orientation') is None and node.get('style') is None:  # a style may give it
             out.append('%s: %s LinearLayout with no orientation, %d views' % (path, name, len(kids)))
         size = A + ('layout_height' if vertical else 'layout_width')
         for c in kids[:-1]:
