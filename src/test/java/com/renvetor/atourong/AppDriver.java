@@ -67,12 +67,16 @@ public class AppDriver {
         }
     }
 
-    /** Starts the backend stand-in and points the app's network layer at it. */
+    /**
+     * Starts the backend stand-in and points the app's network layer at it. Each Robolectric
+     * sandbox (one for each graphics mode) loads this class anew and has a stand-in of its own, so
+     * the setting is made again for every test.
+     */
     public static synchronized BackendServer backend() {
         if (server == null) {
             server = BackendServer.start(0);
-            System.setProperty("atr.api.base", server.baseUrl());
         }
+        System.setProperty("atr.api.base", server.baseUrl());
         return server;
     }
 
