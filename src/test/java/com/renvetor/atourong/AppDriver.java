@@ -499,8 +499,8 @@ public class AppDriver {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(android.view.ViewConfiguration.getTapTimeout() + 10));
         // the view, a view inside it (a compound field) or the row that holds it takes the press
         boolean reached = pressedWithin(view);
-        for (View v = view; v != null && !reached; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            reached = v.isPressed();
+        for (ViewParent p = view.getParent(); p instanceof View && !reached; p = p.getParent()) {
+            reached = ((View) p).isPressed();
         }
         MotionEvent up = MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0);
         root.dispatchTouchEvent(up);
