@@ -486,6 +486,6 @@ public class SafeQuestionActivity extends BaseActivity2 implements View.OnClickL
 	 */
 	private void submitUpdate()
 	{
-		submitPresenter.submit(questionCode, answerEdit, passwordEdit);
+		modifyPresenter.submit(questionCode, answerEdit, passwordEdit);
 	}
 }
