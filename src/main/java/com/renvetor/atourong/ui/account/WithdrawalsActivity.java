@@ -152,6 +152,7 @@ public class WithdrawalsActivity extends BaseActivity2 implements
 		amountInputDialog = new AmountInputDialog(this, this);
 		amountInputDialog.setListener(this);
 		withdrawSubmitDialog = new WithdrawSubmitDialog(this, this);
+		passwordDialog = new PasswordDialog(this, this);
 		loadingDialog = createLoadingDialog(appContext, "加载中", true);
 
 		scrollView = (ScrollView) findViewById(R.id.wd_scrollview);

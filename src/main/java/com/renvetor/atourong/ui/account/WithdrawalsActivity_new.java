@@ -133,6 +133,7 @@ public class WithdrawalsActivity_new extends BaseActivity2 implements
 		amountConfirmPopup = new AmountInputDialog(this, this);
 		amountConfirmPopup.setListener(this);
 		withdrawSubmitter = new WithdrawSubmitDialog(this, this);
+		verifyPopup = new PasswordDialog(this, this);
 
 		loadingDialog = createLoadingDialog(appContext, "加载中", true);
 
