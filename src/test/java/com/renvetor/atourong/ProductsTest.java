@@ -59,6 +59,13 @@ public class ProductsTest {
         List<String> all = FinanceSteps.shownTexts(driver, "tvPrjName");
         assertTrue(all.toString(), all.size() > 1 && !all.contains("月月盈"));
 
+        // a type picked and picked off again filters by no type
+        driver.tap("tvFiltrate");
+        driver.tap(FinanceSteps.shownIn(driver, "ftlType", "tvTag", "月月盈"));
+        driver.tap(FinanceSteps.shownIn(driver, "ftlType", "tvTag", "月月盈"));
+        driver.tap("btSubmit");
+        assertEquals(driver.describe(), all, FinanceSteps.shownTexts(driver, "tvPrjName"));
+
         driver.tap("tvFiltrate");
         driver.tap(FinanceSteps.shownIn(driver, "ftlType", "tvTag", "月月盈"));
         driver.tap("btSubmit");

@@ -32,8 +32,9 @@ import java.util.List;
 public class ProjectFilterPopupWindow extends BasePopupWindow implements VoidCallback {
     /**
      * Each selection holds the chosen keys joined with a trailing comma, such as "3,5,". An empty
-     * string means nothing has been chosen since the last submit, and onComplete sets "0,"
-     * instead. Submit cuts the last character, so any non-empty value must end with a comma.
+     * string means nothing has been chosen since the last submit or every tag of the group was
+     * deselected, and onComplete sets "0," instead. Submit cuts the last character, so any
+     * non-empty value must end with a comma.
      */
     String selectedBusinessTypes = "";
     String selectedTimeLimits = "";
@@ -105,9 +106,9 @@ public class ProjectFilterPopupWindow extends BasePopupWindow implements VoidCal
                                 str += businessTypes.get(j).getK() + ",";
                             }
                         }
-                        selectedBusinessTypes = str;
                     }
                 }
+                selectedBusinessTypes = str;
             }
         });
 
@@ -126,9 +127,9 @@ public class ProjectFilterPopupWindow extends BasePopupWindow implements VoidCal
                                 str += timeLimits.get(j).getK() + ",";
                             }
                         }
-                        selectedTimeLimits = str;
                     }
                 }
+                selectedTimeLimits = str;
             }
         });
 
@@ -147,9 +148,9 @@ public class ProjectFilterPopupWindow extends BasePopupWindow implements VoidCal
                                 str += repayWays.get(j).getK() + ",";
                             }
                         }
-                        selectedRepayWays = str;
                     }
                 }
+                selectedRepayWays = str;
             }
         });
 
