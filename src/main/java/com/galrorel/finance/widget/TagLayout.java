@@ -59,7 +59,7 @@ public class TagLayout extends LinearLayoutCompat {
         itemPaddingTop = typedArray.getDimension(R.styleable.TagLayout_itemPaddingTop, 0.0f);
         itemPaddingBottom = typedArray.getDimension(R.styleable.TagLayout_itemPaddingBottom, 0.0f);
         itemBackground = typedArray.getResourceId(R.styleable.TagLayout_itemBackground
-                , getResources().getColor(R.color.white));
+                , R.color.white);
         itemTextColor = typedArray.getColor(R.styleable.TagLayout_itemTextColor
                 , getResources().getColor(R.color.black));
         // getDimension returns pixels, so the fallback 14 is taken as pixels.
