@@ -29,11 +29,10 @@ public class ButtonCountDownTimer extends CountDownTimer {
             button.setText(button.getContext().getResources().
                     getString(R.string.common_txt_code_resend_two));
             button.setEnabled(true);
-            // Only colorful mode restores the text colour and clickability here. Otherwise
-            // onFinish changes only the text and the enabled state.
+            button.setClickable(true);
+            // Only colorful mode restores the text colour here.
             if (colorful) {
                 button.setTextColor(button.getContext().getResources().getColor(R.color.common_common_blue));
-                button.setClickable(true);
             }
         }
     }
