@@ -463,12 +463,15 @@ public class XHHEditText extends EditText implements TextWatcher, View.OnFocusCh
                                 buffer.append(chars[index]);
                             }
                         }
+                    } else if (inputType == InputType.MONEY) {
+                        // Money gets no spaces; setText below has formatMoney trim it.
+                        buffer.append(chars);
                     }
                     formattedText = buffer.toString();
                     setText(formattedText);
                     // The cursor always jumps to the end after reformatting, including after edits
                     // in the middle.
-                    setSelection(formattedText.length());
+                    setSelection(length());
                 }
             }
         }
