@@ -38,6 +38,15 @@ public class HolderRecyclerViewAdapter<T> extends RecyclerView.Adapter {
     private View footerView;
 
     /**
+     * Keeps the caller's list itself, so the caller changes it and then notifies the adapter.
+     */
+    public HolderRecyclerViewAdapter(int layoutResId, List<T> items, ItemBinder<T> binder) {
+        this.layoutResId = layoutResId;
+        this.items = items;
+        this.binder = binder;
+    }
+
+    /**
      * At most one header view is held, so the count is 0 or 1.
      */
     public int getHeaderCount(){
