@@ -660,6 +660,9 @@ public class WheelView extends View {
 		removeScrollMessages();
 		handler.sendEmptyMessage(message);
 	}
+	public void addChangingListener(OnWheelChangedListener listener) {
+		changedListeners.add(listener);
+	}
 	protected void notifyChangingListeners(int oldValue, int newValue) {
 		for (OnWheelChangedListener listener : changedListeners) {
 			listener.onChanged(this, oldValue, newValue);
@@ -731,6 +734,9 @@ public class WheelView extends View {
 		}
 	}
 
+	public void addScrollingListener(OnWheelScrollListener listener) {
+		scrollListeners.add(listener);
+	}
 	protected void notifyScrollingStarted() {
 		for (OnWheelScrollListener listener : scrollListeners) {
 			listener.onScrollingStarted(this);
