@@ -21,6 +21,7 @@ import static com.renvetor.atourong.InfoTest.main;
 import static com.renvetor.atourong.InfoTest.text;
 import static com.renvetor.atourong.InfoTest.web;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -53,6 +54,14 @@ public class WebTest {
             "{\"Class\":\"com.galrorel.account.activity.QuestionDetailActivity\",\"mCurrentPType\":\"6\"}", "");
         assertTrue(d.describe(), d.current() instanceof QuestionDetailActivity);
         assertTrue(d.texts(), d.texts().contains("什么是银行存管？"));
+        d.back();
+        // a class that is not the app's own is neither opened nor filled in
+        d.js("androidApp", "goToExtraNative", "", "{\"Class\":\"android.app.Activity\"}", "");
+        assertTrue(d.describe(), d.current() instanceof MainWebActivity);
+        d.js("androidApp", "goToExtraNative", "", "{\"Class\":\"com.galrorel.account.activity.QuestionDetailActivity\","
+            + "\"mCurrentPType\":\"6\",\"m\":{\"modelFullName\":\"java.util.HashMap\",\"k\":\"v\"}}", "");
+        assertTrue(d.describe(), d.current() instanceof QuestionDetailActivity);
+        assertNull(d.current().getIntent().getExtras().get("m"));
         d.back();
         // and a page of its own, and the points shop on the credit screen
         d.js("androidApp", "doAction", "openWindow", "{\"url\":\"https://m.lending-app.example/#/rule\"}");

@@ -328,7 +328,7 @@ public abstract class BaseWebActivity<P extends cn.droidlover.xdroidmvp.mvp.IPre
                         }
                     }
                     Class<?> modelFullNameClass = null;
-                    if (modelFullName != null) {
+                    if (modelFullName != null && isAppClass(modelFullName)) {
                         try {
                             modelFullNameClass = Class.forName(modelFullName);
                         } catch (ClassNotFoundException e) {
@@ -347,7 +347,7 @@ public abstract class BaseWebActivity<P extends cn.droidlover.xdroidmvp.mvp.IPre
                 }
             }
         }
-        if (!TextUtils.isEmpty(clazz)) {
+        if (!TextUtils.isEmpty(clazz) && isAppClass(clazz)) {
             Intent intent = new Intent();
             intent.setClassName(context, clazz);
             if (isClearTop) {
@@ -361,6 +361,11 @@ public abstract class BaseWebActivity<P extends cn.droidlover.xdroidmvp.mvp.IPre
                 finish();
             }
         }
+    }
+
+    /** A page may name only the app's own screens and models. */
+    private static boolean isAppClass(String name) {
+        return name.startsWith("com.galrorel.") || name.startsWith("com.renvetor.atourong.");
     }
 
     private boolean parseJsonElementToBoolean(JsonElement element) {
