@@ -90,6 +90,11 @@ public class WebTest {
         d.tap("首页").tap("月月盈").tap("ivBack");
         assertTrue(d.describe(), d.current() instanceof MainActivity);
         assertTrue(d.describe(), d.find("tvActivityA") != null);
+        // a page opened without an address sends the user there too
+        Router.build("skip://MainWebActivity").with(new Bundle()).navigate(d.current());
+        d.settle().js("androidApp", "goToNative", "goFinances", "{}");
+        assertTrue(d.describe(), d.current() instanceof MainActivity);
+        assertTrue(d.describe(), d.find("tvActivityA") == null);
     }
 
     @Test

@@ -669,7 +669,7 @@ public class MainWebActivity extends BaseWebActivity<BindCardStatePresenter> {
     public void goToNativeByJs(String i, String data, String additionalContent) {
         if (i != null) {
             if (i.equals("goFinances")) {//前往理财列表
-                if (finalUrl.contains("https://m.lending-app.example/#/recharge")) {
+                if (finalUrl != null && finalUrl.contains("https://m.lending-app.example/#/recharge")) {
                     database.saveEventAsync(this, "click", "pageRecharge_btnInvest");
                 }
                 GlobalState.current.showFinanceTab = true;//跳转理财

@@ -512,7 +512,7 @@ public class MainWebActivity extends BaseActivity2 implements View.OnClickListen
 
 		@JavascriptInterface
 		public void goFinance() {
-			if (get_url.equals(RECHARGE_RECHARGE)) {
+			if (get_url!=null&&get_url.equals(RECHARGE_RECHARGE)) {
 				database.onEvent(MainWebActivity.this,
 						"click", "pageRecharge_btnInvest");
 			}
