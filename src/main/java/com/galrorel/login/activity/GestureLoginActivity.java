@@ -260,11 +260,11 @@ public class GestureLoginActivity extends BaseActivity<GestureLoginPresenter> im
     @Override
     public void onPatternDetected(List<LockPatternView.Cell> pattern) {
         AppUtils.setGestureSurplusTimes(5);
-        //清除锁定状态
-        GlobalState.current.unlocked = true;
-        GlobalState.current.unlockTime = System.currentTimeMillis();
         if (LockPatternUtils.getInstance(this, AppUtils.getUserUid())
                 .checkPattern(pattern) && remainingTimes > 0) {
+            //清除锁定状态
+            GlobalState.current.unlocked = true;
+            GlobalState.current.unlockTime = System.currentTimeMillis();
             if (!TextUtils.isEmpty(messageCentre) && "message_centre".equals(messageCentre)) {
                 messageCentre = "";
                 Bundle bundle = new Bundle();
