@@ -147,6 +147,9 @@ public class OldScreensTest {
         assertEquals("9%", text(driver, "fd_year_rate"));
         driver.tap("xf_detail_protocol_linear");
         assertTrue(driver.describe(), driver.current() instanceof ManageFinanceXServiceProtocolActivity);
+        // the page is the protocol of the plan it was opened from
+        String url = shadowOf((android.webkit.WebView) driver.need("webView")).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("?x_prj_id=2001"));
     }
 
     @Test

@@ -141,6 +141,7 @@ public class ManageFinanceXServiceProtocolActivity extends BaseActivity2 impleme
 		 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 	            findViewById(R.id.view_status_bar).setVisibility(View.GONE);
 	        }
+		 projectId = getIntent().getStringExtra("prj_id");
 		 initWebView();
 	}
 }
