@@ -396,6 +396,7 @@ public class ManageFinanceInfoInvestActivity extends BaseActivity<ManageFinanceI
         }
 
         tvDeposit.setVisibility(View.GONE);
+        tipDialog = new ConfirmTipDialog(this, mainView, null);
         tvChongZhi.setOnClickListener(this);
         // Submit starts disabled, and only the TextWatcher enables it once a non-zero amount is
         // entered.
