@@ -245,6 +245,12 @@ public class ManageFinanceSmConfirmActivity extends BaseActivity2 implements Vie
 			}
 			break;
 
+		case R.id.financ_confirm_protocol:
+			Intent protocolIntent = new Intent(this, ManageFinanceXServiceProtocolActivity.class);
+			protocolIntent.putExtra("prj_id", detail.getId());
+			startActivity(protocolIntent);
+			break;
+
 		case R.id.layout_system_title_back:
 
 			finish();

@@ -665,6 +665,12 @@ public class ManageFinanceSmConfirmActivity_new extends BaseActivity2 implements
 			}
 			break;
 
+		case R.id.tv_protocol:
+			Intent protocolIntent = new Intent(this, ManageFinanceXServiceProtocolActivity.class);
+			protocolIntent.putExtra("prj_id", financeInfo.getId());
+			startActivity(protocolIntent);
+			break;
+
 		case R.id.fragment_back:
 			finish();
 			break;
