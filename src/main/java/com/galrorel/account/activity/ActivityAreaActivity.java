@@ -149,12 +149,15 @@ public class ActivityAreaActivity extends BaseActivity<ActivityAreaPresenter> im
             adapter.setLoadingShown(hasMore);
             currentPage = 1;
             requestPage();
+        } else {
+            // a page request is still running: the pull is dropped and its header put away
+            xActivityList.stopRefresh();
         }
     }
 
     private void requestPage() {
         // Set before the request; onLoadFinished, finishLoading and onStop clear it, and reload
-        // and refresh do nothing while it is set.
+        // and refresh start nothing while it is set.
         loading = true;
         // Post-increment requests the current page and then advances. After a refresh, page 1 is
         // requested and currentPage becomes 2 for the next load-more.

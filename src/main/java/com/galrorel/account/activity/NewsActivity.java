@@ -170,6 +170,9 @@ public class NewsActivity extends BaseActivity<NewsPresenter> implements TraceFi
             adapter.setShowExtra(hasMore);
             currentPage = 1;//重置页码
             loadNextPage();
+        } else {
+            // a page request is still running: the pull is dropped and its header put away
+            xList.stopRefresh();
         }
     }
 

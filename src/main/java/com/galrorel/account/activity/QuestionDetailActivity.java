@@ -85,6 +85,8 @@ public class QuestionDetailActivity extends BaseActivity<QuestionTabPresenter> i
      */
     private synchronized void refreshFromStart() {
         if (adapter == null || loading) {
+            // a page request is still running: the pull is dropped and its header put away
+            listView.stopRefresh();
             return;
         }
         refreshing = true;
