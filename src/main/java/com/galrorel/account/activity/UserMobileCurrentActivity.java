@@ -108,11 +108,11 @@ public class UserMobileCurrentActivity extends BaseActivity implements TraceFiel
         });
 
         SpannableString spannedText = new SpannableString(text);
-        // 106 is a fixed start index into the notice text, and all three spans cover 106 to the
-        // end. A shorter text makes setSpan throw; for a 120-character notice the link is the last
-        // 14 characters.
-        spannedText.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.common_txt_blue_one)), 106, noticeText
-                .length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // All three spans cover the help line's number where the notice gives it (its last
+        // occurrence), so the link follows the wording of any notice that holds the number.
+        int linkStart = noticeText.lastIndexOf(helpPhone);
+        int linkEnd = linkStart + helpPhone.length();
+        spannedText.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.common_txt_blue_one)), linkStart, linkEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannedText.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
@@ -121,8 +121,8 @@ public class UserMobileCurrentActivity extends BaseActivity implements TraceFiel
                 if (!callDialog.isShowing()) callDialog.show();
                 NBSEventTraceEngine.onClickEventExit();
             }
-        }, 106, noticeText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannedText.setSpan(noUnderlineSpan, 106, noticeText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        }, linkStart, linkEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannedText.setSpan(noUnderlineSpan, linkStart, linkEnd, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         tvMark.setText(spannedText);
     }
 
