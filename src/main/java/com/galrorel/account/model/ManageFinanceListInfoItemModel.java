@@ -31,11 +31,11 @@ public class ManageFinanceListInfoItemModel extends BaseModel {
     }
 
     /**
-     * Non-static inner class. Creating one in code needs an enclosing instance, as in model.new
-     * ManageFinanceListInfoItemData().
+     * Static, like the item and its protocol entry inside it, so the entry's CREATOR can be
+     * static and an entry is built with no enclosing instance.
      */
-    public class ManageFinanceListInfoItemData{
-        public class ManageFinanceListInfoItem{
+    public static class ManageFinanceListInfoItemData{
+        public static class ManageFinanceListInfoItem{
 
             /**
              * The JSON key is activity_ext_info while the field and accessors say ext. Keep the
@@ -975,15 +975,14 @@ public class ManageFinanceListInfoItemModel extends BaseModel {
             }
 
             /**
-             * Protocol entry that can be written to a Parcel. Non-static, so code that creates one
-             * needs an enclosing item.
+             * Protocol entry that can be written to a Parcel and read back through its static
+             * CREATOR.
              */
-            public class ManageFinanceListInfo implements Parcelable{
+            public static class ManageFinanceListInfo implements Parcelable{
                 private String fun;
                 private String name;
                 /**
-                 * Inside this class, plain type and id mean these fields. The item's own type and
-                 * id need ManageFinanceListInfoItem.this.
+                 * Inside this class, plain type and id mean these fields, not the item's own.
                  */
                 private String type;
                 private String id;
@@ -1030,7 +1029,7 @@ public class ManageFinanceListInfoItemModel extends BaseModel {
                     parcel.writeString(id);
                 }
 
-                public final Parcelable.Creator<ManageFinanceListInfo> CREATOR
+                public static final Parcelable.Creator<ManageFinanceListInfo> CREATOR
                         = new Parcelable.Creator<ManageFinanceListInfo>()
                 {
                     @Override
