@@ -90,6 +90,7 @@ public class ManageFinanceQuiteResultActivity extends BaseActivity<BindCardPrese
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             isQuitFlow = extras.getBoolean("is_x");
+            prjId = extras.getString("prj_id");
             // getSerializable gives null when the key is absent. All the text setup below is then
             // skipped and the layout defaults stay.
             payResultData = (FinancePayResultData) extras.getSerializable("FinancePayResultData");
@@ -146,7 +147,7 @@ public class ManageFinanceQuiteResultActivity extends BaseActivity<BindCardPrese
 
         if (!isQuitFlow) {
             Bundle extras = new Bundle();
-            // prjId is put into the bundle as it stands, and may be null.
+            // prjId is the "prj_id" extra as it came, and is null when the opener gave none.
             extras.putString("prj_id", prjId);
             // These three extras go onto this activity's own intent, not into the bundle handed to
             // checkBindCard.
