@@ -578,6 +578,18 @@ public class AppDriver {
 
     /** Drags through points given in the view's own coordinates. */
     public AppDriver drag(String target, float[][] points) {
+        stroke(target, points);
+        settle();
+        // a drawn frame would carry a fling or a paging scroll on to its end; this window draws
+        // no frames by itself, so each view is given its scroll step once the time has passed
+        for (View root : roots()) {
+            computeScrolls(root);
+        }
+        return settle();
+    }
+
+    /** The finger's events of drag alone, with no wait after them for what they start. */
+    public AppDriver stroke(String target, float[][] points) {
         View view = need(target);
         long t = SystemClock.uptimeMillis();
         for (int i = 0; i < points.length; i++) {
@@ -587,13 +599,7 @@ public class AppDriver {
             view.dispatchTouchEvent(e);
             e.recycle();
         }
-        settle();
-        // a drawn frame would carry a fling or a paging scroll on to its end; this window draws
-        // no frames by itself, so each view is given its scroll step once the time has passed
-        for (View root : roots()) {
-            computeScrolls(root);
-        }
-        return settle();
+        return this;
     }
 
     private static void computeScrolls(View view) {

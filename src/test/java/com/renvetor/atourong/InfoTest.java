@@ -1,11 +1,8 @@
 package com.renvetor.atourong;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -89,17 +86,6 @@ public class InfoTest {
         }
     }
 
-    /** A finger's drag down the list from fromY to toY (up when toY is smaller), with no wait after it. */
-    static void stroke(View list, float fromY, float toY) {
-        long t = SystemClock.uptimeMillis();
-        for (int i = 0; i <= 4; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 4 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            MotionEvent e = MotionEvent.obtain(t, t + 20L * i, action, 100, fromY + (toY - fromY) * i / 4, 0);
-            list.dispatchTouchEvent(e);
-            e.recycle();
-        }
-    }
-
     /** The account tab's entry with this label (the entries sit below the figures). */
     static AppDriver accountEntry(AppDriver d, String label) {
         scrollDown(d, "recyclerview");
@@ -132,10 +118,10 @@ public class InfoTest {
         // pulled down from the top while the next page is still coming: no second load starts,
         // and the refreshing header goes instead of spinning on
         for (int i = 0; i < 3; i++) {
-            stroke(list, 400, 20);
+            d.stroke("xList", new float[][] {{100, 400}, {100, 305}, {100, 210}, {100, 115}, {100, 20}});
         }
         for (int i = 0; i < 6; i++) {
-            stroke(list, 20, 600);
+            d.stroke("xList", new float[][] {{100, 20}, {100, 165}, {100, 310}, {100, 455}, {100, 600}});
         }
         d.settle();
         assertEquals(12, notices.getData().size());
