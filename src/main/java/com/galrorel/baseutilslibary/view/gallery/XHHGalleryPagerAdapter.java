@@ -1,5 +1,6 @@
 package com.galrorel.baseutilslibary.view.gallery;
 
+import android.content.Context;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.SparseArray;
@@ -18,6 +19,15 @@ public class XHHGalleryPagerAdapter<T> extends PagerAdapter {
 	private Stack<View> recycledViews;
 	private SparseArray<View> activeViews;
 	private ItemViewFactory<T> itemAdapter;
+
+	// Keeps the caller's list itself, not a copy; after changing it, call notifyDataSetChanged.
+	public XHHGalleryPagerAdapter(Context context, ItemViewFactory<T> itemAdapter, List<T> items) {
+		this.inflater = LayoutInflater.from(context);
+		this.itemAdapter = itemAdapter;
+		this.items = items;
+		recycledViews = new Stack<>();
+		activeViews = new SparseArray<>();
+	}
 
 	public T getItem(final int position) {
 		// Positions at or past the end return null. A negative position goes on to the list.
