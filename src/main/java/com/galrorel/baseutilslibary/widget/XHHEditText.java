@@ -304,9 +304,9 @@ public class XHHEditText extends EditText implements TextWatcher, View.OnFocusCh
     }
 
     public String getBank() {
-        // Strips the spaces that formatByType inserts. Holds only the last formatted value, so
-        // short text, NONE type and multi-character replacements leave it unchanged. It is ""
-        // before any formatting.
+        // Strips the spaces that formatByType inserts. Holds the last formatted value, or the text
+        // itself once it is cleared or shorter than eachLength; NONE type and multi-character
+        // replacements of longer text leave it unchanged. It is "" before any formatting.
         return formattedText.replace(" ", "");
     }
 
@@ -315,8 +315,8 @@ public class XHHEditText extends EditText implements TextWatcher, View.OnFocusCh
     }
 
     public void setFirstText(String text) {
-        // Passes 0 as the replaced count so formatting runs. Nothing is set for NONE or for text
-        // shorter than eachLength.
+        // Passes 0 as the replaced count so formatting runs. Nothing is set for NONE, and text
+        // shorter than eachLength only becomes what getBank and getPhone return.
         formatByType(text, 0);
     }
 
@@ -473,6 +473,9 @@ public class XHHEditText extends EditText implements TextWatcher, View.OnFocusCh
                     // in the middle.
                     setSelection(length());
                 }
+            } else {
+                // Cleared or shorter than one group: the text stands as it is.
+                formattedText = s == null ? "" : s;
             }
         }
 
