@@ -265,14 +265,19 @@ public class MainWebActivity extends BaseActivity2 implements View.OnClickListen
 				intent.setClass(mContext, LoginActivity.class);
 				startActivityForResult(intent, 11);
 			} else {
-				if (getActionUrl.indexOf("?") == -1
-						&& getActionUrl.indexOf("#") == -1) {
-					mWebView.loadUrl("https://m.wealth.example/#!/"
-							+ getActionUrl + "?");
-				} else {
-					mWebView.loadUrl("https://m.wealth.example/#!/"
-							+ getActionUrl);
-				}
+				runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						if (getActionUrl.indexOf("?") == -1
+								&& getActionUrl.indexOf("#") == -1) {
+							mWebView.loadUrl("https://m.wealth.example/#!/"
+									+ getActionUrl + "?");
+						} else {
+							mWebView.loadUrl("https://m.wealth.example/#!/"
+									+ getActionUrl);
+						}
+					}
+				});
 			}
 		}
 
@@ -307,8 +312,13 @@ public class MainWebActivity extends BaseActivity2 implements View.OnClickListen
 		}
 
 		@JavascriptInterface
-		public void showError(String str) {
-			dialogPopupWindow.showMessage(str, "1");
+		public void showError(final String str) {
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					dialogPopupWindow.showMessage(str, "1");
+				}
+			});
 		}
 
 		@JavascriptInterface
@@ -328,8 +338,13 @@ public class MainWebActivity extends BaseActivity2 implements View.OnClickListen
 				intent.setClass(mContext, LoginActivity.class);
 				startActivityForResult(intent, 10);
 			} else {
-				mWebView.loadUrl("https://m.wealth.example/#!/"
-						+ web_url + getActionUrl);
+				runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						mWebView.loadUrl("https://m.wealth.example/#!/"
+								+ web_url + getActionUrl);
+					}
+				});
 			}
 		}
 
@@ -368,8 +383,13 @@ public class MainWebActivity extends BaseActivity2 implements View.OnClickListen
 		}
 
 		@JavascriptInterface
-		public void setTitle(String title) {
-			mTvTitle.setText(title);
+		public void setTitle(final String title) {
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					mTvTitle.setText(title);
+				}
+			});
 		}
 
 		@JavascriptInterface
@@ -377,7 +397,12 @@ public class MainWebActivity extends BaseActivity2 implements View.OnClickListen
 			if (AppConfig.session.isLogin
 					&& AppConfig.session.userInfo.isNewCustomer != null
 					&& !"1".equals(AppConfig.session.userInfo.isNewCustomer)) {
-				showToast("您已经不是新客用户，感谢您的支持");
+				runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						showToast("您已经不是新客用户，感谢您的支持");
+					}
+				});
 				return;
 			}
 			Intent intent = new Intent(mContext, MainActivity.class);
