@@ -17,6 +17,7 @@ import com.renvetor.atourong.callback.DataCallback;
 import com.renvetor.atourong.callback.finance.PageCallback;
 import com.renvetor.atourong.db.EventTracker;
 import com.renvetor.atourong.presenter.finance.Presenter;
+import com.renvetor.atourong.ui.AgreementActivity;
 import com.renvetor.atourong.model.finance.FinaceInfoPayPrjDetailData;
 import com.renvetor.atourong.model.finance.FinaceInfoRewardCalculateData;
 import com.renvetor.atourong.model.finance.FinaceInfoRewardCalculateJson;
@@ -581,6 +582,12 @@ public class ManageFinanceConfirmActivity extends BaseActivity2 implements View.
 			intent0.setClass(this,
 					ManageFinanceSmChooseRewardActivity.class);
 			startActivityForResult(intent0, 103);
+			break;
+		case R.id.pay_confirm_agree_protocolNameText:
+			Intent intentP = new Intent(this, AgreementActivity.class);
+			intentP.putExtra("title", protocolName);
+			intentP.putExtra("url", "Index/Protocol/view?id=" + payPrjDetail.getProtocol_id() + "&prj_id=" + prjId);
+			startActivity(intentP);
 			break;
 		default:
 			break;
