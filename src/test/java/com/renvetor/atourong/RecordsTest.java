@@ -169,6 +169,22 @@ public class RecordsTest {
     }
 
     @Test
+    public void ordersOfTypeHOfferNoProjectProgress() {
+        synchronized (AppDriver.backend().state()) {
+            for (JsonElement o : AppDriver.backend().state().userByMobile(MOBILE).getAsJsonArray("orders")) {
+                o.getAsJsonObject().addProperty("prj_type", "H");
+            }
+        }
+        AppDriver d = loggedInAccountTab().tap("投资记录");
+        if (d.find("ivCalendarRead") != null) {
+            d.tap("ivCalendarRead");
+        }
+        // the order being repaid offers its details, not its project's progress
+        d.need("理财详情");
+        assertTrue(d.describe(), d.find("项目进度") == null);
+    }
+
+    @Test
     public void planOrderQuitsEarlyAfterTheRightPayPassword() {
         AppDriver d = loggedInAccountTab().tap("投资记录");
         if (d.find("ivCalendarRead") != null) {

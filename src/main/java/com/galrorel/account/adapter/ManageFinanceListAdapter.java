@@ -348,13 +348,10 @@ public class ManageFinanceListAdapter extends ArrayAdapter {
                         mHolder.markLayout.setVisibility(View.GONE);
                     }
                 }
-                // This runs after every status branch except "5". It alone decides whether
-                // projectProgressButton shows on those rows: is_jjs "1" hides it, and anything
-                // else, including null or empty, shows it.
+                // This runs after every status branch except "5": is_jjs "1" also hides
+                // projectProgressButton; otherwise the status branch's choice stands.
                 if (!StringUtils.isEmpty(is_jjs) && is_jjs.equals("1")) {
                     mHolder.projectProgressButton.setVisibility(View.GONE);
-                } else {
-                    mHolder.projectProgressButton.setVisibility(View.VISIBLE);
                 }
             }
 

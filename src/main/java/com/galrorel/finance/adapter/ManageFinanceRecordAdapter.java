@@ -340,10 +340,7 @@ public class ManageFinanceRecordAdapter extends ArrayAdapter {
 
 
                 //用是否是结集所联合判断项目进度按钮是不是要隐藏
-                if(StringUtils.isEmpty(is_jjs) || !is_jjs.equals("1")){
-                    holder.btnProjectProgress.setVisibility(View.VISIBLE);
-                }
-                else{
+                if(!StringUtils.isEmpty(is_jjs) && is_jjs.equals("1")){
                     holder.btnProjectProgress.setVisibility(View.GONE);//1是不可用，所以把项目的进度隐藏，0是可用
                 }
             }
