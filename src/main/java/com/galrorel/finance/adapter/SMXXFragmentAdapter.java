@@ -1,6 +1,7 @@
 package com.galrorel.finance.adapter;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
@@ -12,8 +13,9 @@ public class SMXXFragmentAdapter extends FragmentPagerAdapter{
 
     private List<Fragment> fragments;
 
-    protected SMXXFragmentAdapter() {
-        super(null);
+    protected SMXXFragmentAdapter(FragmentManager fm, List<Fragment> fragments) {
+        super(fm);
+        this.fragments = fragments;
     }
 
     @Override
