@@ -369,13 +369,13 @@ public class SimpleMonthView extends View {
                     || mMonth == mSelectedLastMonth && mSelectedLastDay == day && mSelectedLastYear == mYear) {
                 mDayPaint.setColor(mSelectedDayTextColor);
             }
-            // A one-day selection, with begin equal to last, draws its text in the background
-            // color.
+            // A one-day selection, with begin equal to last, draws its text in the selected text
+            // color over its circle.
             if (mSelectedBeginDay != -1 && mSelectedLastDay != -1
                     && mSelectedBeginYear == mSelectedLastYear && mSelectedBeginMonth == mSelectedLastMonth
                     && mSelectedBeginDay == mSelectedLastDay && day == mSelectedBeginDay
                     && mMonth == mSelectedBeginMonth && mYear == mSelectedBeginYear) {
-                mDayPaint.setColor(mSelectedDayBgColor);
+                mDayPaint.setColor(mSelectedDayTextColor);
             }
             // Same year: days strictly inside the range, either within one month or in the tail of
             // each endpoint month; both orders of begin and last are handled.
