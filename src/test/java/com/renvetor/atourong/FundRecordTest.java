@@ -85,6 +85,31 @@ public class FundRecordTest {
     }
 
     @Test
+    public void filterPickedWhileAPageLoadsShowsOnlyItsKind() {
+        AppDriver driver = entry(loggedIn(), "资金记录");
+        // a slow server: the list dragged to its end asks for the next page, and before it comes
+        // the user closes the loading dialog and picks 充值
+        synchronized (AppDriver.backend().state()) {
+            for (int i = 0; i < 3; i++) {
+                driver.stroke("lvFundRecordList", new float[][] {{100, 400}, {100, 300}, {100, 200}, {100, 100}, {100, 20}});
+            }
+            driver.settle(500).back().tap("tvRightTitle").tap("rlRecharge");
+        }
+        driver.settle();
+        int recharges = 0;
+        synchronized (AppDriver.backend().state()) {
+            for (com.google.gson.JsonElement r : AppDriver.backend().state().userByMobile(MOBILE).getAsJsonArray("records")) {
+                recharges += "1".equals(r.getAsJsonObject().get("kind").getAsString()) ? 1 : 0;
+            }
+        }
+        ListView list = (ListView) driver.need("lvFundRecordList");
+        assertEquals(recharges, list.getAdapter().getCount() - list.getFooterViewsCount());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertEquals("充值", ((TextView) list.getChildAt(i).findViewById(R.id.tvFundTrend)).getText().toString());
+        }
+    }
+
+    @Test
     public void investmentDetailsFromTheRecords() {
         AppDriver driver = entry(loggedIn(), "投资记录");
         String name = text(driver, "tvPrjName");

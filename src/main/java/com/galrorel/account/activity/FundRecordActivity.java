@@ -1,6 +1,7 @@
 package com.galrorel.account.activity;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AbsListView;
@@ -210,9 +211,13 @@ public class FundRecordActivity extends BaseActivity<FundRecordPresenter> implem
         loadPage();
     }
 
-    public void showRecords(BalancePaymentsModel paymentsModel) {
+    public void showRecords(BalancePaymentsModel paymentsModel, String type, int requestedPage) {
+        // A page asked for before the filter changed, or one already shown, is dropped.
+        if (requestedPage != page || !TextUtils.equals(type, typeParam)) {
+            return;
+        }
         BalancePaymentsModel.BalancePaymentsData.BalancePaymentsList listdata = paymentsModel.getData().getListdata();
-        // Taken from every response, so a new filter's page count replaces the old one.
+        // Taken from every page that is kept, so a new filter's page count replaces the old one.
         totalPages = listdata.getTotalPages();
         List<BalancePaymentsModel.BalancePaymentsData.BalancePaymentsList.BalancePaymentsListEntity> data = listdata.getData();
         // An empty page appends nothing, does not advance page and leaves loading set.

@@ -27,7 +27,7 @@ public class FundRecordPresenter extends e<FundRecordActivity> {
                     }
 
                     public void showRecords(BalancePaymentsModel balancePaymentsModel) {
-                        FundRecordPresenter.this.b().showRecords(balancePaymentsModel);
+                        FundRecordPresenter.this.b().showRecords(balancePaymentsModel, type, page);
                     }
 
                 });
