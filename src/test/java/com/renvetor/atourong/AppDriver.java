@@ -652,6 +652,12 @@ public class AppDriver {
         return settle();
     }
 
+    /** The phone is turned: the top activity is made anew with the state it saved, as Android does. */
+    public AppDriver recreate() {
+        stack.peek().controller.recreate();
+        return settle();
+    }
+
     /**
      * The page on screen calls method(args) on the object that its screen put on window under
      * name (or under any name when name is null), as the page's script would: only a method open

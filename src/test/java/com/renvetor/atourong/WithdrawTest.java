@@ -148,6 +148,17 @@ public class WithdrawTest {
     }
 
     @Test
+    public void withdrawalTabsKeepTheirFormsWhenThePhoneTurns() {
+        String mobile = "13900000003";
+        AppDriver driver = AccountTest.loggedIn(mobile);
+        driver.tap("tvWithdraw");
+        assertTrue(driver.describe(), driver.current() instanceof WithdrawalsActivity);
+        // made anew after the turn, the common tab still shows the common account's form
+        driver.recreate();
+        assertEquals(server(mobile, "balance"), parse(text(driver, "tvWithdrawalsItemValueYuE")), 0.001);
+    }
+
+    @Test
     public void organisationWithoutACardIsSentToTheDepositoryWithdrawal() {
         // an organisation logs in under its own tab; its withdraw button opens the common form
         String mobile = "13900000005";

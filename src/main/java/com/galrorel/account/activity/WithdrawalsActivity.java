@@ -88,6 +88,13 @@ public class WithdrawalsActivity extends BaseActivity<WithdrawalsActivityPresent
     private Boolean exitEnabled = true;
 
     @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // The pages are this screen's own fragments, given their types in initView; fragments the
+        // system would restore have no type and are not the ones the fields hold.
+        super.onCreate(null);
+    }
+
+    @Override
     public void initView() {
 
 
