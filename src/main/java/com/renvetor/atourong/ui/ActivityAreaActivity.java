@@ -104,6 +104,10 @@ public class ActivityAreaActivity extends BaseActivity2 implements
 		listView.setVisibility(View.GONE);
 		emptyView.setVisibility(View.VISIBLE);
 		loading = false;
+		if (refreshing) {
+			refreshing = false;
+			listView.stopRefresh();
+		}
 	}
 
 	/**
