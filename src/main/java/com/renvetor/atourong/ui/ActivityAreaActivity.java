@@ -240,8 +240,11 @@ public class ActivityAreaActivity extends BaseActivity2 implements
 	public synchronized void refresh() {
 		if (adapter == null)
 			return;
-		if (loading)
+		if (loading) {
+			// a page request is still running: the pull is dropped and its header put away
+			listView.stopRefresh();
 			return;
+		}
 
 		selectedIds.clear();
 
