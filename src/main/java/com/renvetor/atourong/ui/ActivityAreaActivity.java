@@ -104,6 +104,10 @@ public class ActivityAreaActivity extends BaseActivity2 implements
 		listView.setVisibility(View.GONE);
 		emptyView.setVisibility(View.VISIBLE);
 		loading = false;
+		if (refreshing) {
+			refreshing = false;
+			listView.stopRefresh();
+		}
 	}
 
 	/**
@@ -236,8 +240,11 @@ public class ActivityAreaActivity extends BaseActivity2 implements
 	public synchronized void refresh() {
 		if (adapter == null)
 			return;
-		if (loading)
+		if (loading) {
+			// a page request is still running: the pull is dropped and its header put away
+			listView.stopRefresh();
 			return;
+		}
 
 		selectedIds.clear();
 
