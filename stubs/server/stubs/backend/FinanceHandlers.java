@@ -947,13 +947,13 @@ class FinanceHandlers {
         return o;
     }
 
-    /** The quit date asked for (yyyy-MM-dd), at least tomorrow and not after the order's end. */
+    /** The quit date asked for (yyyyMMdd), at least tomorrow and not after the order's end. */
     static long quitDate(String text, JsonObject o) {
         long q;
         if (text == null) q = J.day(J.now(), 1);
         else {
             try {
-                q = new java.text.SimpleDateFormat("yyyy-MM-dd").parse(text).getTime() / 1000;
+                q = new java.text.SimpleDateFormat("yyyyMMdd").parse(text).getTime() / 1000;
             } catch (java.text.ParseException e) {
                 throw new Fail("退出日期格式错误");
             }
@@ -970,7 +970,7 @@ class FinanceHandlers {
         double y = J.r2(money * J.d(o, "rate") / 100.0 * held / 365.0);
         double fee = J.r2(money * 0.01);
         JsonArray days = new JsonArray();
-        for (int i = 1; i <= 10; i++) days.add(J.date(J.day(J.now(), i)));
+        for (int i = 1; i <= 10; i++) days.add(J.date(J.day(J.now(), i)).replace("-", ""));
         return J.o("money|appoint_quit_money|maxmoney|surplus_money", J.m(money), "actual_arrival_money", J.m(money + y - fee), "yield", J.m(y),
                 "exit_fee|koumoney", J.m(fee), "exit_date", J.date(q), "content", "提前退出收取本金1%的手续费",
                 "time_limit_day", J.s(o, "days"), "due_date", J.date((long) J.d(o, "repay_ts")), "exit_rate_show", "1%", "workdaylist", days);
