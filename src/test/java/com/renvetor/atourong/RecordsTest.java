@@ -1,6 +1,8 @@
 package com.renvetor.atourong;
 
 import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -24,8 +26,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -203,5 +208,43 @@ public class RecordsTest {
         assertTrue(d.describe(), d.current() instanceof ManageFinanceQuiteResultActivity);
         assertTrue("the quit is booked on the server", plan(id).has("appoint_quit_ts"));
         assertEquals("预约退出成功", text(d, "tvDateIncoming"));
+    }
+
+    @Test
+    public void planOrderQuitsOnTheDayPickedInTheCalendar() {
+        AppDriver d = loggedInAccountTab().tap("投资记录");
+        if (d.find("ivCalendarRead") != null) {
+            d.tap("ivCalendarRead");
+        }
+        d.tap("tvLeft").tap("提前退出");
+        d.tap("nsbUseReward"); // a quit date of one's own: the calendar of the server's work days opens
+
+        // the day after tomorrow, in the view of its month: seven columns from the first weekday
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 2);
+        ViewGroup picker = (ViewGroup) d.need("pickerView");
+        View month = null;
+        for (int i = 0; i < picker.getChildCount(); i++) {
+            Map<?, ?> shows = (Map<?, ?>) picker.getChildAt(i).getTag();
+            if (shows.get("month").equals(day.get(Calendar.MONTH)) && shows.get("year").equals(day.get(Calendar.YEAR))) {
+                month = picker.getChildAt(i);
+            }
+        }
+        Calendar first = (Calendar) day.clone();
+        first.set(Calendar.DAY_OF_MONTH, 1);
+        int cell = (first.get(Calendar.DAY_OF_WEEK) - first.getFirstDayOfWeek() + 7) % 7 + day.get(Calendar.DAY_OF_MONTH) - 1;
+        int header = month.getResources().getDimensionPixelOffset(R.dimen.header_month_height);
+        int row = (month.getResources().getDimensionPixelOffset(R.dimen.calendar_height) - header) / 6;
+        float x = month.getLeft() + (cell % 7 + 0.5f) * month.getWidth() / 7;
+        float y = month.getTop() + header + (cell / 7 + 0.5f) * row;
+        d.drag("pickerView", new float[][]{{x, y}, {x, y}});
+        assertEquals(new SimpleDateFormat("yyyy.MM.dd").format(day.getTime()), text(d, "tvOrderQuitDate"));
+
+        d.tap("rlConfirm");
+        payPassword(d, "123456");
+        assertTrue(d.describe(), d.current() instanceof ManageFinanceQuiteResultActivity);
+        List<JsonObject> quits = serverList("quits");
+        assertEquals("the quit is booked on the picked day", new SimpleDateFormat("yyyy-MM-dd").format(day.getTime()),
+            quits.get(quits.size() - 1).get("quit_date").getAsString());
     }
 }
