@@ -219,9 +219,9 @@ public class RecordsTest {
         d.tap("tvLeft").tap("提前退出");
         d.tap("nsbUseReward"); // a quit date of one's own: the calendar of the server's work days opens
 
-        // the day after tomorrow, in the view of its month: seven columns from the first weekday
+        // tomorrow, the first work day, in the view of its month: seven columns from the first weekday
         Calendar day = Calendar.getInstance();
-        day.add(Calendar.DAY_OF_MONTH, 2);
+        day.add(Calendar.DAY_OF_MONTH, 1);
         ViewGroup picker = (ViewGroup) d.need("pickerView");
         View month = null;
         for (int i = 0; i < picker.getChildCount(); i++) {
