@@ -67,6 +67,15 @@ public class RecordsTest {
     }
 
     /** A copy of one list of the demo user's records on the server. */
+    /** The investment records, opened from the account tab, past the calendar guide shown once. */
+    static AppDriver investRecords() {
+        AppDriver d = loggedInAccountTab().tap("投资记录");
+        if (d.find("ivCalendarRead") != null) {
+            d.tap("ivCalendarRead");
+        }
+        return d;
+    }
+
     static List<JsonObject> serverList(String name) {
         List<JsonObject> out = new ArrayList<>();
         Object state = AppDriver.backend().state();
@@ -127,11 +136,8 @@ public class RecordsTest {
 
     @Test
     public void projectRecordsShowTheServersOrdersAndTheirPlans() {
-        AppDriver d = loggedInAccountTab().tap("投资记录");
+        AppDriver d = investRecords();
         assertTrue(d.describe(), d.current() instanceof InvestRecordActivity);
-        if (d.find("ivCalendarRead") != null) {
-            d.tap("ivCalendarRead"); // the calendar guide, shown once
-        }
         // the account tab opens the orders being repaid: each of the server's is listed
         JsonObject repaying = null;
         JsonObject due = null;
@@ -180,10 +186,7 @@ public class RecordsTest {
                 o.getAsJsonObject().addProperty("prj_type", "H");
             }
         }
-        AppDriver d = loggedInAccountTab().tap("投资记录");
-        if (d.find("ivCalendarRead") != null) {
-            d.tap("ivCalendarRead");
-        }
+        AppDriver d = investRecords();
         // the order being repaid offers its details, not its project's progress
         d.need("理财详情");
         assertTrue(d.describe(), d.find("项目进度") == null);
@@ -191,10 +194,7 @@ public class RecordsTest {
 
     @Test
     public void planOrderQuitsEarlyAfterTheRightPayPassword() {
-        AppDriver d = loggedInAccountTab().tap("投资记录");
-        if (d.find("ivCalendarRead") != null) {
-            d.tap("ivCalendarRead");
-        }
+        AppDriver d = investRecords();
         d.tap("tvLeft"); // the plan orders
         // the newest order shows first
         List<JsonObject> plans = serverList("xjh_orders");
@@ -228,10 +228,7 @@ public class RecordsTest {
 
     @Test
     public void planOrderQuitsOnTheDayPickedInTheCalendar() {
-        AppDriver d = loggedInAccountTab().tap("投资记录");
-        if (d.find("ivCalendarRead") != null) {
-            d.tap("ivCalendarRead");
-        }
+        AppDriver d = investRecords();
         d.tap("tvLeft").tap("提前退出");
         d.tap("nsbUseReward"); // a quit date of one's own: the calendar of the server's work days opens
 

@@ -134,6 +134,9 @@ public class WithdrawTest {
         assertTrue(driver.describe(), driver.current() instanceof WithdrawalsActivity);
         double before = server(mobile, "balance");
         assertEquals(before, parse(text(driver, "tvWithdrawalsItemValueYuE")), 0.001);
+        // made anew after the phone turns, the common tab still shows the common account's form
+        driver.recreate();
+        assertEquals(before, parse(text(driver, "tvWithdrawalsItemValueYuE")), 0.001);
         // more than the balance: the form's message
         driver.type("etWithdrawalsMoney", String.valueOf((long) before + 1)).tap("btnWithdrawalsSubmit");
         assertEquals(app(R.string.common_txt_account_balance_lack), driver.toast());
@@ -145,17 +148,6 @@ public class WithdrawTest {
         keypad(driver, "123456");
         assertTrue(driver.describe(), driver.current() instanceof WithdrawalsCashOutResultActivity);
         assertEquals(before - 100, server(mobile, "balance"), 0.001);
-    }
-
-    @Test
-    public void withdrawalTabsKeepTheirFormsWhenThePhoneTurns() {
-        String mobile = "13900000003";
-        AppDriver driver = AccountTest.loggedIn(mobile);
-        driver.tap("tvWithdraw");
-        assertTrue(driver.describe(), driver.current() instanceof WithdrawalsActivity);
-        // made anew after the turn, the common tab still shows the common account's form
-        driver.recreate();
-        assertEquals(server(mobile, "balance"), parse(text(driver, "tvWithdrawalsItemValueYuE")), 0.001);
     }
 
     @Test
